@@ -1,0 +1,8 @@
+package com.teldelix.app.callback;
+
+/**
+ * A callback with no arguments, run for some single action.
+ */
+public interface ActionListener {
+    void onAction();
+}

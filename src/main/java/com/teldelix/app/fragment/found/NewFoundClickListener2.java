@@ -1,0 +1,24 @@
+package com.teldelix.app.fragment.found;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced listener for the video entry. It forwards the view to OnClicked, which switches on the
+ * view id. The binding is stored but not read here.
+ */
+class NewFoundClickListener2 extends DebouncingOnClickListener {
+  final NewFoundFragment_ViewBinding binding;
+  final NewFoundFragment fragment;
+
+  NewFoundClickListener2(NewFoundFragment_ViewBinding binding, NewFoundFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.OnClicked(view);
+  }
+}

@@ -1,0 +1,44 @@
+package com.teldelix.app.fragment.home.charts;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class ChartHotRecyclerViewAdapter$ViewHolder_ViewBinding
+  implements Unbinder
+{
+  private ChartHotRecyclerViewAdapter$ViewHolder target;
+  
+  /**
+   * Looks up every field once; findRequiredViewAsType throws if an id is absent from the row
+   * layout or has another view type, so the layout and these ids must change together.
+   */
+  public ChartHotRecyclerViewAdapter$ViewHolder_ViewBinding(ChartHotRecyclerViewAdapter$ViewHolder target, View view)
+  {
+    this.target = target;
+    target.mChartHotCover = Utils.findRequiredViewAsType(view, 2131362502, "field 'mChartHotCover'", ImageView.class);
+    target.mChartHotPlayCount = Utils.findRequiredViewAsType(view, 2131362503, "field 'mChartHotPlayCount'", TextView.class);
+    target.mChartHotTitle = Utils.findRequiredViewAsType(view, 2131362504, "field 'mChartHotTitle'", TextView.class);
+    target.mChartHotView = Utils.findRequiredViewAsType(view, 2131362515, "field 'mChartHotView'", LinearLayout.class);
+  }
+  
+  @Override
+  public void unbind()
+  {
+    // Copy to a local first so the fields can still be cleared after this.target is nulled.
+    ChartHotRecyclerViewAdapter$ViewHolder target = this.target;
+    // A second unbind is treated as a caller error rather than ignored.
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+    target.mChartHotCover = null;
+    target.mChartHotPlayCount = null;
+    target.mChartHotTitle = null;
+    target.mChartHotView = null;
+  }
+}

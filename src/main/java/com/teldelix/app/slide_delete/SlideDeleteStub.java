@@ -1,0 +1,7 @@
+package com.teldelix.app.slide_delete;
+
+/**
+ * Empty package-private class with no members.
+ */
+class SlideDeleteStub {
+}

@@ -1,0 +1,23 @@
+package com.teldelix.app.ui.found;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced back-button listener that forwards each click to the activity's OnClicked.
+ */
+class CompositionBackClickListener extends DebouncingOnClickListener {
+    final FoundCompositionActivity_ViewBinding binding;
+    final FoundCompositionActivity activity;
+
+    CompositionBackClickListener(FoundCompositionActivity_ViewBinding binding, FoundCompositionActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.OnClicked(view);
+    }
+}

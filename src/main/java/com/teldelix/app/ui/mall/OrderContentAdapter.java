@@ -1,0 +1,158 @@
+package com.teldelix.app.ui.mall;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.teldelix.app.R;
+import com.teldelix.app.callback.DebouncedClickListener;
+import com.teldelix.app.callback.ViewClickListener;
+import com.teldelix.app.model.OrderBean;
+import com.teldelix.app.util.AppUtils;
+import com.teldelix.app.util.ImageLoader;
+
+import java.util.List;
+
+/**
+ * Shows one row per order; status code picks which buttons and status text appear.
+ */
+public class OrderContentAdapter extends RecyclerView.Adapter implements ViewClickListener {
+    private final Context context;
+    private List<OrderBean> orderList;
+    public OnItemClickListener listener;
+
+    public OrderContentAdapter(Context context, List<OrderBean> orderList) {
+        this.context = context;
+        this.orderList = orderList;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(2131558665, parent, false);
+        return new ViewHolder(view);
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.order_num)
+        TextView mOrderNum;
+        @BindView(R.id.status)
+        TextView mStatus;
+        @BindView(R.id.cover)
+        ImageView mCover;
+        @BindView(R.id.title)
+        TextView mTitle;
+        @BindView(R.id.type)
+        TextView mType;
+        @BindView(R.id.money)
+        TextView mMoney;
+        @BindView(R.id.count)
+        TextView mCount;
+        @BindView(R.id.pay_amount)
+        TextView mPayCount;
+        @BindView(R.id.action_one)
+        TextView mActionOne;
+        @BindView(R.id.action_two)
+        TextView mActionTwo;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Guards an empty list; getItemCount would already return zero for it, but a null list
+        // makes that call fail.
+        if (AppUtils.isListEmpty(orderList)) return;
+        ViewHolder viewHolder = (ViewHolder) holder;
+        OrderBean bean = orderList.get(position);
+        String strCode = bean.getOrderStatusCode();
+        // Default button styles are reset on every bind because recycled rows may carry the 03
+        // style.
+        viewHolder.mActionOne.setBackground(AppUtils.createRoundedStrokeDrawable(3,
+                context.getResources().getColor(2131099975),
+                false, AppUtils.dpToPx(1.0F)));
+        viewHolder.mActionTwo.setBackground(AppUtils.createRoundedStrokeDrawable(3,
+                context.getResources().getColor(2131100100),
+                true, 0));
+        // Each status sets its own visibility; 02 leaves the second button as the recycled row had
+        // it, and unknown codes change neither.
+        if ("00".equals(strCode)){
+            viewHolder.mActionOne.setVisibility(View.VISIBLE);
+            viewHolder.mActionOne.setText(context.getString(2131886318));
+            viewHolder.mActionTwo.setVisibility(View.VISIBLE);
+            viewHolder.mActionTwo.setText(context.getString(2131886524));
+            viewHolder.mStatus.setText(context.getString(2131886950));
+        }else if ("01".equals(strCode)){
+            viewHolder.mStatus.setText(context.getString(2131886949));
+            viewHolder.mActionOne.setVisibility(View.GONE);
+            viewHolder.mActionTwo.setVisibility(View.GONE);
+        }else if ("02".equals(strCode)){
+            viewHolder.mStatus.setText(context.getString(2131886415));
+            viewHolder.mActionOne.setVisibility(View.VISIBLE);
+            // Passing a resource id to setText resolves it as a string resource.
+            viewHolder.mActionOne.setText(2131886371);
+        }else if ("03".equals(strCode)){
+            viewHolder.mStatus.setText(2131886720);
+            viewHolder.mActionOne.setVisibility(View.GONE);
+            viewHolder.mActionTwo.setText(2131886523);
+            viewHolder.mActionTwo.setTextColor(context.getResources().getColor(2131100100));
+            viewHolder.mActionTwo.setBackground(AppUtils.createRoundedStrokeDrawable(3,
+                    context.getResources().getColor(2131100100),
+                    false, AppUtils.dpToPx(1.0F)));
+            viewHolder.mActionTwo.setVisibility(View.VISIBLE);
+        }else if ("04".equals(strCode)){
+            viewHolder.mStatus.setText(context.getString(2131886319));
+            viewHolder.mActionOne.setVisibility(View.VISIBLE);
+            viewHolder.mActionOne.setText(2131886312);
+            viewHolder.mActionTwo.setVisibility(View.GONE);
+        }
+        ImageLoader.loadImage(context, bean.getComUrl(), viewHolder.mCover);
+        viewHolder.mOrderNum.setText(String.format(context.getString(2131886722), bean.getOrderNo()));
+        viewHolder.mTitle.setText(bean.getComTitle());
+        viewHolder.mType.setText(bean.getShopName());
+        viewHolder.mMoney.setText(bean.getSalePrice() + "");
+        viewHolder.mCount.setText("x" + bean.getQuantity());
+        viewHolder.mPayCount.setText(bean.getOrderSum()+ "");
+        viewHolder.itemView.setOnClickListener(new DebouncedClickListener(this));
+        // Tags hold the bound position, read back in onClick; they must be set on every bind
+        // because rows are reused.
+        viewHolder.itemView.setTag(position);
+        viewHolder.mActionOne.setOnClickListener(new DebouncedClickListener(this));
+        viewHolder.mActionOne.setTag(position);
+        viewHolder.mActionTwo.setOnClickListener(new DebouncedClickListener(this));
+        viewHolder.mActionTwo.setTag(position);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (listener != null) {
+            // The tag must be an Integer, which every bind sets.
+            listener.onItemClick(v, (Integer) (v.getTag()));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // Throws if the list given to the constructor was null.
+        return orderList.size();
+    }
+
+    public void setListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    interface OnItemClickListener {
+        void onItemClick(View view, int position);
+    }
+}

@@ -1,0 +1,166 @@
+package com.teldelix.app.ui.match;
+
+import androidx.core.g.h_2;
+
+import com.teldelix.app.net.api.ApiClient;
+import com.teldelix.app.util.AppUtils;
+import com.teldelix.app.util.LogUtils;
+import com.teldelix.app.util.PrefsHelper;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Makes the signed enrollment requests and calls the view back on the scheduler from observeOn.
+ */
+public class EnrollPresenterImpl implements EnrollPresenter {
+
+    private EnrollView view;
+    /**
+     * Holds only the latest subscription; each new request overwrites the previous one.
+     */
+    private d.a.b.b_2 disposable;
+    private String memberCode;
+    private String token;
+
+    public EnrollPresenterImpl(EnrollView view) {
+        // The view is checked before it is stored and handed this presenter through onValue.
+        h_2.a(view);
+        this.view = view;
+        this.view.onValue(this);
+    }
+
+    @Override
+    public void onComplete() {
+        // Requests built before onComplete runs send a null token.
+        memberCode = PrefsHelper.getString2("memberCode");
+        token = PrefsHelper.getString2("token");
+    }
+
+    @Override
+    public void loadPlaces(String subjectCode) {
+        Map<String, String> params = new HashMap<>();
+        params.put("subjectCode", subjectCode);
+        params.put("token",token);
+
+        // the signature covers every parameter except itself
+        Map<String, String> paramters = new HashMap<>();
+        paramters.putAll(params);
+        // The signature is computed over params before "sign" is added, so it never covers itself.
+        paramters.put("sign", AppUtils.signStringParams(params));
+
+        requestPlaces(paramters);
+    }
+
+    @Override
+    public void loadGroups(String subjectCode) {
+        Map<String, String> params = new HashMap<>();
+        params.put("subjectCode", subjectCode);
+        params.put("token",token);
+
+        Map<String, String> paramters = new HashMap<>();
+        paramters.putAll(params);
+        paramters.put("sign", AppUtils.signStringParams(params));
+
+        requestGroups(paramters);
+    }
+    @Override
+    public void uploadPhoto(String imagePath) {
+        File photoFile = new File(imagePath);
+        String photoName = photoFile.getName();
+        // The server-side file name is the local file's name.
+        disposable = ApiClient.getInstance().uploadFile(photoName, photoFile)
+                .subscribeOn(d.a.i.b_2.b())
+                .observeOn(d.a.a.b.b_2.a())
+                .subscribe(result -> {
+                    LogUtils.logInfo(result.getCode()+"" +result.getMessage());
+                    // The data is passed on whatever the result code, unlike the other requests.
+                    view.onPhotoUploaded(result.getData());
+                }, throwable -> {
+                    // Errors are only logged, so the view gets no callback on failure.
+                    LogUtils.logInfo(throwable.getMessage());
+                });
+    }
+
+    @Override
+    public void enroll(String subjectCode, String name,String mobile ,String paperNo
+            , String photo, String areaCode, String groupCode,String intro) {
+        Map<String, String> params = new HashMap<>();
+        params.put("subjectCode", subjectCode);
+        params.put("name", name);
+        params.put("mobile", mobile);
+        params.put("paperNo", paperNo);
+        params.put("photo",photo);
+        params.put("areaCode",areaCode);
+        params.put("groupCode",groupCode);
+        params.put("intro",intro);
+        // The token is added before signing, so it is covered by the signature.
+        params.put("token",token);
+
+        Map<String, String> paramters = new HashMap<>();
+        paramters.putAll(params);
+        paramters.put("sign", AppUtils.signStringParams(params));
+
+        requestEnroll(paramters);
+    }
+
+
+
+    private void requestPlaces(Map<String, String> parameters) {
+        disposable = ApiClient.getInstance().fetchPlaces(parameters)
+                .subscribeOn(d.a.i.b_2.b())
+                .observeOn(d.a.a.b.b_2.a())
+                .subscribe(result -> {
+                    LogUtils.logInfo("赛区 - "+ result.getMessage()+result.getCode());
+                    // Places are shown only when the code is 20000 and the flag is set; otherwise
+                    // nothing happens.
+                    if (result.getCode() == 20000) {
+                        if(result.isFlag()){
+                            view.showPlaces(result.getData());
+                        }
+                    }
+                }, throwable -> {
+                    LogUtils.logInfo(throwable.getMessage());
+                });
+    }
+
+    private void requestEnroll(Map<String, String> parameters) {
+        // Enrollment goes through the submitLogout call of the API client.
+        disposable = ApiClient.getInstance().submitLogout(parameters)
+                .subscribeOn(d.a.i.b_2.b())
+                .observeOn(d.a.a.b.b_2.a())
+                .subscribe(result -> {
+                    LogUtils.logInfo("报名信息 - "+ result.getMessage()+result.getCode());
+                    if (result.getCode() == 20000 && result.isFlag()) {
+                            view.onEnrollResult(true,result.getMessage());
+
+                    } else {
+                        LogUtils.logInfo(result.getMessage());
+                        view.onEnrollResult(false,result.getMessage());
+                    }
+                }, throwable -> {
+                    // A network error gives the view no enrollment result at all.
+                    LogUtils.logInfo(throwable.getMessage());
+                });
+    }
+
+
+    private void requestGroups(Map<String, String> parameters) {
+        disposable = ApiClient.getInstance().fetchGroups(parameters)
+                .subscribeOn(d.a.i.b_2.b())
+                .observeOn(d.a.a.b.b_2.a())
+                .subscribe(result -> {
+                    LogUtils.logInfo("分组 - "+ result.getMessage()+result.getCode());
+                    // Same success rule as places: code 20000 and the flag both required.
+                    if (result.getCode() == 20000) {
+                        if(result.isFlag()){
+                             view.showGroups(result.getData());
+                        }
+                    }
+                }, throwable -> {
+                    LogUtils.logInfo(throwable.getMessage());
+                });
+    }
+
+}

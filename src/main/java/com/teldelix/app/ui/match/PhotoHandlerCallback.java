@@ -1,0 +1,22 @@
+package com.teldelix.app.ui.match;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Stores the bytes from a message on the activity, for the next share.
+ */
+class PhotoHandlerCallback implements Handler.Callback {
+  final MatchDetailsActivity activity;
+
+  PhotoHandlerCallback(MatchDetailsActivity activity) {
+this.activity=activity;
+  }
+
+  @Override
+  public boolean handleMessage(Message message) {
+activity.photoBytes = (byte[]) message.obj;
+    // Returning false lets the Handler's own handleMessage run as well.
+    return false;
+  }
+}

@@ -1,0 +1,24 @@
+package com.teldelix.app.ui.play;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends debounced clicks on bound views to the activity's onClicked.
+ */
+class ActPlayerClickListener extends DebouncingOnClickListener {
+
+    final ActPlayerActivity_ViewBinding binding;
+    final ActPlayerActivity activity;
+
+    ActPlayerClickListener(ActPlayerActivity_ViewBinding binding, ActPlayerActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClicked(view);
+    }
+}

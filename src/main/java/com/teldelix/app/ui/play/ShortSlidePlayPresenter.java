@@ -1,0 +1,55 @@
+package com.teldelix.app.ui.play;
+
+import com.teldelix.app.base.Task;
+
+/**
+ * Actions of the slide player screen; outcomes come back through the view's showSuccess, showTip
+ * and showFailure with a label such as "thumbup" or "concerned".
+ */
+public interface ShortSlidePlayPresenter extends Task {
+
+    /**
+     * 分享作品
+     */
+    void shareComposition(String compositionCode, String tipOff, String materialCode);
+
+    /**
+     * Takes the code of the composition whose comments changed.
+     */
+    void notifyCommentChange(String compositionCode);
+
+    /**
+     * 作品点赞/取消点赞
+     */
+    void thumbUpComposition(String compositionCode, int deleted);
+
+    /**
+     * 作品收藏/取消收藏
+     */
+    void collectComposition(String compositionCode, int disable);
+
+    /**
+     * Takes the code of the composition to remove from the history.
+     */
+    void removeFromHistory(String compositionCode);
+
+    /**
+     * 关注/取消关注 用户
+     */
+    void followAuthor(String author, int cancelled);
+
+    /**
+     * 下载作品到本地
+     */
+    void downloadVideo(String downloadURL);
+
+    /**
+     * 作品分享次数增加
+     */
+    void logShareEvent(String compositionCode, String shared);
+
+    /**
+     * 释放资源
+     */
+    void release();
+}

@@ -1,0 +1,25 @@
+package com.teldelix.app.ui.resume;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Used for create_add_word. It forwards debounced clicks to the activity's onClicked, passing the
+ * clicked view.
+ */
+class CreateResumeClickListener2 extends DebouncingOnClickListener {
+    final CreateResumeActivity_ViewBinding binding;
+    final CreateResumeActivity activity;
+
+    CreateResumeClickListener2(CreateResumeActivity_ViewBinding binding, CreateResumeActivity activity) {
+        super();
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClicked(view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.teldelix.app.ui.setting;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards action clicks to AboutShowmeActivity.onClicked, which picks the action by view id. The
+ * debouncing base drops rapid repeat taps.
+ */
+class AboutShowmeActionClickListener extends DebouncingOnClickListener {
+  final AboutShowmeActivity_ViewBinding binding;
+  final AboutShowmeActivity activity;
+
+  AboutShowmeActionClickListener(AboutShowmeActivity_ViewBinding binding, AboutShowmeActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClicked(view);
+  }
+}

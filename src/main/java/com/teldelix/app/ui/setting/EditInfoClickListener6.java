@@ -1,0 +1,21 @@
+package com.teldelix.app.ui.setting;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class EditInfoClickListener6 extends DebouncingOnClickListener {
+  final EditInfoActivity_ViewBinding binding;
+
+  final EditInfoActivity target;
+
+  EditInfoClickListener6(EditInfoActivity_ViewBinding binding, EditInfoActivity target) {
+    this.binding = binding;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.target.onClicked(view);
+  }
+}
