@@ -6,16 +6,16 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.previewlibrary.a.b_2;
+import com.previewlibrary.loader.MySimpleTarget;
 
 /**
  * Forwards the result of a preview bitmap load to the preview library's callback.
  */
 class BitmapLoadListener implements RequestListener<Bitmap> {
     final MyApplication.GlideImageLoader loader;
-    final b_2 listener;
+    final MySimpleTarget listener;
 
-    BitmapLoadListener(MyApplication.GlideImageLoader loader, b_2 listener) {
+    BitmapLoadListener(MyApplication.GlideImageLoader loader, MySimpleTarget listener) {
         this.loader = loader;
         this.listener = listener;
     }
@@ -31,7 +31,7 @@ class BitmapLoadListener implements RequestListener<Bitmap> {
     @Override
     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         // Returning false below lets Glide set the bitmap on the target as usual.
-        this.listener.a();
+        this.listener.onResourceReady();
         return false;
     }
 }

@@ -5,16 +5,16 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.previewlibrary.a.b_2;
+import com.previewlibrary.loader.MySimpleTarget;
 
 /**
  * The GIF counterpart of BitmapLoadListener, forwarding each GifDrawable load outcome.
  */
 class DrawableLoadListener implements RequestListener<GifDrawable> {
     final MyApplication.GlideImageLoader loader;
-    final b_2 listener;
+    final MySimpleTarget listener;
 
-    DrawableLoadListener(MyApplication.GlideImageLoader loader, b_2 listener) {
+    DrawableLoadListener(MyApplication.GlideImageLoader loader, MySimpleTarget listener) {
         this.loader = loader;
         this.listener = listener;
     }
@@ -32,7 +32,7 @@ class DrawableLoadListener implements RequestListener<GifDrawable> {
 
     @Override
     public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
-        listener.a();
+        listener.onResourceReady();
         // Returning false lets Glide display the GIF itself; true would leave the target unset.
         return false;
     }

@@ -14,8 +14,8 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.previewlibrary.a.a_2;
-import com.previewlibrary.a.b_2;
+import com.previewlibrary.loader.IZoomMediaLoader;
+import com.previewlibrary.loader.MySimpleTarget;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -150,7 +150,7 @@ public class MyApplication extends Application {
         // the builder falls back to reflection.
         EventBusBuilder builder = EventBus.builder();
         builder.addIndex(new MyEventBusIndex());
-        builder.e();
+        builder.installDefaultEventBus();
 
         // 通过WXAPIFactory工厂，获取IWXAPI的实例
         wxApi = WXAPIFactory.createWXAPI(getApplicationContext(), "YOUR_WECHAT_APP_ID", false);
@@ -171,45 +171,45 @@ public class MyApplication extends Application {
         // The X5 core loads asynchronously; the result arrives only through the callback.
         QbSdk.initX5Environment(getApplicationContext(), callback);
         // Registers the Glide-backed loader with the image preview library.
-        com.previewlibrary.g_2.a().a(new GlideImageLoader());//图片浏览
+        com.previewlibrary.ZoomMediaLoader.getInstance().init(new GlideImageLoader());//图片浏览
     }
 
     /**
      * 加载图片
      */
-    class GlideImageLoader implements a_2 {
+    class GlideImageLoader implements IZoomMediaLoader {
         @Override
-        public void a(Fragment fragment, String fileUrl, ImageView imageView, final b_2 loadCallBack) {
+        public void displayGifImage(Fragment fragment, String fileUrl, ImageView imageView, final MySimpleTarget loadCallBack) {
             // The GIF path tracks load state through DrawableLoadListener.
             Glide.with(fragment)
                     .asGif()
                     .load(fileUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
-                    .c()
-                    .b(new DrawableLoadListener(this, loadCallBack))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .dontAnimate()
+                    .listener(new DrawableLoadListener(this, loadCallBack))
                     .into(imageView);
         }
 
         @Override
-        public void b(Fragment fragment, String fileUrl, ImageView imageView, final b_2 loadCallBack) {
+        public void displayImage(Fragment fragment, String fileUrl, ImageView imageView, final MySimpleTarget loadCallBack) {
             Glide.with(fragment)
                     .asBitmap()
                     .load(fileUrl)
-                    .b(new BitmapLoadListener(this, loadCallBack))
+                    .listener(new BitmapLoadListener(this, loadCallBack))
                     .into(imageView);
 
         }
 
 
         @Override
-        public void a(Fragment fragment) {
+        public void onStop(Fragment fragment) {
             Glide.with(fragment).onStop();
         }
 
         @Override
-        public void a(Context context) {
+        public void clearMemory(Context context) {
             // Passes the context to Glide for a cache-level operation.
-            Glide.a(context).a();
+            Glide.get(context).clearMemory();
         }
 
     }

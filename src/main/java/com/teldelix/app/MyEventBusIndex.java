@@ -1,6 +1,6 @@
 package com.teldelix.app;
 
-import com.teldelix.app.event.MyEvent;
+import com.teldelix.app.event.MessageEvent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
 import org.greenrobot.eventbus.meta.SubscriberMethodInfo;
 
 /**
- * Subscriber index for EventBus. Every class here subscribes to MyEvent through a method named
+ * Subscriber index for EventBus. Every class here subscribes to MessageEvent through a method named
  * onMyEvent on the main thread. If that method is renamed, or its parameter type changed, the
  * matching entry must be updated to match.
  */
@@ -26,63 +26,63 @@ public class MyEventBusIndex implements SubscriberInfoIndex {
 
         // The true flag makes EventBus also check superclasses for subscriber methods.
         putIndex(new SimpleSubscriberInfo(com.teldelix.app.ui.login.RegisterActivity.class, true, new SubscriberMethodInfo[] {
-                new SubscriberMethodInfo("onMyEvent", MyEvent.class, ThreadMode.MAIN),
+                new SubscriberMethodInfo("onMyEvent", MessageEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.teldelix.app.fragment.found.NewFoundFragment.class, true, new SubscriberMethodInfo[] {
-                new SubscriberMethodInfo("onMyEvent", MyEvent.class, ThreadMode.MAIN),
+                new SubscriberMethodInfo("onMyEvent", MessageEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.teldelix.app.ui.mine.couponOffers.OffersDetailsActivity.class, true, new SubscriberMethodInfo[] {
-                new SubscriberMethodInfo("onMyEvent", MyEvent.class, ThreadMode.MAIN),
+                new SubscriberMethodInfo("onMyEvent", MessageEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.teldelix.app.fragment.home.recommend.HRecommendFragment.class, true, new SubscriberMethodInfo[] {
-                new SubscriberMethodInfo("onMyEvent", MyEvent.class, ThreadMode.MAIN),
+                new SubscriberMethodInfo("onMyEvent", MessageEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.teldelix.app.ui.comment.CommentDialog.class, true, new SubscriberMethodInfo[] {
-                new SubscriberMethodInfo("onMyEvent", MyEvent.class, ThreadMode.MAIN),
+                new SubscriberMethodInfo("onMyEvent", MessageEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.teldelix.app.ui.login.LoginActivity.class, true, new SubscriberMethodInfo[] {
-                new SubscriberMethodInfo("onMyEvent", MyEvent.class, ThreadMode.MAIN),
+                new SubscriberMethodInfo("onMyEvent", MessageEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.teldelix.app.fragment.mine.MWorksFragment.class, true, new SubscriberMethodInfo[] {
-                new SubscriberMethodInfo("onMyEvent", MyEvent.class, ThreadMode.MAIN),
+                new SubscriberMethodInfo("onMyEvent", MessageEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.teldelix.app.ui.mine.couponOffers.OffersActivity.class, true, new SubscriberMethodInfo[] {
-                new SubscriberMethodInfo("onMyEvent", MyEvent.class, ThreadMode.MAIN),
+                new SubscriberMethodInfo("onMyEvent", MessageEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.teldelix.app.fragment.found.FoundContentFragment.class, true, new SubscriberMethodInfo[] {
-                new SubscriberMethodInfo("onMyEvent", MyEvent.class, ThreadMode.MAIN),
+                new SubscriberMethodInfo("onMyEvent", MessageEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.teldelix.app.ui.activities.ActDetailsActivity.class, true, new SubscriberMethodInfo[] {
-                new SubscriberMethodInfo("onMyEvent", MyEvent.class, ThreadMode.MAIN),
+                new SubscriberMethodInfo("onMyEvent", MessageEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.teldelix.app.ui.main.MainActivity.class, true, new SubscriberMethodInfo[] {
-                new SubscriberMethodInfo("onMyEvent", MyEvent.class, ThreadMode.MAIN),
+                new SubscriberMethodInfo("onMyEvent", MessageEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.teldelix.app.fragment.mine.OtherWorksFragment.class, true, new SubscriberMethodInfo[] {
-                new SubscriberMethodInfo("onMyEvent", MyEvent.class, ThreadMode.MAIN),
+                new SubscriberMethodInfo("onMyEvent", MessageEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.teldelix.app.ui.login.SetNewPwdActivity.class, true, new SubscriberMethodInfo[] {
-                new SubscriberMethodInfo("onMyEvent", MyEvent.class, ThreadMode.MAIN),
+                new SubscriberMethodInfo("onMyEvent", MessageEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.teldelix.app.fragment.mine.MineFragment.class, true, new SubscriberMethodInfo[] {
-                new SubscriberMethodInfo("onMyEvent", MyEvent.class, ThreadMode.MAIN),
+                new SubscriberMethodInfo("onMyEvent", MessageEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.teldelix.app.ui.contacts.BindMobileActivity.class, true, new SubscriberMethodInfo[] {
-                new SubscriberMethodInfo("onMyEvent", MyEvent.class, ThreadMode.MAIN),
+                new SubscriberMethodInfo("onMyEvent", MessageEvent.class, ThreadMode.MAIN),
         }));
 
     }

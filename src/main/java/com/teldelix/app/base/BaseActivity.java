@@ -21,7 +21,7 @@ import com.teldelix.app.util.NetworkUtil;
 public abstract class BaseActivity extends AppCompatActivity {
 
     public Context activity;
-    private d.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     protected Unbinder unbinder;
 
 
@@ -94,7 +94,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Stays null when addDisposable was never called.
         if (disposables != null) {
             if (!disposables.isDisposed()) {
-                disposables.a();
+                disposables.clear();
                 disposables.dispose();
             }
         }
@@ -129,10 +129,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * The container is created on the first add.
      */
-    protected void addDisposable(d.a.b.b_2 b) {
+    protected void addDisposable(io.reactivex.disposables.Disposable b) {
         if (disposables == null) {
-            disposables = new d.a.b.a_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.b(b);
+        disposables.add(b);
     }
 }

@@ -17,13 +17,13 @@ import butterknife.Unbinder;
  * Base fragment that loads data only once its view exists and it is marked visible, and forwards
  * lifecycle events to the immersion bar delegate.
  */
-public abstract class BaseFragment extends Fragment implements com.gyf.immersionbar.a.a_2 {
+public abstract class BaseFragment extends Fragment implements com.gyf.immersionbar.components.ImmersionOwner {
 
     private Context mContext;
     private Unbinder unbinder;
-    private com.gyf.immersionbar.a.b_2 immersionBarDelegate = new com.gyf.immersionbar.a.b_2(this);
+    private com.gyf.immersionbar.components.ImmersionProxy immersionBarDelegate = new com.gyf.immersionbar.components.ImmersionProxy(this);
 
-    private d.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     private boolean isViewCreated;
     private boolean isVisibleToUser;
@@ -46,19 +46,35 @@ public abstract class BaseFragment extends Fragment implements com.gyf.immersion
         startActivity(intent);
     }
 
+    protected void openActivity(Class<?> clazz, Bundle bundle) {
+        openActivityWithExtras(clazz, bundle);
+    }
+
+    protected void openActivityForResult(Class<?> clazz, Bundle bundle, int requestCode) {
+        openActivityForResultWithExtras(clazz, bundle, requestCode);
+    }
+
     protected abstract int getLayoutId();
 
-    protected abstract void initData();
+    /** Reads arguments and saved state before the first load; subclasses extend it. */
+    protected void initData() {
+    }
 
-    protected abstract void loadData();
+    /** Requests the fragment's data; a hook for subclasses that load after initData. */
+    protected void loadData() {
+    }
 
-    public void initView() {
+    protected void initView() {
+    }
+
+    /** Sets up views after initView; some fragments write their view set-up under this name. */
+    protected void initViews() {
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        immersionBarDelegate.a(savedInstanceState);
+        immersionBarDelegate.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -70,13 +86,13 @@ public abstract class BaseFragment extends Fragment implements com.gyf.immersion
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        immersionBarDelegate.a(newConfig);
+        immersionBarDelegate.onConfigurationChanged(newConfig);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        immersionBarDelegate.b(savedInstanceState);
+        immersionBarDelegate.onCreate(savedInstanceState);
     }
 
 
@@ -94,7 +110,7 @@ public abstract class BaseFragment extends Fragment implements com.gyf.immersion
     @Override
     public void onDestroy() {
         super.onDestroy();
-        immersionBarDelegate.a();
+        immersionBarDelegate.onDestroy();
     }
 
 
@@ -105,7 +121,7 @@ public abstract class BaseFragment extends Fragment implements com.gyf.immersion
         unbinder.unbind();
         if (disposables != null) {
             if (!disposables.isDisposed()) {
-                disposables.a();
+                disposables.clear();
                 disposables.dispose();
             }
         }
@@ -114,19 +130,19 @@ public abstract class BaseFragment extends Fragment implements com.gyf.immersion
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        immersionBarDelegate.a(hidden);
+        immersionBarDelegate.onHiddenChanged(hidden);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        immersionBarDelegate.b();
+        immersionBarDelegate.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        immersionBarDelegate.c();
+        immersionBarDelegate.onResume();
     }
 
 
@@ -139,12 +155,13 @@ public abstract class BaseFragment extends Fragment implements com.gyf.immersion
         tryLoadData();
         // initView runs after the first load attempt, not before it.
         initView();
+        initViews();
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        immersionBarDelegate.b(isVisibleToUser);
+        immersionBarDelegate.setUserVisibleHint(isVisibleToUser);
         // The hint can arrive before the view exists; the flag is kept until onViewCreated
         // triggers the load.
         if (isVisibleToUser) {
@@ -173,38 +190,43 @@ public abstract class BaseFragment extends Fragment implements com.gyf.immersion
         startActivityForResult(intent, requestCode);
     }
 
-    protected void addDisposable(d.a.b.b_2 b) {
+    protected void addDisposable(io.reactivex.disposables.Disposable b) {
         if (disposables == null) {
-            disposables = new d.a.b.a_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.b(b);
+        disposables.add(b);
     }
 
     /**
      * These overrides are left empty for subclasses to fill in.
      */
     @Override
-    public void d() {
+    public void onLazyBeforeView() {
 
     }
 
     @Override
-    public void e() {
+    public void onLazyAfterView() {
 
     }
 
     @Override
-    public void g() {
+    public void onVisible() {
 
     }
 
     @Override
-    public void h() {
+    public void onInvisible() {
 
     }
 
+    // Fragments that style the status bar override this; the others leave the bar as it is.
     @Override
-    public boolean i() {
+    public void initImmersionBar() {
+    }
+
+    @Override
+    public boolean immersionBarEnabled() {
         return true;
     }
 }

@@ -1,8 +1,13 @@
 package com.teldelix.app.base;
 
 /**
- * A callback that hands back a single value of type T.
+ * A callback that hands back a single value of type T: a presenter hands itself to its view.
+ * Views implement setPresenter; some presenters call it under the name onValue.
  */
 public interface ValueCallback<T> {
-    void onValue(T value);
+    void setPresenter(T value);
+
+    default void onValue(T value) {
+        setPresenter(value);
+    }
 }

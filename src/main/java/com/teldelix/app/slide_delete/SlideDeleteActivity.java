@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f_2;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 import com.teldelix.app.R;
@@ -36,24 +36,24 @@ public class SlideDeleteActivity extends BaseActivity implements SlideDeleteView
      */
     private List<SlideDeleteBean> beans = new ArrayList<>();
 
-    private class RefreshListener extends f_2 {
+    private class RefreshListener extends RefreshListenerAdapter {
         // pull-down refresh
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
             // Both callbacks wait 2000 ms before asking the presenter, then close the header or
             // footer on the main thread that created the Handler.
             new Handler().postDelayed(() -> {
                 presenter.refresh();
-                refreshLayout.f();
+                refreshLayout.finishRefreshing();
             }, 2000);
         }
 
         // pull-up load more
         @Override
-        public void b(TwinklingRefreshLayout refreshLayout) {
+        public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
             new Handler().postDelayed(() -> {
                 presenter.loadMore();
-                refreshLayout.e();
+                refreshLayout.finishLoadmore();
             }, 2000);
         }
     }
@@ -113,8 +113,8 @@ public class SlideDeleteActivity extends BaseActivity implements SlideDeleteView
 
     @Override
     @SuppressLint("RestrictedApi")
-    public void onValue(SlideDeleteListPresenter presenter) {
-        androidx.core.g.h_2.a(presenter);
+    public void setPresenter(SlideDeleteListPresenter presenter) {
+        androidx.core.util.Preconditions.checkNotNull(presenter);
         // The cast holds because SlideDeleteListPresenter implements SlideDeletePresenter.
         this.presenter = (SlideDeletePresenter) presenter;
     }

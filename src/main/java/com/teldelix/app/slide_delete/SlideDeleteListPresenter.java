@@ -26,7 +26,7 @@ public class SlideDeleteListPresenter implements SlideDeletePresenter {
         // The activity must implement SlideDeleteView, otherwise this cast throws
         // ClassCastException.
         SlideDeleteView contract = (SlideDeleteView) activity;
-        androidx.core.g.h_2.a(contract, "SlideDeleteContract cannot be null!");
+        androidx.core.util.Preconditions.checkNotNull(contract, "SlideDeleteContract cannot be null!");
         this.view = (SlideDeleteView) contract;
         // Hands this presenter back to the view, which stores it as its presenter.
         this.view.onValue(this);

@@ -49,7 +49,7 @@ public class SlideDeleteRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
         holder.delete.setOnClickListener((view) -> {
             Toast.makeText(context, "删除 " + position, Toast.LENGTH_SHORT).show();
             //删除的时候记得设置ViewHolder itemView 为可关闭状态
-            ((SwipeMenuLayout) viewHolder.itemView).a();
+            ((SwipeMenuLayout) viewHolder.itemView).quickClose();
             // getAdapterPosition returns NO_POSITION (-1) while a layout is pending, and
             // remove(-1) would throw.
             beans.remove(viewHolder.getAdapterPosition());

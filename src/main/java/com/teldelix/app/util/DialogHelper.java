@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.aliyun.demo.crop.R;
+import com.teldelix.app.R;
 import com.teldelix.app.callback.AcceptRejectListener;
 import com.teldelix.app.callback.ArrayActionListener;
 import com.teldelix.app.callback.ChosenNamesListener;
@@ -249,7 +249,7 @@ public class DialogHelper {
         window.setWindowAnimations(R.style.dialog_animation);
         View view = View.inflate(context, R.layout.dialog_input_location, null);
         GradientDrawable backgroundDrawable = AppUtils.createRoundedStrokeDrawable(5,
-                context.getResources().getColor(com.luck.picture.lib.R.color.white), true, 0);
+                context.getResources().getColor(R.color.white), true, 0);
         GradientDrawable edittextBg = AppUtils.createRoundedStrokeDrawable(5,
                 context.getResources().getColor(R.color.graySF), true, 0);
 
@@ -481,7 +481,7 @@ public class DialogHelper {
 
         View view = View.inflate(context, R.layout.dialog_confirm_delete, null);
         GradientDrawable backgroundDrawable = AppUtils.createRoundedStrokeDrawable(5,
-                context.getResources().getColor(com.luck.picture.lib.R.color.white), true, 0);
+                context.getResources().getColor(R.color.white), true, 0);
         view.setBackground(backgroundDrawable);
 
         TextView confirm_message = view.findViewById(R.id.tv_withdraw_message);
@@ -514,7 +514,7 @@ public class DialogHelper {
 
         View view = View.inflate(context, R.layout.dialog_confirm_image, null);
         GradientDrawable backgroundDrawable = AppUtils.createRoundedStrokeDrawable(5,
-                context.getResources().getColor(com.luck.picture.lib.R.color.white), true, 0);
+                context.getResources().getColor(R.color.white), true, 0);
         view.findViewById(R.id.layout_confirm).setBackground(backgroundDrawable);
 
         GradientDrawable buttonDrawable = AppUtils.createRoundedStrokeDrawable(17,
@@ -561,7 +561,7 @@ public class DialogHelper {
         window.setGravity(Gravity.CENTER_VERTICAL);
         View view = View.inflate(context, R.layout.dialog_input_text, null);
         GradientDrawable backgroundDrawable = AppUtils.createRoundedStrokeDrawable(5,
-                context.getResources().getColor(com.luck.picture.lib.R.color.white), true, 0);
+                context.getResources().getColor(R.color.white), true, 0);
         view.setBackground(backgroundDrawable);
 
         TextView tv_title = view.findViewById(R.id.tv_confirm_message);
@@ -622,7 +622,7 @@ public class DialogHelper {
 
         View view = View.inflate(context, R.layout.dialog_tip, null);
         GradientDrawable backgroundDrawable = AppUtils.createRoundedStrokeDrawable(5,
-                context.getResources().getColor(com.luck.picture.lib.R.color.black), true, 0);
+                context.getResources().getColor(R.color.black), true, 0);
         view.setBackground(backgroundDrawable);
         // The alpha applies to the whole view, text included, not just the background.
         view.setAlpha(0.85f);
@@ -704,7 +704,7 @@ public class DialogHelper {
                 View divider = new View(context);
                 divider.setLayoutParams(new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, 1));
-                divider.setBackgroundColor(context.getResources().getColor(com.luck.picture.lib.R.color.line_color));
+                divider.setBackgroundColor(context.getResources().getColor(R.color.line_color));
                 ll_list.addView(divider);
             }
         }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.teldelix.app.MyApplication;
 import com.teldelix.app.R;
 import com.teldelix.app.config.AppConfig;
-import com.teldelix.app.ui.comment.model.CommentItem;
+import com.teldelix.app.ui.comment.emoticon.CommentItem;
 
 import java.io.BufferedReader;
 import java.io.File;

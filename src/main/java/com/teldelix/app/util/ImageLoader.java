@@ -20,19 +20,19 @@ public class ImageLoader {
 	public static void loadCircleImage(Context context, Object source, ImageView image) {
 		// The same resource id is passed to both option calls; it is used for every load except
 		// loadScaledImage.
-		RequestOptions requestOptions = new RequestOptions().a(2131689585).b(2131689585);
-		requestOptions = requestOptions.a(new CircleTransform());
-		Glide.b(context).a(source).a(requestOptions)
-				.a(image);
+		RequestOptions requestOptions = new RequestOptions().placeholder(2131689585).error(2131689585);
+		requestOptions = requestOptions.transform(new CircleTransform());
+		Glide.with(context).load(source).apply(requestOptions)
+				.into(image);
 	}
 
 	/**
 	 * 显示图片
 	 */
 	public static void loadImage(Context context, Object source, ImageView image) {
-		RequestOptions requestOptions = new RequestOptions().a(2131689585).b(2131689585);
-		Glide.b(context).a(source).a(requestOptions)
-				.a(image);
+		RequestOptions requestOptions = new RequestOptions().placeholder(2131689585).error(2131689585);
+		Glide.with(context).load(source).apply(requestOptions)
+				.into(image);
 	}
 
 	/**
@@ -41,7 +41,7 @@ public class ImageLoader {
 	public static void loadScaledImage(Context context, Object source, int margin,ImageView image) {
 		// Uses a custom target instead of into(image), so no placeholder or transform is applied
 		// here.
-		Glide.b(context).a(source).a(new ScaledImageTarget(image, context,margin));
+		Glide.with(context).load(source).into(new ScaledImageTarget(image, context,margin));
 	}
 
 
@@ -49,9 +49,9 @@ public class ImageLoader {
 	 * 显示圆角图片
 	 */
 	public static void loadRoundedImage(Context context, Object source, int radius,ImageView image) {
-		RequestOptions requestOptions = new RequestOptions().a(2131689585).b(2131689585);
-		requestOptions = requestOptions.a(new CircleRoundTransform(radius));
-		Glide.b(context).a(source).a(requestOptions)
-				.a(image);
+		RequestOptions requestOptions = new RequestOptions().placeholder(2131689585).error(2131689585);
+		requestOptions = requestOptions.transform(new CircleRoundTransform(radius));
+		Glide.with(context).load(source).apply(requestOptions)
+				.into(image);
 	}
 }

@@ -1,9 +1,11 @@
 package com.teldelix.app.util;
 
-import g.a.a.a.a_2;
-import g.a.a.a.b_2;
-import g.a.a.a.c_2;
-import g.a.a.a.d_2;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 /**
  * 拼音转换
@@ -21,12 +23,12 @@ public class PinyinUtils {
 	 */
 	public static String toPinyin(String chinese) {
 
-		b_2 format = new b_2();
+		HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
 		// Three formatting options are set before conversion; each character in the range is
 		// converted with them.
-		format.a(a_2.b);
-		format.a(c_2.b);
-		format.a(d_2.b);
+		format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+		format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+		format.setVCharType(HanyuPinyinVCharType.WITH_V);
 
 		chinese = chinese.trim();
 
@@ -36,7 +38,7 @@ public class PinyinUtils {
 			for (int i = 0; i < input.length; i++) {
 				// Only characters U+4E00 to U+9FA5 are converted; everything else is copied as is.
 				if (Character.toString(input[i]).matches("[\\u4E00-\\u9FA5]+")) {
-					String[] temp = g.a.a.d_2.a(input[i], format);
+					String[] temp = PinyinHelper.toHanyuPinyinStringArray(input[i], format);
 					// Only the first reading is kept for characters with several; a null result
 					// here would throw outside the catch.
 					output += temp[0];
@@ -44,7 +46,7 @@ public class PinyinUtils {
 					output += Character.toString(input[i]);
 				}
 			}
-		} catch (g.a.a.a.a.a_2 e) {
+		} catch (BadHanyuPinyinOutputFormatCombination e) {
 			// On a conversion failure, the text converted so far is returned.
 			e.printStackTrace();
 		}

@@ -42,6 +42,13 @@ public class PrefsHelper {
     }
 
     /**
+     * Returns "", not null, when the key is absent, so callers can compare the value directly.
+     */
+    public static String getString(String key) {
+        return getString3(key, "");
+    }
+
+    /**
      * 添加搜索历史
      *
      * @param keywords 搜索关键字

@@ -70,7 +70,7 @@ public class WxShare {
         // Both mini program shares send the same fallback link, type and page root, so a change
         // here must be made in both methods.
         miniProgramObj.webpageUrl = "http://www.showcase.example"; // 兼容低版本的网页链接
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
         miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";     // 小程序原始id
         miniProgramObj.path = "pages/new_home/new_home";
         //小程序页面路径
@@ -93,7 +93,7 @@ public class WxShare {
     public static void shareCompositionMiniProgram(String title, String compositionCode, byte[] thumb) {
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = "http://www.showcase.example"; // 兼容低版本的网页链接
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
         miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";     // 小程序原始id
         // The composition code and the stored memberCode are joined into the query without
         // encoding; a missing memberCode shows up as "expandMember=null".

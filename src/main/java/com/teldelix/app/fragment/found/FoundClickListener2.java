@@ -20,6 +20,5 @@ class FoundClickListener2 extends DebouncingOnClickListener {
   @Override
   public void doClick(View view) {
     fragment.onClicked(view);
-    throw null;
   }
 }

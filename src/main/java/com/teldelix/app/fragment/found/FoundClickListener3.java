@@ -20,6 +20,5 @@ class FoundClickListener3 extends DebouncingOnClickListener {
   @Override
   public void doClick(View view) {
     fragment.onClicked(view);
-    throw null;
   }
 }

@@ -20,6 +20,5 @@ class FoundClickListener4 extends DebouncingOnClickListener {
   @Override
   public void doClick(View view) {
     fragment.onClicked(view);
-    throw null;
   }
 }

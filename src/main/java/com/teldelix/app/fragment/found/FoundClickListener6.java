@@ -20,6 +20,5 @@ class FoundClickListener6 extends DebouncingOnClickListener {
   @Override
   public void doClick(View view) {
     fragment.onClicked(view);
-    throw null;
   }
 }

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Paged two-column feed fragment; the "found_type_list" argument picks the hot list when 0 and the
  * recommended list for any other value.
  */
-public class FoundContentFragment extends BaseFragment implements FoundContentAdapter.ItemClickListener {
+public class FoundContentFragment extends BaseFragment implements FoundRecyclerViewAdapter.ItemClickListener {
     private Context context;
     @BindView(R.id.found_recycler_view)
     RecyclerView mRecyclerView;
@@ -82,7 +82,7 @@ public class FoundContentFragment extends BaseFragment implements FoundContentAd
         this.token = PrefsHelper.getString("token");
         compositionList = new ArrayList<>();
         // Registers for MessageEvent; the matching unregister happens in onDestroyView.
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -105,13 +105,13 @@ public class FoundContentFragment extends BaseFragment implements FoundContentAd
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL);
         // Calls an argument-taking method on the layout manager with 0 before it is attached to
         // the view.
-        staggeredGridLayoutManager.a(0);
+        staggeredGridLayoutManager.setGapStrategy(0);
         mRecyclerView.setLayoutManager(staggeredGridLayoutManager);
         // With no item animator, notifyDataSetChanged and the insert notifications refresh the
         // grid without change animations.
         mRecyclerView.setItemAnimator(null);
         //用WrapperAdapter来包裹原Adapter
-        FoundContentAdapter adapter = new FoundContentAdapter(context, compositionList);
+        FoundRecyclerViewAdapter adapter = new FoundRecyclerViewAdapter(context, compositionList);
         wrapperAdapter = new WrapperAdapter(adapter);
         mRecyclerView.setAdapter(wrapperAdapter);
         //设置item点击事件
@@ -145,7 +145,7 @@ public class FoundContentFragment extends BaseFragment implements FoundContentAd
         super.onDestroyView();
         // Without this the bus would keep a reference to the fragment and deliver events to a
         // destroyed view.
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -189,13 +189,13 @@ public class FoundContentFragment extends BaseFragment implements FoundContentAd
         // This call passes stringParams, so the "sign" entry in params is not sent with the hot
         // list request.
         addDisposable(ApiClient.getInstance().fetchCompositionFeed(stringParams)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     LogUtils.logInfo("热门/喜欢 - " + response.getCode() + response.getMessage());
                     // Sent on every successful response, whether or not it carries data, so any
                     // pull-to-refresh indicator listening for it can close.
-                    EventBus.b().a(new MessageEvent("close_refresh"));
+                    EventBus.getDefault().post(new MessageEvent("close_refresh"));
                     if (response.isFlag() && response.getCode() == 20000) {
                         List<CompositionBean> dataList = response.getData();
                         if (!AppUtils.isListEmpty(dataList)) {
@@ -272,11 +272,11 @@ public class FoundContentFragment extends BaseFragment implements FoundContentAd
         params.put("sign", AppUtils.signStringParams(stringParams));
         // Unlike the hot list, this request sends params, which includes "sign".
         addDisposable(ApiClient.getInstance().fetchCompositionsByUser(params)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     LogUtils.logInfo("为你推荐 - " + response.getCode() + response.getMessage());
-                    EventBus.b().a(new MessageEvent("close_refresh"));
+                    EventBus.getDefault().post(new MessageEvent("close_refresh"));
                     if (response.isFlag() && response.getCode() == 20000) {
                         List<CompositionBean> dataList = response.getData();
                         if (!AppUtils.isListEmpty(dataList)) {

@@ -89,7 +89,7 @@ public class FoundFragment extends BaseFragment
     }
 
     @Override
-    public void onBannerClick(int i) {
+    public void OnBannerClick(int i) {
 
     }
 

@@ -1,5 +1,6 @@
 package com.teldelix.app.fragment.found;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.teldelix.app.R;
 
@@ -27,9 +29,10 @@ class FoundRecyclerViewAdapter$ViewHolder extends RecyclerView.ViewHolder {
     LinearLayout mItemView;
 
     /**
-     * Passes null as the item view to the RecyclerView.ViewHolder constructor.
+     * Binds the fields from the inflated item view through FoundRecyclerViewAdapter$ViewHolder_ViewBinding.
      */
-    protected FoundRecyclerViewAdapter$ViewHolder() {
-        super(null);
+    FoundRecyclerViewAdapter$ViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

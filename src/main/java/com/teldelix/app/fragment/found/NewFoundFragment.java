@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.B;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -85,9 +85,9 @@ public class NewFoundFragment extends BaseFragment {
     }
 
     @Override
-    public void setStatusBar() {
+    public void initImmersionBar() {
         // Relies on mActivity, so it must run after onAttach has set it.
-        StatusBarUtils.setStatusBarColor(mActivity, getResources().getColor(com.luck.picture.lib.R.color.white), true);
+        StatusBarUtils.setStatusBarColor(mActivity, getResources().getColor(R.color.white), true);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class NewFoundFragment extends BaseFragment {
         // The tab count and titles come from this array. The adapter reads it, so it must be
         // loaded before initView sets the adapter.
         mTitles = getResources().getStringArray(R.array.found_array);
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class NewFoundFragment extends BaseFragment {
             }
         });
         // Pull-to-refresh is only allowed while the app bar is fully expanded
-        mAppBarLayout.a((AppBarLayout.b_2) (appBarLayout, verticalOffset) -> {
+        mAppBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             // An offset of 0 means the bar is fully expanded. Any negative offset means it has
             // scrolled up, and refresh is turned off so the pull gesture does not clash with
             // collapsing.
@@ -135,7 +135,7 @@ public class NewFoundFragment extends BaseFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Kept so that setStatusBar and the refresh header have an Activity without calling
+        // Kept so that initImmersionBar and the refresh header have an Activity without calling
         // getActivity each time.
         mActivity = activity;
     }
@@ -144,10 +144,10 @@ public class NewFoundFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Paired with the EventBus call in initData. It runs once per view teardown.
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    class FoundPagerAdapter extends B {
+    class FoundPagerAdapter extends FragmentPagerAdapter {
 
         public FoundPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -166,20 +166,20 @@ public class NewFoundFragment extends BaseFragment {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             LogUtils.logInfo(position + " -- 点击");
             Bundle bundle = new Bundle();
             // The page type is the tab index itself: 0, 1, 2 for a three-entry title array.
-            bundle.putInt("mine_works_type", position);
+            bundle.putInt("found_type_list", position);
             mFragments.put(position, FoundContentFragment.newInstance(bundle));
             return mFragments.get(position);
         }
     }
     class RefreshListener extends RefreshListenerAdapter {
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
             // Ask the list of the selected tab to reload
-            EventBus.b().a(new MessageEvent(mListType ==0 ? "update_hot_list":"update_recommand_list"));
+            EventBus.getDefault().post(new MessageEvent(mListType ==0 ? "update_hot_list":"update_recommand_list"));
         }
     }
 
@@ -188,7 +188,7 @@ public class NewFoundFragment extends BaseFragment {
         // Only the "close_refresh" tag is handled. Any other tag falls through with no effect.
         switch (event.getTag()){
             case "close_refresh":
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefreshing();
                 break;
         }
     }

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.gyf.immersionbar.ImmersionBar;
 import com.teldelix.app.R;
 import com.teldelix.app.common.AccountUtils;
-import com.teldelix.app.common.MessageEvent;
+import com.teldelix.app.event.MessageEvent;
 import com.teldelix.app.base.BaseFragment;
 import com.teldelix.app.fragment.home.activities.ActivitiesFragment;
 import com.teldelix.app.fragment.home.charts.NewChartsFragment;
@@ -218,7 +218,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
     //微信扫一扫
     private void postWxQrScan(String eventKey) {
         String unionid = PrefsHelper.getString2("unionid");//微信Id
-        Map params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("memberCode", memberCode);
         params.put("toUserName", "YOUR_WECHAT_ACCOUNT_ID");
         params.put("fromUserName", "appuser");
@@ -247,7 +247,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
     //微信扫一扫
     private void postWeixinScan(String eventKey) {
         String unionid = PrefsHelper.getString2("unionid");//微信Id
-        Map params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("toUserName", "YOUR_WECHAT_ACCOUNT_ID");
         params.put("fromUserName", "appuser");
         params.put("createTime", System.currentTimeMillis() + "");

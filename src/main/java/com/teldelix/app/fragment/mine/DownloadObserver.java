@@ -2,8 +2,8 @@ package com.teldelix.app.fragment.mine;
 
 import com.teldelix.app.util.LogUtils;
 
-import d.a.b.b_2;
-import d.a.t;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -15,7 +15,7 @@ import okhttp3.ResponseBody;
  * Streams one download into targetFile, keeping its disposable in presenter.downloadTasks under
  * the item position so cancelDownload can stop it.
  */
-class DownloadObserver implements t<ResponseBody> {
+class DownloadObserver implements Observer<ResponseBody> {
 
     final int position;
     final File targetFile;
@@ -46,7 +46,7 @@ class DownloadObserver implements t<ResponseBody> {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
         LogUtils.logInfo(position + " === disposable");
         // append assumes positions arrive in ascending order; otherwise SparseArray falls back to
         // put.

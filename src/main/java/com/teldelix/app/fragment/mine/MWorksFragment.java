@@ -27,8 +27,8 @@ import com.teldelix.app.base.BaseFragment;
 import com.teldelix.app.base.BaseScrollListener;
 import com.teldelix.app.callback.ConfirmCancelListener;
 import com.teldelix.app.callback.PositionListener;
-import com.teldelix.app.common.AppConfig;
-import com.teldelix.app.common.MessageEvent;
+import com.teldelix.app.config.AppConfig;
+import com.teldelix.app.event.MessageEvent;
 import com.teldelix.app.helper.FileNameComparator;
 import com.teldelix.app.helper.WrapperAdapter;
 import com.teldelix.app.model.MyWorksBean;
@@ -38,7 +38,7 @@ import com.teldelix.app.ui.play.ShortPlayerActivity;
 import com.teldelix.app.ui.resume.CreateResumeActivity;
 import com.teldelix.app.util.AppUtils;
 import com.teldelix.app.util.DialogHelper;
-import com.teldelix.app.util.FileUtils;
+import com.teldelix.app.util.FileUtils2;
 import com.teldelix.app.util.FooterUtils;
 import com.teldelix.app.util.LogUtils;
 import com.teldelix.app.util.PrefsHelper;
@@ -514,7 +514,7 @@ public class MWorksFragment extends BaseFragment implements MyWorksView,
             String des = AppConfig.ALBUM_DIR + cover;
             // Copies the finished file into the album folder and asks the media scanner to index
             // it only when the copy succeeds.
-            boolean result1 = FileUtils.copyFile(src, des);
+            boolean result1 = FileUtils2.copyFile(src, des);
             if (result1) {
                 MediaScannerConnection.scanFile(context, new String[]{des},
                         null, null);
@@ -586,7 +586,6 @@ public class MWorksFragment extends BaseFragment implements MyWorksView,
         }
     }
 
-    @Override
     public void onEmptyAction() {
         //此接口暂不实现逻辑
     }

@@ -29,7 +29,7 @@ import com.teldelix.app.R;
 import com.teldelix.app.base.BaseFragment;
 import com.teldelix.app.callback.ConfirmCancelListener;
 import com.teldelix.app.common.AccountUtils;
-import com.teldelix.app.common.MessageEvent;
+import com.teldelix.app.event.MessageEvent;
 import com.teldelix.app.net.api.ApiClient;
 import com.teldelix.app.util.AppUtils;
 import com.teldelix.app.util.DialogHelper;
@@ -147,7 +147,7 @@ public class MineFragment extends BaseFragment implements ConfirmCancelListener 
     }
 
     @Override
-    protected void initTitleBarAndEvents() {
+    protected void initView() {
         ImmersionBar.setTitleBar(this, mTitleBar);
         EventBus.getDefault().register(this);
     }
@@ -162,7 +162,7 @@ public class MineFragment extends BaseFragment implements ConfirmCancelListener 
         mMineViewPager.setAdapter(new WorksPagerAdapter(getChildFragmentManager()));
         mMineTabLayout.setViewPager(mMineViewPager);
         mMineViewPager.addOnPageChangeListener(new MinePageChangeListener(this));
-        mAppBarLayout.a((AppBarLayout.b_2) (appBarLayout, verticalOffset) -> {
+        mAppBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             if (verticalOffset >= 0) {
                 mRefreshLayout.setEnableRefresh(true);
             } else {
@@ -230,13 +230,13 @@ public class MineFragment extends BaseFragment implements ConfirmCancelListener 
             case R.id.mine_head_img://点击头像 预览
                 Rect rect = new Rect(mMineHeadImg.getLeft(), mMineHeadImg.getTop(), mMineHeadImg.getRight(), mMineHeadImg.getBottom());
                 UserViewInfo vInfo = new UserViewInfo(userInfo.getX001Photo(), rect);
-                com.previewlibrary.e_2 builder = com.previewlibrary.e_2.a(this);
-                builder.a(vInfo);
-                builder.c(false);
-                builder.a(0);
-                builder.b(true);
-                builder.a(true);
-                builder.a();
+                com.previewlibrary.GPreviewBuilder builder = com.previewlibrary.GPreviewBuilder.from(this);
+                builder.setSingleData(vInfo);
+                builder.setSingleFling(false);
+                builder.setCurrentIndex(0);
+                builder.setFullscreen(true);
+                builder.setDrag(true);
+                builder.start();
                 break;
             case R.id.mine_edit_info://编辑资料
                 bundle.putSerializable("object", userInfo);
@@ -286,7 +286,7 @@ public class MineFragment extends BaseFragment implements ConfirmCancelListener 
     }
 
     @Override
-    public void setStatusBarDarkFont() {
+    public void initImmersionBar() {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .init();
@@ -324,7 +324,7 @@ public class MineFragment extends BaseFragment implements ConfirmCancelListener 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(httpResult -> {
                     isRequesting = false;
-                    mRefreshLayout.f();
+                    mRefreshLayout.finishRefreshing();
                     LogUtils.logInfo("个人信息 - " + httpResult.getCode() + httpResult.getMessage());
                     if (httpResult.getCode() == 20000 && httpResult.isFlag()) {
                         userInfo = httpResult.getData().getMember();
@@ -549,7 +549,7 @@ public class MineFragment extends BaseFragment implements ConfirmCancelListener 
     class RefreshListener extends RefreshListenerAdapter {
 
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {//刷新
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {//刷新
             loadUserInfo();
             if (worksType == 2) {
                 EventBus.getDefault().post(new MessageEvent("update_mycollection_list"));//更新收藏列表
@@ -562,13 +562,13 @@ public class MineFragment extends BaseFragment implements ConfirmCancelListener 
 
     }
 
-    class WorksPagerAdapter extends androidx.fragment.app.B {
+    class WorksPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         public WorksPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             LogUtils.logInfoWithTag(TAG, i + " -- 点击");
             Bundle bundle = new Bundle();
             bundle.putInt("mine_works_type", worksTypes[i]);

@@ -1,9 +1,11 @@
 package com.teldelix.app.fragment.mine;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.os.Handler;
 import android.util.SparseArray;
 
-import androidx.core.g.h_2;
+import androidx.core.util.Preconditions;
 
 import com.teldelix.app.config.AppConfig;
 import com.teldelix.app.net.api.ApiClient;
@@ -12,8 +14,8 @@ import com.teldelix.app.util.LogUtils;
 import com.teldelix.app.util.PrefsHelper;
 import com.teldelix.app.util.StringUtils;
 
-import d.a.b.a_2;
-import d.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -32,14 +34,14 @@ public class MyWorksPresenterImpl implements MyWorksPresenter {
     private String memberCode, token, videoId;
     //是否正在加载
     private boolean loading;
-    private a_2 disposables;
-    SparseArray<b_2> downloadTasks = new SparseArray<>();
+    private CompositeDisposable disposables;
+    SparseArray<Disposable> downloadTasks = new SparseArray<>();
     //下载handler
     Handler handler = new Handler(new DownloadHandlerCallback(this));
 
     public MyWorksPresenterImpl(MyWorksView view) {
         // Fails at once on a null view, before the view is handed this presenter.
-        h_2.a(view);
+        Preconditions.checkNotNull(view);
         this.view = view;
         // The view receives its presenter during construction, before any request is made.
         this.view.onValue(this);
@@ -78,12 +80,12 @@ public class MyWorksPresenterImpl implements MyWorksPresenter {
         // Stops list, publish, delete and add requests; downloads are tracked apart in
         // downloadTasks and are not touched.
         if (disposables != null)
-            disposables.a();
+            disposables.clear();
     }
 
     @Override
     public void cancelDownload(int position, String fileName) {
-        b_2 disposable = downloadTasks.get(position);
+        Disposable disposable = downloadTasks.get(position);
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
             downloadTasks.remove(position);
@@ -111,8 +113,8 @@ public class MyWorksPresenterImpl implements MyWorksPresenter {
         LogUtils.logInfo(url + "\n" + saveDir + savedName);
 
         ApiClient.getInstance().downloadByUrl(url)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.i.b_2.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new DownloadObserver(this, position, target));
     }
 
@@ -200,8 +202,8 @@ public class MyWorksPresenterImpl implements MyWorksPresenter {
     private void requestMyWorks(Map<String, String> params) {
         loading = true;
         addSubscription(ApiClient.getInstance().fetchMyWorksFeed(params)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     loading = false;
                     LogUtils.logInfo("作品列表 - " + result.getCode() + result.getMessage());
@@ -227,8 +229,8 @@ public class MyWorksPresenterImpl implements MyWorksPresenter {
     private void requestLikedWorks(Map<String, String> params) {
         loading = true;
         addSubscription(ApiClient.getInstance().fetchMyWorksPage(params)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     loading = false;
                     LogUtils.logInfo("喜欢列表 - " + result.getCode() + result.getMessage());
@@ -252,8 +254,8 @@ public class MyWorksPresenterImpl implements MyWorksPresenter {
     private void requestFavoriteWorks(Map<String, String> params) {
         loading = true;
         addSubscription(ApiClient.getInstance().fetchMyWorks(params)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     loading = false;
                     LogUtils.logInfo("收藏列表 - " + result.getCode() + result.getMessage());
@@ -280,8 +282,8 @@ public class MyWorksPresenterImpl implements MyWorksPresenter {
     private void sendDeleteRequest(int position, Map<String, String> params) {
         // No loading flag is set here, yet the result clears it.
         addSubscription(ApiClient.getInstance().submitCancel(params)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     loading = false;
                     LogUtils.logInfo("删除视频 - " + result.getCode() + result.getMessage());
@@ -303,8 +305,8 @@ public class MyWorksPresenterImpl implements MyWorksPresenter {
      */
     private void sendAddShortWorks(int position, String fileName, Map<String, String> params) {
         addSubscription(ApiClient.getInstance().submitRefund(params)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     loading = false;
                     LogUtils.logInfo("新增短视频 - " + result.getCode() + result.getMessage());
@@ -327,8 +329,8 @@ public class MyWorksPresenterImpl implements MyWorksPresenter {
     private void sendPublishRequest(int position, Map<String, String> params) {
         loading = true;
         addSubscription(ApiClient.getInstance().submitBinding(params)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     loading = false;
                     LogUtils.logInfo("公开/取消作品 - " + result.getCode() + result.getMessage());
@@ -348,11 +350,11 @@ public class MyWorksPresenterImpl implements MyWorksPresenter {
     /**
      * The composite is made lazily, so cancelRequests before any request does nothing.
      */
-    protected void addSubscription(b_2 disposable) {
+    protected void addSubscription(Disposable disposable) {
         if (disposables == null)
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.core.g.h_2;
+import androidx.core.util.Preconditions;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,14 +60,14 @@ public class OtherWorksFragment extends BaseFragment implements MyWorksView, Oth
     private MyWorksPresenter presenter;
 
     @Override
-    protected int layoutId() {
+    protected int getLayoutId() {
         return 2131558618;
     }
 
     @Override
     protected void initData() {
         works = new ArrayList<>();
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
         // The presenter is not kept here; it is expected to hand itself back through setPresenter,
         // which fills the field used below.
         new MyWorksPresenterImpl(this);
@@ -111,7 +111,7 @@ public class OtherWorksFragment extends BaseFragment implements MyWorksView, Oth
     @Override
     public void setPresenter(MyWorksPresenter presenter) {
         // Called with the presenter before it is stored and started.
-        h_2.a(presenter);
+        Preconditions.checkNotNull(presenter);
         this.presenter = presenter;
         this.presenter.start();
     }
@@ -127,7 +127,7 @@ public class OtherWorksFragment extends BaseFragment implements MyWorksView, Oth
         super.onDestroyView();
         // Unregisters the subscriber registered in initData so events stop reaching a fragment
         // whose views are gone.
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -153,7 +153,6 @@ public class OtherWorksFragment extends BaseFragment implements MyWorksView, Oth
     public void showDownloadProgress(int position, int progress) {
     }
 
-    @Override
     public void onFirstLoad() {
     }
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.B;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -99,7 +99,7 @@ public class WorksFragment extends BaseFragment {
     }
 
     @Override
-    public void initStatusBar() {
+    public void initImmersionBar() {
         ImmersionBar.with(this).keyboardEnable(true).statusBarDarkFont(true).init();
     }
 
@@ -133,15 +133,15 @@ public class WorksFragment extends BaseFragment {
         super.onHiddenChanged(hidden);
     }
 
-    class WorksPagerAdapter extends B {
+    class WorksPagerAdapter extends FragmentPagerAdapter {
         public WorksPagerAdapter(@NonNull FragmentManager fm) {
             super(fm);
         }
 
         @NonNull
         @Override
-        public Fragment a(int position) {
-            LogUtils.logInfo(tag, position + " -- \u70b9\u51fb");
+        public Fragment getItem(int position) {
+            LogUtils.logInfoWithTag(tag, position + " -- \u70b9\u51fb");
             Bundle data = new Bundle();
             // Each page receives its WorksType under the "object" key. AllWorksFragment.initData
             // reads it back with the same key.

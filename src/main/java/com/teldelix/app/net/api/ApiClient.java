@@ -45,7 +45,7 @@ import com.teldelix.app.model.response.IntResponse;
 import com.teldelix.app.model.response.OthersResult;
 import com.teldelix.app.model.response.StringArrayResponse;
 
-import d.a.m;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.List;
@@ -134,7 +134,7 @@ public class ApiClient {
         // against this host, while @Url values replace the base.
         Retrofit retrofit=new Retrofit
                 .Builder()
-                .baseUrl("https://api.example")
+                .baseUrl(System.getProperty("teldelix.api.url", "https://api.example"))
                 .client(client)
                 .addConverterFactory(converterFactory)
                 .addCallAdapterFactory(callAdapterFactory)
@@ -148,23 +148,23 @@ public class ApiClient {
      * Each wrapper returns a cold stream; no request is sent until something subscribes, and each
      * new subscription sends the request again.
      */
-    public m<HttpResult<CompositionBean>> fetchComposition(Map<String, String> params){
+    public Observable<HttpResult<CompositionBean>> fetchComposition(Map<String, String> params){
         // The service method name differs from this wrapper's name, so check ApiService before
         // relying on what the endpoint does.
         return ApiClient.service.getCompositionById(params);
     }
 
-    public m<GeneralResponse> submitComposition(Map<String, String> params){
+    public Observable<GeneralResponse> submitComposition(Map<String, String> params){
         // Maps to rechristenResume despite the wrapper name; the params map is sent exactly as the
         // caller built it.
         return ApiClient.service.rechristenResume(params);
     }
 
-    public m<HttpResult<List<CompositionBean>>> fetchCompositionList(Map<String, String> params){
+    public Observable<HttpResult<List<CompositionBean>>> fetchCompositionList(Map<String, String> params){
         return ApiClient.service.getAppHomepageVideos(params);
     }
 
-    public m<HttpResult<String>> fetchStringValue(Map<String, String> params){
+    public Observable<HttpResult<String>> fetchStringValue(Map<String, String> params){
         // Maps to resetLoginPassword; the response payload is the raw String inside HttpResult.
         return ApiClient.service.resetLoginPassword(params);
     }
@@ -173,149 +173,149 @@ public class ApiClient {
      * This is one of the few wrappers that takes Object values, so non-string params reach the
      * service unchanged.
      */
-    public m<HttpResult<ContactsFriends>> fetchContacts(Map<String, Object> params){
+    public Observable<HttpResult<ContactsFriends>> fetchContacts(Map<String, Object> params){
         return ApiClient.service.getAddressList(params);
     }
 
-    public m<GeneralResponse> submitFriendAction(Map<String, String> params){
+    public Observable<GeneralResponse> submitFriendAction(Map<String, String> params){
         return ApiClient.service.saveBackground(params);
     }
 
-    public m<HttpResult<ActContestantInfo>> fetchContestant(Map<String, String> params){
+    public Observable<HttpResult<ActContestantInfo>> fetchContestant(Map<String, String> params){
         return ApiClient.service.getNewestApply(params);
     }
 
-    public m<GeneralResponse> submitUserAction(Map<String, String> params){
+    public Observable<GeneralResponse> submitUserAction(Map<String, String> params){
         return ApiClient.service.publishComment(params);
     }
 
-    public m<HttpResult<List<CustomBgBean>>> fetchCustomBackgrounds(Map<String, String> params){
+    public Observable<HttpResult<List<CustomBgBean>>> fetchCustomBackgrounds(Map<String, String> params){
         return ApiClient.service.getBackgrounds(params);
     }
 
-    public m<GeneralResponse> submitSettings(Map<String, String> params){
+    public Observable<GeneralResponse> submitSettings(Map<String, String> params){
         return ApiClient.service.sendBindingCode(params);
     }
 
-    public m<HttpResult<List<UserInfoBean>>> fetchUserList(Map<String, String> params){
+    public Observable<HttpResult<List<UserInfoBean>>> fetchUserList(Map<String, String> params){
         return ApiClient.service.getFans(params);
     }
 
-    public m<GeneralResponse> submitPreference(Map<String, String> params){
+    public Observable<GeneralResponse> submitPreference(Map<String, String> params){
         return ApiClient.service.sendRegisterCode(params);
     }
 
-    public m<HttpResult<List<UserInfoBean>>> fetchUserListPage(Map<String, String> params){
+    public Observable<HttpResult<List<UserInfoBean>>> fetchUserListPage(Map<String, String> params){
         return ApiClient.service.getFollowing(params);
     }
 
-    public m<GeneralResponse> submitGroupAction(Map<String, String> params){
-        return ApiClient.service.groupAction(params);
+    public Observable<GeneralResponse> sendResetPasswordCode(Map<String, String> params){
+        return ApiClient.service.resetPasswordCode(params);
     }
 
-    public m<HttpResult<List<GroupBean>>> fetchGroups(Map<String, String> params){
+    public Observable<HttpResult<List<GroupBean>>> fetchGroups(Map<String, String> params){
         return ApiClient.service.getGroups(params);
     }
 
-    public m<IntResponse> fetchIntCount(Map<String, String> params){
+    public Observable<IntResponse> fetchIntCount(Map<String, String> params){
         // Maps to setPrivacy while returning an IntResponse; the name of the count is not the name
         // of the call.
         return ApiClient.service.setPrivacy(params);
     }
 
-    public m<HttpResult<List<HistoryBean>>> fetchHistory(Map<String, String> params){
+    public Observable<HttpResult<List<HistoryBean>>> fetchHistory(Map<String, String> params){
         return ApiClient.service.getWatchHistory(params);
     }
 
-    public m<HttpResult<SystemPublish>> fetchSystemPublish(Map<String, String> params){
+    public Observable<HttpResult<SystemPublish>> fetchSystemPublish(Map<String, String> params){
         return ApiClient.service.getSystemPublic(params);
     }
 
-    public m<HttpResult<List<CompositionBean>>> fetchCompositionFeed(Map<String, String> params){
+    public Observable<HttpResult<List<CompositionBean>>> fetchCompositionFeed(Map<String, String> params){
         return ApiClient.service.getHotRecommend(params);
     }
 
-    public m<GeneralResponse> submitLike(Map<String, String> params){
+    public Observable<GeneralResponse> submitLike(Map<String, String> params){
         return ApiClient.service.thumbupMember(params);
     }
 
-    public m<StringArrayResponse> fetchStringArray(Map<String, String> params){
+    public Observable<StringArrayResponse> fetchStringArray(Map<String, String> params){
         return ApiClient.service.getHotSearchWords(params);
     }
 
-    public m<GeneralResponse> submitRemoval(Map<String, String> params){
+    public Observable<GeneralResponse> submitRemoval(Map<String, String> params){
         return ApiClient.service.thumbupComment(params);
     }
 
-    public m<HttpResult<List<InterviewBean>>> fetchInterviews(Map<String, String> params){
+    public Observable<HttpResult<List<InterviewBean>>> fetchInterviews(Map<String, String> params){
         return ApiClient.service.getInterviewInvites(params);
     }
 
-    public m<GeneralResponse> submitFollow(Map<String, String> params){
+    public Observable<GeneralResponse> submitFollow(Map<String, String> params){
         return ApiClient.service.reportMember(params);
     }
 
-    public m<HttpResult<List<MatchBean>>> fetchMatches(Map<String, String> params){
+    public Observable<HttpResult<List<MatchBean>>> fetchMatches(Map<String, String> params){
         return ApiClient.service.getAlreadySubjects(params);
     }
 
-    public m<GeneralResponse> submitDelete(Map<String, String> params){
+    public Observable<GeneralResponse> submitDelete(Map<String, String> params){
         return ApiClient.service.retransmitMember(params);
     }
 
-    public m<HttpResult<List<LookBean>>> fetchLooks(Map<String, String> params){
+    public Observable<HttpResult<List<LookBean>>> fetchLooks(Map<String, String> params){
         return ApiClient.service.browseResume(params);
     }
 
-    public m<HttpResult<List<CompositionBean>>> fetchCompositionByTag(Map<String, String> params){
+    public Observable<HttpResult<List<CompositionBean>>> fetchCompositionByTag(Map<String, String> params){
         return ApiClient.service.ballotMember(params);
     }
 
-    public m<HttpResult<List<ChartItemBean>>> fetchChartItems(Map<String, String> params){
+    public Observable<HttpResult<List<ChartItemBean>>> fetchChartItems(Map<String, String> params){
         return ApiClient.service.getCompositionChartCrunchies(params);
     }
 
-    public m<HttpResult<List<CompositionBean>>> fetchCompositionPage(Map<String, String> params){
+    public Observable<HttpResult<List<CompositionBean>>> fetchCompositionPage(Map<String, String> params){
         return ApiClient.service.searchCompositionByTitleAndClassAndSubject(params);
     }
 
-    public m<HttpResult<List<MatchBean>>> fetchMatchesPage(Map<String, String> params){
+    public Observable<HttpResult<List<MatchBean>>> fetchMatchesPage(Map<String, String> params){
         return ApiClient.service.getSubjectList(params);
     }
 
-    public m<HttpResult<Object>> fetchIntegral(Map<String, String> params){
+    public Observable<HttpResult<Object>> fetchIntegral(Map<String, String> params){
         return ApiClient.service.getIntegral(params);
     }
 
-    public m<HttpResult<MessageCount>> fetchMessageCount(Map<String, String> params){
+    public Observable<HttpResult<MessageCount>> fetchMessageCount(Map<String, String> params){
         return ApiClient.service.getClassifyMessageCount(params);
     }
 
-    public m<HttpResult<List<MyWorksBean>>> fetchMyWorks(Map<String, String> params){
+    public Observable<HttpResult<List<MyWorksBean>>> fetchMyWorks(Map<String, String> params){
         return ApiClient.service.getFavorites(params);
     }
 
-    public m<HttpResult<MemberInfo>> fetchMemberInfo(Map<String, String> params){
+    public Observable<HttpResult<MemberInfo>> fetchMemberInfo(Map<String, String> params){
         return ApiClient.service.getMyAndToWho(params);
     }
 
-    public m<HttpResult<List<MyWorksBean>>> fetchMyWorksPage(Map<String, String> params){
+    public Observable<HttpResult<List<MyWorksBean>>> fetchMyWorksPage(Map<String, String> params){
         return ApiClient.service.getMyThumbups(params);
     }
 
-    public m<HttpResult<List<MyWorksBean>>> fetchMyWorksFeed(Map<String, String> params){
+    public Observable<HttpResult<List<MyWorksBean>>> fetchMyWorksFeed(Map<String, String> params){
         return ApiClient.service.getMyCompositions(params);
     }
 
-    public m<HttpResult<List<MessageComment>>> fetchMessageComments(Map<String, String> params){
+    public Observable<HttpResult<List<MessageComment>>> fetchMessageComments(Map<String, String> params){
         return ApiClient.service.getCommentMessages(params);
     }
 
-    public m<HttpResult<List<UserInfoBean>>> fetchUserInfoFeed(Map<String, String> params){
+    public Observable<HttpResult<List<UserInfoBean>>> fetchUserInfoFeed(Map<String, String> params){
         return ApiClient.service.getFollowingAndFans(params);
     }
 
-    public m<HttpResult<List<MessageFans>>> fetchMessageFans(Map<String, String> params){
+    public Observable<HttpResult<List<MessageFans>>> fetchMessageFans(Map<String, String> params){
         return ApiClient.service.getFansMessages(params);
     }
 
@@ -323,7 +323,7 @@ public class ApiClient {
      * Sends the whole file as one multipart part named "file" with a generic binary type. The name
      * is passed twice: as the part's filename and as a separate argument to uploadImage.
      */
-    public m<StringArrayResponse> uploadFile(String name, File file){
+    public Observable<StringArrayResponse> uploadFile(String name, File file){
         RequestBody requestFile= RequestBody
                 .create(MediaType.parse("application/octet-stream"),file);
         MultipartBody.Part part=MultipartBody
@@ -334,11 +334,11 @@ public class ApiClient {
         return ApiClient.service.uploadImage(part,name);
     }
 
-    public m<HttpResult<List<CouponBean>>> fetchCoupons(Map<String, String> params){
+    public Observable<HttpResult<List<CouponBean>>> fetchCoupons(Map<String, String> params){
         return ApiClient.service.getCouponApp(params);
     }
 
-    public m<HttpResult<List<MessageThumbup>>> fetchMessageThumbups(Map<String, String> params){
+    public Observable<HttpResult<List<MessageThumbup>>> fetchMessageThumbups(Map<String, String> params){
         return ApiClient.service.getThumbupMessages(params);
     }
 
@@ -346,43 +346,43 @@ public class ApiClient {
      * Maps to bindMobile; the HttpResult<String> carries whatever string the server returns for
      * that call.
      */
-    public m<HttpResult<String>> fetchToken(Map<String, String> params){
+    public Observable<HttpResult<String>> fetchToken(Map<String, String> params){
         return ApiClient.service.bindMobile(params);
     }
 
-    public m<HttpResult<MyResumeBean>> fetchResume(Map<String, String> params){
+    public Observable<HttpResult<MyResumeBean>> fetchResume(Map<String, String> params){
         return ApiClient.service.getMyResume(params);
     }
 
-    public m<GeneralResponse> submitDevice(Map<String, String> params){
+    public Observable<GeneralResponse> submitDevice(Map<String, String> params){
         return ApiClient.service.updateMemberArea(params);
     }
 
-    public m<HttpResult<List<ChartsBean>>> fetchCharts(Map<String, String> params){
+    public Observable<HttpResult<List<ChartsBean>>> fetchCharts(Map<String, String> params){
         return ApiClient.service.getChartAllInfo(params);
     }
 
-    public m<GeneralResponse> submitEdit(Map<String, String> params){
+    public Observable<GeneralResponse> submitEdit(Map<String, String> params){
         return ApiClient.service.updateBirthDate(params);
     }
 
-    public m<HttpResult<OffersListBean>> fetchOffers(Map<String, String> params){
+    public Observable<HttpResult<OffersListBean>> fetchOffers(Map<String, String> params){
         return ApiClient.service.getPrebuyTicketClass(params);
     }
 
-    public m<GeneralResponse> submitReport(Map<String, String> params){
+    public Observable<GeneralResponse> submitReport(Map<String, String> params){
         return ApiClient.service.updateSex(params);
     }
 
-    public m<HttpResult<List<OrderBean>>> fetchOrders(Map<String, String> params){
+    public Observable<HttpResult<List<OrderBean>>> fetchOrders(Map<String, String> params){
         return ApiClient.service.getECommerceOrders(params);
     }
 
-    public m<GeneralResponse> submitUpdate(Map<String, String> params){
+    public Observable<GeneralResponse> submitUpdate(Map<String, String> params){
         return ApiClient.service.favoriteMember(params);
     }
 
-    public m<HttpResult<List<PlaceBean>>> fetchPlaces(Map<String, String> params){
+    public Observable<HttpResult<List<PlaceBean>>> fetchPlaces(Map<String, String> params){
         return ApiClient.service.getAreas(params);
     }
 
@@ -390,158 +390,158 @@ public class ApiClient {
      * Returns the raw ResponseBody without Gson conversion. The caller must read and close it, or
      * the connection is not released.
      */
-    public m<ResponseBody> downloadFile(String name, Map<String, String> params){
+    public Observable<ResponseBody> downloadFile(String name, Map<String, String> params){
         return ApiClient.service.postUrlForRaw(name, params);
     }
 
-    public m<HttpResult<List<PointDetailsBean>>> fetchPointDetails(Map<String, String> params){
+    public Observable<HttpResult<List<PointDetailsBean>>> fetchPointDetails(Map<String, String> params){
         return ApiClient.service.getIntegralHistory(params);
     }
 
-    public m<IntResponse> fetchCount(Map<String, String> params){
+    public Observable<IntResponse> fetchCount(Map<String, String> params){
         return ApiClient.service.continuePublic(params);
     }
 
-    public m<GeneralResponse> submitBinding(Map<String, String> params){
+    public Observable<GeneralResponse> submitBinding(Map<String, String> params){
         return ApiClient.service.publicMember(params);
     }
 
-    public m<GeneralResponse> submitCancel(Map<String, String> params){
+    public Observable<GeneralResponse> submitCancel(Map<String, String> params){
         return ApiClient.service.logicallyDeleteComposition(params);
     }
 
-    public m<HttpResult<List<CompositionBean>>> fetchCompositionsByUser(Map<String, String> params){
+    public Observable<HttpResult<List<CompositionBean>>> fetchCompositionsByUser(Map<String, String> params){
         return ApiClient.service.guessYouLike(params);
     }
 
-    public m<GeneralResponse> submitCollect(Map<String, String> params){
+    public Observable<GeneralResponse> submitCollect(Map<String, String> params){
         return ApiClient.service.deleteVideoResume(params);
     }
 
-    public m<GeneralResponse> submitAvatar(Map<String, String> params){
+    public Observable<GeneralResponse> submitAvatar(Map<String, String> params){
         return ApiClient.service.recordComposition(params);
     }
 
-    public m<GeneralResponse> submitChange(Map<String, String> params){
+    public Observable<GeneralResponse> submitChange(Map<String, String> params){
         return ApiClient.service.deleteResume(params);
     }
 
-    public m<StringArrayResponse> fetchTags(Map<String, String> params){
+    public Observable<StringArrayResponse> fetchTags(Map<String, String> params){
         return ApiClient.service.changeTicketStatus(params);
     }
 
-    public m<GeneralResponse> submitRegister(Map<String, String> params){
+    public Observable<GeneralResponse> submitRegister(Map<String, String> params){
         return ApiClient.service.pointToCoupon(params);
     }
 
-    public m<GeneralResponse> submitComment(Map<String, String> params){
+    public Observable<GeneralResponse> submitComment(Map<String, String> params){
         return ApiClient.service.generatePrebuyTicket(params);
     }
 
     /**
      * Takes Object values like fetchContacts, unlike the other submit wrappers.
      */
-    public m<GeneralResponse> submitOrder(Map<String, Object> params){
+    public Observable<GeneralResponse> submitOrder(Map<String, Object> params){
         return ApiClient.service.allAttention(params);
     }
 
-    public m<HttpResult<List<WordBean>>> fetchWords(Map<String, String> params){
+    public Observable<HttpResult<List<WordBean>>> fetchWords(Map<String, String> params){
         return ApiClient.service.getManagementResumes(params);
     }
 
-    public m<HttpResult<MatchBean>> fetchMatch(Map<String, String> params){
+    public Observable<HttpResult<MatchBean>> fetchMatch(Map<String, String> params){
         return ApiClient.service.getSubjectInfo(params);
     }
 
-    public m<StringArrayResponse> fetchArrayList(Map<String, String> params){
+    public Observable<StringArrayResponse> fetchArrayList(Map<String, String> params){
         return ApiClient.service.getHotTopPrestrain(params);
     }
 
-    public m<HttpResult<List<ChartItemBean>>> fetchRankingItems(Map<String, String> params){
+    public Observable<HttpResult<List<ChartItemBean>>> fetchRankingItems(Map<String, String> params){
         return ApiClient.service.getShortCompositionSubjectCrunchies(params);
     }
 
-    public m<HttpResult<UploadInfo>> fetchUploadInfo(Map<String, String> params){
+    public Observable<HttpResult<UploadInfo>> fetchUploadInfo(Map<String, String> params){
         return ApiClient.service.getUploadInfo(params);
     }
 
-    public m<HttpResult<List<MatchBean>>> fetchMatchList(Map<String, String> params){
+    public Observable<HttpResult<List<MatchBean>>> fetchMatchList(Map<String, String> params){
         return ApiClient.service.getAllSubjectList(params);
     }
 
-    public m<HttpResult<List<UserInfoBean>>> fetchUserProfiles(Map<String, String> params){
+    public Observable<HttpResult<List<UserInfoBean>>> fetchUserProfiles(Map<String, String> params){
         return ApiClient.service.searchMembers(params);
     }
 
-    public m<HttpResult<List<CityBean>>> fetchCities(Map<String, String> params){
+    public Observable<HttpResult<List<CityBean>>> fetchCities(Map<String, String> params){
         return ApiClient.service.getAllCities(params);
     }
 
-    public m<HttpResult<List<UserInfoBean>>> fetchUserFriends(Map<String, String> params){
+    public Observable<HttpResult<List<UserInfoBean>>> fetchUserFriends(Map<String, String> params){
         return ApiClient.service.getTopMembers(params);
     }
 
-    public m<HttpResult<List<CompositionBean>>> fetchCompositionsAlt(Map<String, String> params){
+    public Observable<HttpResult<List<CompositionBean>>> fetchCompositionsAlt(Map<String, String> params){
         return ApiClient.service.getCompositionsBySubjectClass(params);
     }
 
-    public m<HttpResult<SearchVideobean>> searchVideos(Map<String, String> params){
+    public Observable<HttpResult<SearchVideobean>> searchVideos(Map<String, String> params){
         return ApiClient.service.searchCompositionByTitleAndClassApp(params);
     }
 
-    public m<HttpResult<List<ChartsBean>>> fetchChartsList(Map<String, String> params){
+    public Observable<HttpResult<List<ChartsBean>>> fetchChartsList(Map<String, String> params){
         return ApiClient.service.getChartSlides(params);
     }
 
-    public m<GeneralResponse> submitVerify(Map<String, String> params){
+    public Observable<GeneralResponse> submitVerify(Map<String, String> params){
         return ApiClient.service.notInterestMember(params);
     }
 
-    public m<HttpResult<List<CouponBean>>> fetchCouponList(Map<String, String> params){
+    public Observable<HttpResult<List<CouponBean>>> fetchCouponList(Map<String, String> params){
         return ApiClient.service.getPurchaseHistory(params);
     }
 
-    public m<HttpResult<LoginByMobileResult>> loginByMobile(Map<String, String> params){
+    public Observable<HttpResult<LoginByMobileResult>> loginByMobile(Map<String, String> params){
         return ApiClient.service.loginByPhone(params);
     }
 
-    public m<HttpResult<List<CompositionBean>>> fetchCompositionsFiltered(Map<String, String> params){
+    public Observable<HttpResult<List<CompositionBean>>> fetchCompositionsFiltered(Map<String, String> params){
         return ApiClient.service.getByWhatCount(params);
     }
 
-    public m<HttpResult<LoginResultBean>> login(Map<String, String> params){
+    public Observable<HttpResult<LoginResultBean>> login(Map<String, String> params){
         return ApiClient.service.appLogin(params);
     }
 
-    public m<HttpResult<MatchBean>> fetchMatchDetail(Map<String, String> params){
+    public Observable<HttpResult<MatchBean>> fetchMatchDetail(Map<String, String> params){
         return ApiClient.service.getSubjectById(params);
     }
 
-    public m<GeneralResponse> submitSubscribe(Map<String, String> params){
+    public Observable<GeneralResponse> submitSubscribe(Map<String, String> params){
         return ApiClient.service.alterResumeLabel(params);
     }
 
-    public m<HttpResult<List<ChartItemBean>>> fetchChartItemsByType(Map<String, String> params){
+    public Observable<HttpResult<List<ChartItemBean>>> fetchChartItemsByType(Map<String, String> params){
         return ApiClient.service.getCompositionSubjectCrunchies(params);
     }
 
-    public m<GeneralResponse> submitNotify(Map<String, String> params){
+    public Observable<GeneralResponse> submitNotify(Map<String, String> params){
         return ApiClient.service.saveResume(params);
     }
 
-    public m<IntResponse> fetchIntValue(Map<String, String> params){
+    public Observable<IntResponse> fetchIntValue(Map<String, String> params){
         return ApiClient.service.getCommentCount(params);
     }
 
-    public m<HttpResult<UploadInfo>> fetchUploadToken(Map<String, String> params){
+    public Observable<HttpResult<UploadInfo>> fetchUploadToken(Map<String, String> params){
         return ApiClient.service.refreshUploadInfo(params);
     }
 
-    public m<HttpResult<List<CommentBean>>> fetchComments(Map<String, String> params){
+    public Observable<HttpResult<List<CommentBean>>> fetchComments(Map<String, String> params){
         return ApiClient.service.getCommentPage(params);
     }
 
-    public m<HttpResult<LoginResultBean>> loginWithCode(Map<String, String> params){
+    public Observable<HttpResult<LoginResultBean>> loginWithCode(Map<String, String> params){
         return ApiClient.service.registerByPhone(params);
     }
 
@@ -549,7 +549,7 @@ public class ApiClient {
      * The name argument is handed to the service as the path or URL, so one wrapper can reach
      * several endpoints that share a response shape.
      */
-    public m<HttpResult<List<CompositionBean>>> fetchCompositionsForKey(String name, Map<String, String> params){
+    public Observable<HttpResult<List<CompositionBean>>> fetchCompositionsForKey(String name, Map<String, String> params){
         return ApiClient.service.getCompositionsByUrl(name, params);
     }
 
@@ -557,49 +557,49 @@ public class ApiClient {
      * The OthersResult type parameters fix how Gson parses the two payload parts; a server reply
      * of a different shape fails in conversion, not here.
      */
-    public m<OthersResult<String[], DevicesAllBean>> fetchDevices(String name, Map<String, String> params){
+    public Observable<OthersResult<String[], DevicesAllBean>> fetchDevices(String name, Map<String, String> params){
         return ApiClient.service.fetchDevices(name, params);
     }
 
-    public m<OthersResult<String[], WxPayOrderBean>> createWxPayOrder(String name, Map<String, String> params){
+    public Observable<OthersResult<String[], WxPayOrderBean>> createWxPayOrder(String name, Map<String, String> params){
         return ApiClient.service.requestWxPay(name, params);
     }
 
     /**
      * Generic string-keyed call; the shape of the result is left to the caller to check.
      */
-    public m<OthersResult<String, Object>> fetchOthersResult(String name, Map<String, String> params){
+    public Observable<OthersResult<String, Object>> fetchOthersResult(String name, Map<String, String> params){
         return ApiClient.service.postUrlForString(name, params);
     }
 
-    public m<GeneralResponse> submitWithKey(String name, Map<String, String> params){
+    public Observable<GeneralResponse> submitWithKey(String name, Map<String, String> params){
         return ApiClient.service.postMyAction(name, params);
     }
 
-    public m<GeneralResponse> submitPrivacy(Map<String, String> params){
+    public Observable<GeneralResponse> submitPrivacy(Map<String, String> params){
         return ApiClient.service.attentionMember(params);
     }
 
-    public m<OthersResult<Object, Object>> fetchOthers(String name, Map<String, String> params){
+    public Observable<OthersResult<Object, Object>> fetchOthers(String name, Map<String, String> params){
         return ApiClient.service.postUrlForOthersResult(name, params);
     }
 
-    public m<GeneralResponse> submitRefund(Map<String, String> params){
+    public Observable<GeneralResponse> submitRefund(Map<String, String> params){
         return ApiClient.service.addShortComposition(params);
     }
 
     /**
      * The only wrapper with no params map.
      */
-    public m<HttpResult<List<WorksType>>> fetchWorksTypes(){
+    public Observable<HttpResult<List<WorksType>>> fetchWorksTypes(){
         return ApiClient.service.getColumnClassifyNames();
     }
 
-    public m<OthersResult<String[], OrderCheckBean>> checkOrder(String name, Map<String, String> params){
+    public Observable<OthersResult<String[], OrderCheckBean>> checkOrder(String name, Map<String, String> params){
         return ApiClient.service.checkOrder(name, params);
     }
 
-    public m<GeneralResponse> submitLogout(Map<String, String> params){
+    public Observable<GeneralResponse> submitLogout(Map<String, String> params){
         return ApiClient.service.enlistSubject(params);
     }
 
@@ -607,12 +607,12 @@ public class ApiClient {
      * The URL is passed through unchanged. The body is raw bytes that the caller has to consume
      * and close.
      */
-    public m<ResponseBody> downloadByUrl(String url){
+    public Observable<ResponseBody> downloadByUrl(String url){
         return ApiClient.service.downloadFile(url);
     }
 
     //带进度的文件上传
-    public m<ResponseBody> uploadWithProgress(
+    public Observable<ResponseBody> uploadWithProgress(
             String realName,
             File file,
             ProgressRequestBody requestBody){
@@ -628,7 +628,7 @@ public class ApiClient {
         return ApiClient.service.uploadFile(part,description);
     }
 
-    public m<HttpResult<Object>> uploadFileWithMeta(String realName,File file){
+    public Observable<HttpResult<Object>> uploadFileWithMeta(String realName,File file){
         // Reads the file without progress reporting. Its content type carries the same
         // "multiple/form-data" label as the description part.
         RequestBody body=RequestBody.create(MediaType.parse("multiple/form-data"),file);
@@ -645,7 +645,7 @@ public class ApiClient {
      * Same pattern as createWxPayOrder: the name argument chooses the endpoint, and the type
      * parameters fix the parsed order payload.
      */
-    public m<OthersResult<String[], AliPayOrderBean>> createAliPayOrder(String name, Map<String, String> params){
+    public Observable<OthersResult<String[], AliPayOrderBean>> createAliPayOrder(String name, Map<String, String> params){
         return ApiClient.service.requestAliPay(name, params);
     }
 

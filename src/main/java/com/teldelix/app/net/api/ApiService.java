@@ -43,7 +43,7 @@ import com.teldelix.app.model.response.IntResponse;
 import com.teldelix.app.model.response.OthersResult;
 import com.teldelix.app.model.response.StringArrayResponse;
 
-import d.a.m;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -65,7 +65,7 @@ import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
 /**
- * Retrofit interface for the app's backend. Every call returns an m from d.a. Each map argument
+ * Retrofit interface for the app's backend. Every call returns an Observable. Each map argument
  * becomes the query string, the form body or the JSON body, depending on its annotation. Keys and
  * values are sent exactly as given, so callers must build the full parameter set that each
  * endpoint expects.
@@ -73,232 +73,232 @@ import retrofit2.http.Url;
 public interface ApiService {
 
     @GET("/composition/getCompositionOrShortByTitleAndClassAndSubject")
-    m<HttpResult<List<CompositionBean>>> searchCompositionByTitleAndClassAndSubject(
+    Observable<HttpResult<List<CompositionBean>>> searchCompositionByTitleAndClassAndSubject(
             @QueryMap Map<String, String> params
     );
 
     @GET("/searchmember/search")
-    m<HttpResult<List<UserInfoBean>>> searchMembers(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<UserInfoBean>>> searchMembers(@QueryMap Map<String, String> params);
 
     /**
      * This hits the same endpoint as getSubjectInfo with the same return type. Either method can
      * be used, and they differ only in the Java name.
      */
     @GET("/subject/GetSubjectById")
-    m<HttpResult<MatchBean>> getSubjectById(@QueryMap Map<String, String> params);
+    Observable<HttpResult<MatchBean>> getSubjectById(@QueryMap Map<String, String> params);
 
     @GET
-    m<HttpResult<List<CompositionBean>>> getCompositionsByUrl(@Url String url,
+    Observable<HttpResult<List<CompositionBean>>> getCompositionsByUrl(@Url String url,
                                                               @QueryMap Map<String, String> params);
 
     @GET("/subject/GetSubjectById")
-    m<HttpResult<MatchBean>> getSubjectInfo(
+    Observable<HttpResult<MatchBean>> getSubjectInfo(
             @QueryMap Map<String, String> params
     );
 
     @GET("/subject/getNewestApply")
-    m<HttpResult<ActContestantInfo>> getNewestApply(
+    Observable<HttpResult<ActContestantInfo>> getNewestApply(
             @QueryMap Map<String, String> params
     );
 
     @GET("/composition/getAppHomepageVideo")
-    m<HttpResult<List<CompositionBean>>> getAppHomepageVideos(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<CompositionBean>>> getAppHomepageVideos(@QueryMap Map<String, String> params);
 
     @GET("/my/isSystemPublic")
-    m<HttpResult<SystemPublish>> getSystemPublic(@QueryMap Map<String, String> params);
+    Observable<HttpResult<SystemPublish>> getSystemPublic(@QueryMap Map<String, String> params);
 
     @GET("/composition/getCompositionOrShortByTitleAndClassAPP")
-    m<HttpResult<SearchVideobean>> searchCompositionByTitleAndClassApp(
+    Observable<HttpResult<SearchVideobean>> searchCompositionByTitleAndClassApp(
             @QueryMap Map<String, String> params
     );
 
     @GET("/composition/guessYouLike")
-    m<HttpResult<List<CompositionBean>>> guessYouLike(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<CompositionBean>>> guessYouLike(@QueryMap Map<String, String> params);
 
     @GET("/composition/getHotRecommend")
-    m<HttpResult<List<CompositionBean>>> getHotRecommend(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<CompositionBean>>> getHotRecommend(@QueryMap Map<String, String> params);
 
     @GET("/composition/getShortCompositionSubjectCrunchies")
-    m<HttpResult<List<ChartItemBean>>> getShortCompositionSubjectCrunchies(
+    Observable<HttpResult<List<ChartItemBean>>> getShortCompositionSubjectCrunchies(
             @QueryMap Map<String, String> params
     );
 
     @GET("/chart/getCompositionChartCrunchies")
-    m<HttpResult<List<ChartItemBean>>> getCompositionChartCrunchies(
+    Observable<HttpResult<List<ChartItemBean>>> getCompositionChartCrunchies(
             @QueryMap Map<String, String> params
     );
 
     @GET("/composition/getCompositionOrShortBySubjectClass")
-    m<HttpResult<List<CompositionBean>>> getCompositionsBySubjectClass(
+    Observable<HttpResult<List<CompositionBean>>> getCompositionsBySubjectClass(
             @QueryMap Map<String, String> params
     );
 
     @GET("/composition/getByWhatCount")
-    m<HttpResult<List<CompositionBean>>> getByWhatCount(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<CompositionBean>>> getByWhatCount(@QueryMap Map<String, String> params);
 
     @GET("/subject/GetAllSubjectList")
-    m<HttpResult<List<MatchBean>>> getAllSubjectList(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<MatchBean>>> getAllSubjectList(@QueryMap Map<String, String> params);
 
     @GET("/subject/GetSubjectListApplet")
-    m<HttpResult<List<MatchBean>>> getSubjectList(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<MatchBean>>> getSubjectList(@QueryMap Map<String, String> params);
 
     @GET("/my/alreadySubjec")
-    m<HttpResult<List<MatchBean>>> getAlreadySubjects(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<MatchBean>>> getAlreadySubjects(@QueryMap Map<String, String> params);
 
     @GET("/composition/getCompositionByID")
-    m<HttpResult<CompositionBean>> getCompositionById(@QueryMap Map<String, String> params);
+    Observable<HttpResult<CompositionBean>> getCompositionById(@QueryMap Map<String, String> params);
 
     @GET("/composition/getCompositionSubjectCrunchies")
-    m<HttpResult<List<ChartItemBean>>> getCompositionSubjectCrunchies(
+    Observable<HttpResult<List<ChartItemBean>>> getCompositionSubjectCrunchies(
             @QueryMap Map<String, String> params
     );
 
     @GET("/comment/getcommentpage")
-    m<HttpResult<List<CommentBean>>> getCommentPage(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<CommentBean>>> getCommentPage(@QueryMap Map<String, String> params);
 
     @GET("/chart/getChartAllInfo")
-    m<HttpResult<List<ChartsBean>>> getChartAllInfo(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<ChartsBean>>> getChartAllInfo(@QueryMap Map<String, String> params);
 
     @GET("/chart/GetChartSlide")
-    m<HttpResult<List<ChartsBean>>> getChartSlides(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<ChartsBean>>> getChartSlides(@QueryMap Map<String, String> params);
 
     @GET("/my/watchTheHistory")
-    m<HttpResult<List<HistoryBean>>> getWatchHistory(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<HistoryBean>>> getWatchHistory(@QueryMap Map<String, String> params);
 
     @GET("/my/composition")
-    m<HttpResult<List<MyWorksBean>>> getMyCompositions(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<MyWorksBean>>> getMyCompositions(@QueryMap Map<String, String> params);
 
     @GET("/my/favorite")
-    m<HttpResult<List<MyWorksBean>>> getFavorites(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<MyWorksBean>>> getFavorites(@QueryMap Map<String, String> params);
 
     @GET("/my/thumbup")
-    m<HttpResult<List<MyWorksBean>>> getMyThumbups(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<MyWorksBean>>> getMyThumbups(@QueryMap Map<String, String> params);
 
     /**
      * This is the only GET here with no parameters, and it is sent with no query string at all.
      */
     @GET("/getclassify/columnClassifyName")
-    m<HttpResult<List<WorksType>>> getColumnClassifyNames();
+    Observable<HttpResult<List<WorksType>>> getColumnClassifyNames();
 
     @Streaming
     @GET
-    m<ResponseBody> downloadFile(@Url String url);
+    Observable<ResponseBody> downloadFile(@Url String url);
 
     /**
      * This returns IntResponse rather than HttpResult, so it is unwrapped differently from the
      * list endpoints.
      */
     @GET("/comment/getcount")
-    m<IntResponse> getCommentCount(@QueryMap Map<String, String> params);
+    Observable<IntResponse> getCommentCount(@QueryMap Map<String, String> params);
 
     @GET("/my/fs")
-    m<HttpResult<List<UserInfoBean>>> getFans(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<UserInfoBean>>> getFans(@QueryMap Map<String, String> params);
 
     @GET("/my/gz")
-    m<HttpResult<List<UserInfoBean>>> getFollowing(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<UserInfoBean>>> getFollowing(@QueryMap Map<String, String> params);
 
     @GET("/my/gzAndFs")
-    m<HttpResult<List<UserInfoBean>>> getFollowingAndFans(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<UserInfoBean>>> getFollowingAndFans(@QueryMap Map<String, String> params);
 
     @GET("/my/myAndToWho")
-    m<HttpResult<MemberInfo>> getMyAndToWho(@QueryMap Map<String, String> params);
+    Observable<HttpResult<MemberInfo>> getMyAndToWho(@QueryMap Map<String, String> params);
 
     @GET("/my/background")
-    m<HttpResult<List<CustomBgBean>>> getBackgrounds(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<CustomBgBean>>> getBackgrounds(@QueryMap Map<String, String> params);
 
     @GET("/resume/myResume")
-    m<HttpResult<MyResumeBean>> getMyResume(@QueryMap Map<String, String> params);
+    Observable<HttpResult<MyResumeBean>> getMyResume(@QueryMap Map<String, String> params);
 
     @GET("/resume/managementResume")
-    m<HttpResult<List<WordBean>>> getManagementResumes(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<WordBean>>> getManagementResumes(@QueryMap Map<String, String> params);
 
     /**
      * Unlike the form posts, this sends a converter-serialized body, which lets the map hold
      * nested values such as lists of contacts.
      */
     @POST("/my/getAddressList")
-    m<HttpResult<ContactsFriends>> getAddressList(@Body Map<String, Object> body);
+    Observable<HttpResult<ContactsFriends>> getAddressList(@Body Map<String, Object> body);
 
     @GET("/resume/browseResume")
-    m<HttpResult<List<LookBean>>> browseResume(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<LookBean>>> browseResume(@QueryMap Map<String, String> params);
 
     @GET("/resume/interviewInvite")
-    m<HttpResult<List<InterviewBean>>> getInterviewInvites(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<InterviewBean>>> getInterviewInvites(@QueryMap Map<String, String> params);
 
     @GET("/ticket2/purchaseHistory")
-    m<HttpResult<List<CouponBean>>> getPurchaseHistory(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<CouponBean>>> getPurchaseHistory(@QueryMap Map<String, String> params);
 
     @GET("/order/getECommerceOrder")
-    m<HttpResult<List<OrderBean>>> getECommerceOrders(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<OrderBean>>> getECommerceOrders(@QueryMap Map<String, String> params);
 
     @GET("/ticket2/getcouponApp")
-    m<HttpResult<List<CouponBean>>> getCouponApp(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<CouponBean>>> getCouponApp(@QueryMap Map<String, String> params);
 
     @GET("/purse/integralHistory")
-    m<HttpResult<List<PointDetailsBean>>> getIntegralHistory(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<PointDetailsBean>>> getIntegralHistory(@QueryMap Map<String, String> params);
 
     /**
      * The response payload is left untyped, so callers have to cast or convert the data
      * themselves.
      */
     @GET("/purse/integral")
-    m<HttpResult<Object>> getIntegral(@QueryMap Map<String, String> params);
+    Observable<HttpResult<Object>> getIntegral(@QueryMap Map<String, String> params);
 
     @GET("/ticket2/getPrebuyticketClass")
-    m<HttpResult<OffersListBean>> getPrebuyTicketClass(@QueryMap Map<String, String> params);
+    Observable<HttpResult<OffersListBean>> getPrebuyTicketClass(@QueryMap Map<String, String> params);
 
     @GET("/message/getCommentMessages")
-    m<HttpResult<List<MessageComment>>> getCommentMessages(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<MessageComment>>> getCommentMessages(@QueryMap Map<String, String> params);
 
     @GET("/message/getThumbupMessages")
-    m<HttpResult<List<MessageThumbup>>> getThumbupMessages(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<MessageThumbup>>> getThumbupMessages(@QueryMap Map<String, String> params);
 
     @GET("/message/getFansMessages")
-    m<HttpResult<List<MessageFans>>> getFansMessages(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<MessageFans>>> getFansMessages(@QueryMap Map<String, String> params);
 
     @GET("/message/getClassifyCount")
-    m<HttpResult<MessageCount>> getClassifyMessageCount(@QueryMap Map<String, String> params);
+    Observable<HttpResult<MessageCount>> getClassifyMessageCount(@QueryMap Map<String, String> params);
 
     /**
      * The response envelope is StringArrayResponse, not HttpResult.
      */
     @GET("/searchword/hottop")
-    m<StringArrayResponse> getHotSearchWords(@QueryMap Map<String, String> params);
+    Observable<StringArrayResponse> getHotSearchWords(@QueryMap Map<String, String> params);
 
     @GET("/searchword/getHotTopPrestrain")
-    m<StringArrayResponse> getHotTopPrestrain(@QueryMap Map<String, String> params);
+    Observable<StringArrayResponse> getHotTopPrestrain(@QueryMap Map<String, String> params);
 
     @GET("/member/getAllCity")
-    m<HttpResult<List<CityBean>>> getAllCities(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<CityBean>>> getAllCities(@QueryMap Map<String, String> params);
 
     @GET("/subject/GetArea")
-    m<HttpResult<List<PlaceBean>>> getAreas(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<PlaceBean>>> getAreas(@QueryMap Map<String, String> params);
 
     @GET("/subject/GetGroup")
-    m<HttpResult<List<GroupBean>>> getGroups(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<GroupBean>>> getGroups(@QueryMap Map<String, String> params);
 
     @GET("/searchmember/topMember")
-    m<HttpResult<List<UserInfoBean>>> getTopMembers(@QueryMap Map<String, String> params);
+    Observable<HttpResult<List<UserInfoBean>>> getTopMembers(@QueryMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/ticket2/changeStatus")
-    m<StringArrayResponse> changeTicketStatus(@FieldMap Map<String, String> params);
+    Observable<StringArrayResponse> changeTicketStatus(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/resume/DeleteVideoResume")
-    m<GeneralResponse> deleteVideoResume(@FieldMap Map<String, String> params);
+    Observable<GeneralResponse> deleteVideoResume(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/my/saveBackground")
-    m<GeneralResponse> saveBackground(@FieldMap Map<String, String> params);
+    Observable<GeneralResponse> saveBackground(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/my/setPrivacy")
-    m<IntResponse> setPrivacy(@FieldMap Map<String, String> params);
+    Observable<IntResponse> setPrivacy(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/composition/addShortComposition")
-    m<GeneralResponse> addShortComposition(@FieldMap Map<String, String> params);
+    Observable<GeneralResponse> addShortComposition(@FieldMap Map<String, String> params);
 
     /**
      * memberCode is passed as a RequestBody so its part carries the caller's chosen media type.
@@ -306,7 +306,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("/fileLoad/uploadFile")
-    m<ResponseBody> uploadFile(@Part MultipartBody.Part file,
+    Observable<ResponseBody> uploadFile(@Part MultipartBody.Part file,
                                @Part("memberCode") RequestBody memberCode);
 
     /**
@@ -316,12 +316,12 @@ public interface ApiService {
      */
     @Multipart
     @POST("/fileLoad/uploadImg")
-    m<StringArrayResponse> uploadImage(@Part MultipartBody.Part file,
+    Observable<StringArrayResponse> uploadImage(@Part MultipartBody.Part file,
                                        @Part("fileName") String fileName);
 
     @Multipart
     @POST("/fileLoad/uploadPhoto")
-    m<HttpResult<Object>> uploadPhoto(@Part MultipartBody.Part file,
+    Observable<HttpResult<Object>> uploadPhoto(@Part MultipartBody.Part file,
                                       @Part("memberCode") RequestBody memberCode);
 
     /**
@@ -330,104 +330,104 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/fileLoad/getUploadInfo")
-    m<HttpResult<UploadInfo>> getUploadInfo(@FieldMap Map<String, String> params);
+    Observable<HttpResult<UploadInfo>> getUploadInfo(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/fileLoad/refreshUploadInfo")
-    m<HttpResult<UploadInfo>> refreshUploadInfo(@FieldMap Map<String, String> params);
+    Observable<HttpResult<UploadInfo>> refreshUploadInfo(@FieldMap Map<String, String> params);
 
     @POST
-    m<OthersResult<String[], AliPayOrderBean>> requestAliPay(@Url String url, @Body Map<String, String> body);
+    Observable<OthersResult<String[], AliPayOrderBean>> requestAliPay(@Url String url, @Body Map<String, String> body);
 
     @POST
-    m<OthersResult<String[], WxPayOrderBean>> requestWxPay(@Url String url, @Body Map<String, String> body);
+    Observable<OthersResult<String[], WxPayOrderBean>> requestWxPay(@Url String url, @Body Map<String, String> body);
 
     @POST
-    m<OthersResult<String[], DevicesAllBean>> fetchDevices(@Url String url, @Body Map<String, String> body);
+    Observable<OthersResult<String[], DevicesAllBean>> fetchDevices(@Url String url, @Body Map<String, String> body);
 
     @POST
-    m<OthersResult<String[], OrderCheckBean>> checkOrder(@Url String url, @Body Map<String, String> body);
+    Observable<OthersResult<String[], OrderCheckBean>> checkOrder(@Url String url, @Body Map<String, String> body);
 
     @FormUrlEncoded
     @POST("/purse/pointToCoupon")
-    m<GeneralResponse> pointToCoupon(@FieldMap Map<String, String> params);
+    Observable<GeneralResponse> pointToCoupon(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/member/updateArea")
-    m<GeneralResponse> updateMemberArea(@FieldMap Map<String, String> params);
+    Observable<GeneralResponse> updateMemberArea(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/member/updateSex")
-    m<GeneralResponse> updateSex(@FieldMap Map<String, String> params);
+    Observable<GeneralResponse> updateSex(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/member/updateBirthDate")
-    m<GeneralResponse> updateBirthDate(@FieldMap Map<String, String> params);
+    Observable<GeneralResponse> updateBirthDate(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/resume/save")
-    m<GeneralResponse> saveResume(@FieldMap Map<String, String> params);
+    Observable<GeneralResponse> saveResume(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/resume/DeleteResume")
-    m<GeneralResponse> deleteResume(@FieldMap Map<String, String> params);
+    Observable<GeneralResponse> deleteResume(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/resume/rechristen")
-    m<GeneralResponse> rechristenResume(@FieldMap Map<String, String> params);
+    Observable<GeneralResponse> rechristenResume(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/resume/alterLabel")
-    m<GeneralResponse> alterResumeLabel(@FieldMap Map<String, String> params);
+    Observable<GeneralResponse> alterResumeLabel(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/login/registerByPhone")
-    m<HttpResult<LoginResultBean>> registerByPhone(@FieldMap Map<String, String> params);
+    Observable<HttpResult<LoginResultBean>> registerByPhone(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/login/appLogin")
-    m<HttpResult<LoginResultBean>> appLogin(@FieldMap Map<String, String> params);
+    Observable<HttpResult<LoginResultBean>> appLogin(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/login/loginByPhone")
-    m<HttpResult<LoginByMobileResult>> loginByPhone(@FieldMap Map<String, String> params);
+    Observable<HttpResult<LoginByMobileResult>> loginByPhone(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/sendSms/bindingCode")
-    m<GeneralResponse> sendBindingCode(@FieldMap Map<String, String> params);
+    Observable<GeneralResponse> sendBindingCode(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/sendSms/registerCode")
-    m<GeneralResponse> sendRegisterCode(@FieldMap Map<String, String> params);
+    Observable<GeneralResponse> sendRegisterCode(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/sendSms/resetPasswordCode")
-    m<GeneralResponse> resetPasswordCode(@FieldMap Map<String, String> params);
+    Observable<GeneralResponse> resetPasswordCode(@FieldMap Map<String, String> params);
 
     /**
      * The payload is typed as String, unlike the GeneralResponse used by the SMS-code calls above.
      */
     @FormUrlEncoded
     @POST("/login/resetPassword")
-    m<HttpResult<String>> resetLoginPassword(@FieldMap Map<String, String> params);
+    Observable<HttpResult<String>> resetLoginPassword(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/member/mobileBinding")
-    m<HttpResult<String>> bindMobile(@FieldMap Map<String, String> params);
+    Observable<HttpResult<String>> bindMobile(@FieldMap Map<String, String> params);
 
     /**
      * Object values allow non-string entries, such as lists, in the serialized body.
      */
     @POST("/member/allAttention")
-    m<GeneralResponse> allAttention(@Body Map<String, Object> params);
+    Observable<GeneralResponse> allAttention(@Body Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("/member/thumbup")
-    m<GeneralResponse> thumbupMember(@FieldMap Map<String, String> params);
+    Observable<GeneralResponse> thumbupMember(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/member/attention")
-    m<GeneralResponse> attentionMember(@FieldMap Map<String, String> params);
+    Observable<GeneralResponse> attentionMember(@FieldMap Map<String, String> params);
 
     /**
      * Unlike the other member actions, this returns a composition list rather than a bare
@@ -435,27 +435,27 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/member/ballot")
-    m<HttpResult<List<CompositionBean>>> ballotMember(@FieldMap Map<String, String> params);
+    Observable<HttpResult<List<CompositionBean>>> ballotMember(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/member/report")
-    m<GeneralResponse> reportMember(@FieldMap Map<String, String> params);
+    Observable<GeneralResponse> reportMember(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/member/retransmit")
-    m<GeneralResponse> retransmitMember(@FieldMap Map<String, String> params);
+    Observable<GeneralResponse> retransmitMember(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/member/public")
-    m<GeneralResponse> publicMember(@FieldMap Map<String, String> params);
+    Observable<GeneralResponse> publicMember(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/member/notInterest")
-    m<GeneralResponse> notInterestMember(@FieldMap Map<String, String> params);
+    Observable<GeneralResponse> notInterestMember(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/member/favorite")
-    m<GeneralResponse> favoriteMember(@FieldMap Map<String, String> params);
+    Observable<GeneralResponse> favoriteMember(@FieldMap Map<String, String> params);
 
     /**
      * requestName is inserted into the path. Retrofit percent-encodes it by default, so a value
@@ -463,35 +463,35 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/my/{requestName}")
-    m<GeneralResponse> postMyAction(@Path("requestName") String requestName, @FieldMap Map<String, String> params);
+    Observable<GeneralResponse> postMyAction(@Path("requestName") String requestName, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/my/continuePublic")
-    m<IntResponse> continuePublic(@FieldMap Map<String, String> params);
+    Observable<IntResponse> continuePublic(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/composition/logicallyDelete")
-    m<GeneralResponse> logicallyDeleteComposition(@FieldMap Map<String, String> params);
+    Observable<GeneralResponse> logicallyDeleteComposition(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/ticket2/generatePrebuyTicket")
-    m<GeneralResponse> generatePrebuyTicket(@FieldMap Map<String, String> params);
+    Observable<GeneralResponse> generatePrebuyTicket(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/comment/publishcomment")
-    m<GeneralResponse> publishComment(@FieldMap Map<String, String> params);
+    Observable<GeneralResponse> publishComment(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/comment/thumbup")
-    m<GeneralResponse> thumbupComment(@FieldMap Map<String, String> params);
+    Observable<GeneralResponse> thumbupComment(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/composition/recordComposition")
-    m<GeneralResponse> recordComposition(@FieldMap Map<String, String> params);
+    Observable<GeneralResponse> recordComposition(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/subject/enlist")
-    m<GeneralResponse> enlistSubject(@FieldMap Map<String, String> params);
+    Observable<GeneralResponse> enlistSubject(@FieldMap Map<String, String> params);
 
 
     /**
@@ -499,11 +499,11 @@ public interface ApiService {
      * response is typed. postUrlForRaw returns the unparsed body, so the caller must close it.
      */
     @POST
-    m<OthersResult<String, Object>> postUrlForString(@Url String url, @Body Map<String, String> body);
+    Observable<OthersResult<String, Object>> postUrlForString(@Url String url, @Body Map<String, String> body);
 
     @POST
-    m<OthersResult<Object, Object>> postUrlForOthersResult(@Url String url, @Body Map<String, String> params);
+    Observable<OthersResult<Object, Object>> postUrlForOthersResult(@Url String url, @Body Map<String, String> params);
 
     @POST
-    m<ResponseBody> postUrlForRaw(@Url String url, @Body Map<String, String> params);
+    Observable<ResponseBody> postUrlForRaw(@Url String url, @Body Map<String, String> params);
 }

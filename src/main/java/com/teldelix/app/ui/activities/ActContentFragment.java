@@ -1,5 +1,7 @@
 package com.teldelix.app.ui.activities;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -64,7 +66,7 @@ public class ActContentFragment extends BaseFragment implements VideoRecyclerVie
     }
 
     @Override
-    protected void loadInitialData() {
+    protected void initData() {
         memberCode = PrefsHelper.getString2("memberCode");
         token = PrefsHelper.getString2("token");
         items = new ArrayList<>();
@@ -136,7 +138,7 @@ public class ActContentFragment extends BaseFragment implements VideoRecyclerVie
     }
 
     @Override
-    public void onFragmentHidden() {
+    public void onInvisible() {
 
     }
 
@@ -147,7 +149,7 @@ public class ActContentFragment extends BaseFragment implements VideoRecyclerVie
     }
 
     @Override
-    public void onItemClick(View view, int position) {
+    public void onRankItemClick(View view, int position) {
         Bundle bundle = new Bundle();
         // position indexes items directly, so the inner adapter's positions must match the list
         // without any header offset.
@@ -156,7 +158,7 @@ public class ActContentFragment extends BaseFragment implements VideoRecyclerVie
     }
 
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onVideoItemClick(View view, int position) {
         Bundle bundle = new Bundle();
         bundle.putString("composition_code", items.get(position).getCompositionCode());
         bundle.putInt("top", items.get(position).getTop());
@@ -186,8 +188,8 @@ public class ActContentFragment extends BaseFragment implements VideoRecyclerVie
         // sign is added to params.
         params.put("sign", AppUtils.signStringParams(map));
         addDisposable(ApiClient.getInstance().fetchRankingItems(params)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((result) -> {
                     LogUtils.logInfo("榜单列表 - " + result.getCode() + result.getMessage());
                     // Success needs both the flag and code 20000; anything else counts as a
@@ -258,8 +260,8 @@ public class ActContentFragment extends BaseFragment implements VideoRecyclerVie
         params.putAll(map);
         params.put("sign", AppUtils.signStringParams(map));
         addDisposable(ApiClient.getInstance().fetchChartItemsByType(params)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((result) -> {
                     LogUtils.logInfo("作品列表 - " + result.getCode() + result.getMessage());
                     if (result.isFlag() && result.getCode() == 20000) {

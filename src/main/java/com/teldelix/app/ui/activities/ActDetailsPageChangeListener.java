@@ -2,7 +2,7 @@ package com.teldelix.app.ui.activities;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.luck.picture.lib.R;
+import com.teldelix.app.R;
 
 class ActDetailsPageChangeListener implements ViewPager.OnPageChangeListener {
 

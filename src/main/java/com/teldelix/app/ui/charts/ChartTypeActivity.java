@@ -75,7 +75,7 @@ public class ChartTypeActivity extends BaseActivity implements VideoRecyclerView
     protected void initImmersionBar() {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true) //状态栏深色字体
-                .statusBarColor(com.luck.picture.lib.R.color.white) //状态栏颜色
+                .statusBarColor(R.color.white) //状态栏颜色
                 .titleBar(mTitleBar)
                 .init(); //应用以上所配置的参数
     }
@@ -173,7 +173,7 @@ public class ChartTypeActivity extends BaseActivity implements VideoRecyclerView
     //下拉刷新，从第一页重新加载
     private class PullRefreshListener extends RefreshListenerAdapter {
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
             // Resetting the footer, the flag and pageNo together makes the response clear and
             // replace the list rather than append to it.
             FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.Normal);
@@ -204,11 +204,11 @@ public class ChartTypeActivity extends BaseActivity implements VideoRecyclerView
     //获取某个榜单
     private void requestCharts(Map<String, String> params) {
         addDisposable(ApiClient.getInstance().fetchCompositionsFiltered(params)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     LogUtils.logInfo(chartsTitle + "列表 - " + result.getCode() + result.getMessage());
-                    mRefreshLayout.f();
+                    mRefreshLayout.finishRefreshing();
                     // A response counts as success only when flag is true and code is exactly
                     // 20000; anything else takes the failure branch.
                     if (result.isFlag() && result.getCode() == 20000) {
@@ -253,7 +253,7 @@ public class ChartTypeActivity extends BaseActivity implements VideoRecyclerView
                     // Any thrown error, on any page, replaces the whole list with the retry view,
                     // unlike the per-page handling above.
                     LogUtils.logInfo(error.getMessage());
-                    mRefreshLayout.f();
+                    mRefreshLayout.finishRefreshing();
                     mStateView.showRetry();
                     AppUtils.hideView(mRefreshLayout);
                 }));

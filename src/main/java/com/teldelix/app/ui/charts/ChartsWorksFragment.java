@@ -1,5 +1,7 @@
 package com.teldelix.app.ui.charts;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -100,8 +102,8 @@ public class ChartsWorksFragment extends BaseFragment implements ChartWorksAdapt
         entity.put("sign", signString);
 
         addDisposable(ApiClient.getInstance().fetchChartItems(map)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(chartsListResponse -> {
                     LogUtils.logInfo("列表 - " + chartsListResponse.getCode() + chartsListResponse.getMessage());
                     // Both the flag and code 20000 are required; anything else takes the failure
@@ -213,7 +215,6 @@ public class ChartsWorksFragment extends BaseFragment implements ChartWorksAdapt
 
     }
 
-    @Override
     public void onRefresh() {
     }
 
@@ -300,8 +301,8 @@ public class ChartsWorksFragment extends BaseFragment implements ChartWorksAdapt
         entity.put("sign", signString);
 
         addDisposable(ApiClient.getInstance().submitLike(entity)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     LogUtils.logInfo("点赞 - " + response.getCode() + response.getMessage() + response.getData());
                     if (response.getCode() == 20000 && response.isFlag()) {
@@ -315,7 +316,7 @@ public class ChartsWorksFragment extends BaseFragment implements ChartWorksAdapt
                         // row.
                         adapterWrapper.notifyItemChanged(position, "thumbup");
                         // Other screens listening for "update_mylike_list" refresh on this event.
-                        EventBus.b().a(new MessageEvent("update_mylike_list"));
+                        EventBus.getDefault().post(new MessageEvent("update_mylike_list"));
                     } else {
                         LogUtils.logInfo(response.getMessage());
                     }
@@ -340,8 +341,8 @@ public class ChartsWorksFragment extends BaseFragment implements ChartWorksAdapt
         entity.put("sign", signString);
 
         addDisposable(ApiClient.getInstance().fetchChartItemsByType(map)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(chartsListResponse -> {
                     LogUtils.logInfo("列表 - " + chartsListResponse.getCode() + chartsListResponse.getMessage());
                     if (chartsListResponse.isFlag() && chartsListResponse.getCode() == 20000) {
@@ -400,8 +401,8 @@ public class ChartsWorksFragment extends BaseFragment implements ChartWorksAdapt
         entity.put("sign", signString);
 
         addDisposable(ApiClient.getInstance().submitPrivacy(entity)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     LogUtils.logInfo("关注 - " + response.getCode() + response.getMessage() + response.getData());
                     if (response.getCode() == 20000 && response.isFlag()) {
@@ -411,7 +412,7 @@ public class ChartsWorksFragment extends BaseFragment implements ChartWorksAdapt
                         }
                         adapterWrapper.notifyDataSetChanged();
                         // Listeners for "update_user_info" refresh on this event.
-                        EventBus.b().a(new MessageEvent("update_user_info"));
+                        EventBus.getDefault().post(new MessageEvent("update_user_info"));
                     } else {
                         LogUtils.logInfo(response.getMessage());
                     }

@@ -1,5 +1,7 @@
 package com.teldelix.app.ui.charts;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -68,7 +70,7 @@ public class MatchChartActivity extends BaseActivity implements MatchChartRecycl
     protected void initImmersionBar() {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
-                .statusBarColor(com.luck.picture.lib.R.color.white)
+                .statusBarColor(R.color.white)
                 .titleBar(mTitleBar)
                 .init();
     }
@@ -166,11 +168,11 @@ public class MatchChartActivity extends BaseActivity implements MatchChartRecycl
     }
 
     private void loadRank(Map<String, String> map) {
-        addDisposable(ApiClient.getInstance().fetchMatchesPage(map).subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+        addDisposable(ApiClient.getInstance().fetchMatchesPage(map).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(messageBeanHttpResult -> {
                     LogUtils.logInfo("活动榜列表 - " + messageBeanHttpResult.getCode() + messageBeanHttpResult.getMessage());
-                    mRefreshLayout.f();
+                    mRefreshLayout.finishRefreshing();
                     if (messageBeanHttpResult.isFlag() && messageBeanHttpResult.getCode() == 20000) {
                         if (!AppUtils.isListEmpty(messageBeanHttpResult.getData())) {
                             // The state view switches to the list only while the list is still
@@ -212,7 +214,7 @@ public class MatchChartActivity extends BaseActivity implements MatchChartRecycl
                 }, throwable -> {
                     // Any thrown error, on any page, hides the list and shows retry.
                     LogUtils.logInfo(throwable.getMessage());
-                    mRefreshLayout.f();
+                    mRefreshLayout.finishRefreshing();
                     AppUtils.hideView(mRefreshLayout);
                     mStateView.showRetry();
                 }));
@@ -231,7 +233,7 @@ public class MatchChartActivity extends BaseActivity implements MatchChartRecycl
     /*刷新*/
     private class MatchRefreshListener extends RefreshListenerAdapter {
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
             // Refresh resets paging: the footer goes back to Normal, reachedEnd is cleared and
             // page returns to 1.
             FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.Normal);

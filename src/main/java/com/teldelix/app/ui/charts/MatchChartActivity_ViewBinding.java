@@ -32,7 +32,7 @@ public class MatchChartActivity_ViewBinding implements Unbinder {
     target.mBackToPrevious = Utils.castView(view, R.id.common_back_to_previous, "field 'mBackToPrevious'", RelativeLayout.class);
     // Kept so unbind can detach the click listener from this view.
     viewBackToPrevious = view;
-    view.setOnClickListener(new MatchChartBackClickListener(this, target));
+    view.setOnClickListener(new MatchChartClickListener(this, target));
     target.mTitleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'mTitleText'", TextView.class);
     target.mChartsTitleName = Utils.findRequiredViewAsType(source, R.id.charts_title_text, "field 'mChartsTitleName'", TextView.class);
     target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.tk_layout, "field 'mRefreshLayout'", TwinklingRefreshLayout.class);

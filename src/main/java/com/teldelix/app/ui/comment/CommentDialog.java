@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.g.h_2;
+import androidx.core.util.Preconditions;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.teldelix.app.R;
-import com.teldelix.app.common.MessageEvent;
+import com.teldelix.app.event.MessageEvent;
 import com.teldelix.app.callback.SelectListener;
 import com.teldelix.app.util.AppUtils;
 import com.teldelix.app.util.LogUtils;
@@ -103,7 +103,7 @@ public class CommentDialog extends BottomSheetDialog implements CommentView, Com
     private void initView() {
         // Registered here and unregistered only in dismiss, so the dialog must be dismissed, not
         // just hidden, to stop receiving events.
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
 
         // The constructor calls setPresenter, which assigns presenter; the next lines rely on
         // that.
@@ -119,7 +119,7 @@ public class CommentDialog extends BottomSheetDialog implements CommentView, Com
 
         View view = LayoutInflater.from(context).inflate(R.layout.comment_dialog_bottom, null);
         ((RelativeLayout) view.findViewById(R.id.comment_top))
-                .setBackground(AppUtils.createRoundedDrawable(10, context.getResources().getColor(com.luck.picture.lib.R.color.white)));
+                .setBackground(AppUtils.createRoundedDrawable(10, context.getResources().getColor(R.color.white)));
         // Fixed at two thirds of the screen height; for example 1920 px gives 1280 px.
         view.setLayoutParams(new ViewGroup.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, getScreenHeight(getContext()) * 2 / 3));
         setContentView(view);
@@ -233,7 +233,7 @@ public class CommentDialog extends BottomSheetDialog implements CommentView, Com
     public void dismiss() {
         // Clears references so that later async responses and events are not delivered to the
         // closed dialog's adapter or presenter.
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
         adapter = null;
         if (inputDialog != null) inputDialog = null;
         presenter = null;
@@ -268,7 +268,7 @@ public class CommentDialog extends BottomSheetDialog implements CommentView, Com
     @Override
     @SuppressLint("RestrictedApi")
     public void setPresenter(CommentPresenter presenter) {
-        h_2.a(presenter);
+        Preconditions.checkNotNull(presenter);
         this.presenter = presenter;
         this.presenter.onComplete();
     }

@@ -19,7 +19,7 @@ import com.teldelix.app.util.StringUtils;
 import com.teldelix.app.util.DateUtils;
 import com.teldelix.app.model.CommentBean;
 import com.teldelix.app.model.CommentChildBean;
-import com.teldelix.app.ui.comment.filter.EmoticonFilter;
+import com.teldelix.app.ui.comment.emoticon.EmoticonFilter;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class CommentExpandableRecyclerViewAdapter extends BaseMultiItemQuickAdap
                 ImageLoader.loadCircleImage(mContext, parent.getCommentorphoto(), helper.getView(R.id.comment_picture));
 
                 EmoticonsEditText editText = (EmoticonsEditText) helper.getView(R.id.comment_content);
-                editText.a(new EmoticonFilter(AccountUtils.getUserInfo()));
+                editText.addEmoticonFilter(new EmoticonFilter(AccountUtils.getEmojiList()));
                 editText.setText(parent.getContent());
 
                 helper.getView(R.id.comment_picture).setOnClickListener(new DebouncedClickListener(view -> onParentClick(view, helper)));
@@ -106,7 +106,7 @@ public class CommentExpandableRecyclerViewAdapter extends BaseMultiItemQuickAdap
                 ImageLoader.loadCircleImage(mContext, child.getCommentorphoto(), helper.getView(R.id.comment_picture));
 
                 EmoticonsEditText editText2 = (EmoticonsEditText) helper.getView(R.id.comment_content);
-                editText2.a(new EmoticonFilter(AccountUtils.getUserInfo()));
+                editText2.addEmoticonFilter(new EmoticonFilter(AccountUtils.getEmojiList()));
 
                 try {
                     String content = mContext.getString(R.string.reply)+child.getTowhoname()+": "+child.getContent();

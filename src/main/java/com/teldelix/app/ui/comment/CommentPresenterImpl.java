@@ -1,15 +1,17 @@
 package com.teldelix.app.ui.comment;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 
-import androidx.core.g.h_2;
+import androidx.core.util.Preconditions;
 
 import com.teldelix.app.util.AppUtils;
 import com.teldelix.app.util.LogUtils;
 import com.teldelix.app.util.PrefsHelper;
 import com.teldelix.app.net.api.ApiClient;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,10 +23,10 @@ import java.util.Map;
 public class CommentPresenterImpl implements CommentPresenter {
 
     private final CommentView view;
-    private b_2 commentListDisposable;
-    private b_2 countDisposable;
-    private b_2 sendDisposable;
-    private b_2 thumbUpDisposable;
+    private Disposable commentListDisposable;
+    private Disposable countDisposable;
+    private Disposable sendDisposable;
+    private Disposable thumbUpDisposable;
     /**
      * Page numbers start at 1; page 1 replaces the shown list and later pages append to it.
      */
@@ -41,7 +43,7 @@ public class CommentPresenterImpl implements CommentPresenter {
     public CommentPresenterImpl(CommentDialog dialog) {
         // The dialog must be non-null; setPresenter then calls back into onComplete, so
         // credentials are loaded before the constructor returns.
-        h_2.a(dialog);
+        Preconditions.checkNotNull(dialog);
         view = dialog;
         view.setPresenter(this);
     }
@@ -77,8 +79,8 @@ public class CommentPresenterImpl implements CommentPresenter {
         // clear it.
         loading = true;
         sendDisposable = ApiClient.getInstance().submitUserAction(map)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(generalResponse -> {
                     loading = false;
                     LogUtils.logInfo(generalResponse.getMessage() + " - " + generalResponse.getCode());
@@ -114,8 +116,8 @@ public class CommentPresenterImpl implements CommentPresenter {
     private void requestCount(Map<String, String> map) {
         // Does not touch the loading flag, so a count request can run alongside any other request.
         countDisposable = ApiClient.getInstance().fetchIntValue(map)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(intResponse -> {
                     if (intResponse.isFlag() && intResponse.getCode() == 20000) {
                         view.showCommentCount(intResponse.getData());
@@ -181,8 +183,8 @@ public class CommentPresenterImpl implements CommentPresenter {
     private void requestComments(Map<String, String> map) {
         loading = true;
         commentListDisposable = ApiClient.getInstance().fetchComments(map)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(commentListResponse -> {
                     loading = false;
                     if (commentListResponse.getCode() == 20000 && commentListResponse.isFlag()) {
@@ -204,8 +206,8 @@ public class CommentPresenterImpl implements CommentPresenter {
         // A thumbs-up goes through submitRemoval, and its success is matched against its own
         // message text.
         thumbUpDisposable = ApiClient.getInstance().submitRemoval(map)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(generalResponse -> {
                     loading = false;
                     LogUtils.logInfo(generalResponse.getMessage() + " - " + generalResponse.getCode());

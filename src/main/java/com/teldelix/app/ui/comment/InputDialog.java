@@ -21,7 +21,7 @@ import com.teldelix.app.R;
 import com.teldelix.app.callback.DebouncedClickListener;
 import com.teldelix.app.callback.ViewClickListener;
 import com.teldelix.app.common.AccountUtils;
-import com.teldelix.app.common.MessageEvent;
+import com.teldelix.app.event.MessageEvent;
 import com.teldelix.app.model.SingleComment;
 import com.teldelix.app.ui.comment.emoticon.CommentItem;
 import com.teldelix.app.ui.comment.emoticon.EmoticonFilter;
@@ -34,10 +34,15 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
-import sj.keyboard.a.b_2;
 import sj.keyboard.adpater.EmoticonsAdapter;
 import sj.keyboard.adpater.PageSetAdapter;
-import sj.keyboard.b.d_2;
+import sj.keyboard.data.EmoticonPageEntity;
+import sj.keyboard.data.EmoticonPageSetEntity;
+import sj.keyboard.data.PageSetEntity;
+import sj.keyboard.interfaces.EmoticonClickListener;
+import sj.keyboard.interfaces.EmoticonDisplayListener;
+import sj.keyboard.interfaces.PageViewInstantiateListener;
+import sj.keyboard.utils.imageloader.ImageBase;
 import sj.keyboard.widget.EmoticonPageView;
 import sj.keyboard.widget.EmoticonsEditText;
 import sj.keyboard.widget.EmoticonsFuncView;
@@ -47,7 +52,7 @@ import sj.keyboard.widget.EmoticonsIndicatorView;
  * Bottom-anchored comment input dialog that switches between the soft keyboard and an emoticon
  * panel, and posts the finished comment on the EventBus.
  */
-public class InputDialog extends Dialog implements ViewClickListener, EmoticonsFuncView.a_2 {
+public class InputDialog extends Dialog implements ViewClickListener, EmoticonsFuncView.OnEmoticonsPageViewListener {
     @BindView(R.id.comm_content)//评论内容
     EmoticonsEditText mCommContent;
     @BindView(R.id.line_view)
@@ -92,7 +97,7 @@ public class InputDialog extends Dialog implements ViewClickListener, EmoticonsF
         dialogWindow.setGravity(Gravity.BOTTOM);
 
         mCommContent.setHint(hint);
-        mCommContent.a(new EmoticonFilter(emojiList));
+        mCommContent.addEmoticonFilter(new EmoticonFilter(emojiList));
         mCommContent.addTextChangedListener(new CommentTextWatcher(this, context));
         mCommContent.setOnClickListener(new DebouncedClickListener(this));
         mEmojiView.setOnClickListener(new DebouncedClickListener(this));
@@ -145,18 +150,18 @@ public class InputDialog extends Dialog implements ViewClickListener, EmoticonsF
     }
 
     @Override
-    public void emoticonSetChanged(final sj.keyboard.a.d_2 pagerSetAdapter) {
+    public void emoticonSetChanged(final PageSetEntity pagerSetAdapter) {
 
     }
 
     @Override
-    public void playTo(int position, sj.keyboard.a.d_2 pagerSetAdapter) {
-        mEmoticonsIndicatorView.a(position, pagerSetAdapter);
+    public void playTo(int position, PageSetEntity pagerSetAdapter) {
+        mEmoticonsIndicatorView.playTo(position, pagerSetAdapter);
     }
 
     @Override
-    public void playBy(int oldPosition, int newPosition, sj.keyboard.a.d_2 pagerSetAdapter) {
-        mEmoticonsIndicatorView.a(oldPosition, newPosition, pagerSetAdapter);
+    public void playBy(int oldPosition, int newPosition, PageSetEntity pagerSetAdapter) {
+        mEmoticonsIndicatorView.playBy(oldPosition, newPosition, pagerSetAdapter);
     }
 
     /**
@@ -164,9 +169,9 @@ public class InputDialog extends Dialog implements ViewClickListener, EmoticonsF
      * text at the cursor.
      */
     private void initEvents() {
-        sj.keyboard.b.a_2 onItemDisPlayListener = new sj.keyboard.b.a_2() {
+        EmoticonClickListener onItemDisPlayListener = new EmoticonClickListener() {
             @Override
-            public void a(Object itemBean, int actionType, boolean isDelBtn) {
+            public void onEmoticonClick(Object itemBean, int actionType, boolean isDelBtn) {
                 if (isDelBtn) {
                     // Sends a DEL key-down to the edit text so the delete cell behaves like
                     // backspace.
@@ -210,12 +215,12 @@ public class InputDialog extends Dialog implements ViewClickListener, EmoticonsF
      *
      * @param pageSetAdapter 管理类
      */
-    public void addEmojiPageSetEntity(PageSetAdapter pageSetAdapter, final sj.keyboard.b.a_2 onDisPlayListener) {
-        b_2.a_2 pageSetEntityEmoji = new b_2.a_2()
-                .a(3)
-                .b(6)
-                .a(emojiList)
-                .a(getDefaultEmoticonPageViewInstantiateItem((position, viewGroup, pageViewHolder, itemBean, isDelBtn) -> {
+    public void addEmojiPageSetEntity(PageSetAdapter pageSetAdapter, final EmoticonClickListener onDisPlayListener) {
+        EmoticonPageSetEntity.Builder pageSetEntityEmoji = new EmoticonPageSetEntity.Builder()
+                .setLine(3)
+                .setRow(6)
+                .setEmoticonList(emojiList)
+                .setIPageViewInstantiateItem(getDefaultEmoticonPageViewInstantiateItem((position, viewGroup, pageViewHolder, itemBean, isDelBtn) -> {
                     final CommentItem pageSetEntity = (CommentItem) itemBean;
                     // Cells with no item and no delete role get no styling and no click listener.
                     if (pageSetEntity == null && !isDelBtn) return;
@@ -229,30 +234,30 @@ public class InputDialog extends Dialog implements ViewClickListener, EmoticonsF
                         if (onDisPlayListener != null) {
                             // For the delete cell pageSetEntity is null, so the listener checks
                             // isDelBtn before touching the item.
-                            onDisPlayListener.a(pageSetEntity, 1, isDelBtn);
+                            onDisPlayListener.onEmoticonClick(pageSetEntity, 1, isDelBtn);
                         }
                     });
                 }))
-                .a(sj.keyboard.a.a_2.a_3.LAST)
-                .a(sj.keyboard.c.a.a_2.a_3.DRAWABLE.toUri("icon_emoji"));
-        pageSetAdapter.add(pageSetEntityEmoji.a());
+                .setShowDelBtn(EmoticonPageEntity.DelBtnStatus.LAST)
+                .setIconUri(ImageBase.Scheme.DRAWABLE.toUri("icon_emoji"));
+        pageSetAdapter.add(pageSetEntityEmoji.build());
     }
 
     /**
      * Uses EmoticonsAdapter with no item-click listener; cell clicks are wired by the display
      * listener instead.
      */
-    public d_2<sj.keyboard.a.a_2> getDefaultEmoticonPageViewInstantiateItem(final sj.keyboard.b.b_2<Object> oriDisplayListener) {
+    public PageViewInstantiateListener<EmoticonPageEntity> getDefaultEmoticonPageViewInstantiateItem(final EmoticonDisplayListener<Object> oriDisplayListener) {
         return getEmoticonPageViewInstantiateItem(EmoticonsAdapter.class, null, oriDisplayListener);
     }
 
-    public d_2<sj.keyboard.a.a_2> getEmoticonPageViewInstantiateItem(final Class adapterClass, final sj.keyboard.b.a_2 onItemClickListener,
-                                                                     final sj.keyboard.b.b_2<Object> disPlayListener) {
+    public PageViewInstantiateListener<EmoticonPageEntity> getEmoticonPageViewInstantiateItem(final Class adapterClass, final EmoticonClickListener onItemClickListener,
+                                                                     final EmoticonDisplayListener<Object> disPlayListener) {
         return (viewGroup, i, pageSetEntity) -> {
-            if (pageSetEntity.a() == null) {
+            if (pageSetEntity.getRootView() == null) {
                 EmoticonPageView pageView = new EmoticonPageView(viewGroup.getContext());
-                pageView.setNumColumns(pageSetEntity.e());
-                pageSetEntity.a(pageView);
+                pageView.setNumColumns(pageSetEntity.getRow());
+                pageSetEntity.setRootView(pageView);
                 // The adapter is created through its first public constructor with (Context,
                 // entity, listener). Any failure is only logged and leaves the page without an
                 // adapter.
@@ -264,7 +269,7 @@ public class InputDialog extends Dialog implements ViewClickListener, EmoticonsF
                     e.printStackTrace();
                 }
             }
-            return pageSetEntity.a();
+            return pageSetEntity.getRootView();
         };
     }
 

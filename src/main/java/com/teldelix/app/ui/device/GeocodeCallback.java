@@ -22,12 +22,12 @@ class GeocodeCallback implements GeocodeSearch.OnGeocodeSearchListener {
         // 解析result获取地理编码结果
         if (rCode == 1000) {
             // Any other result code is ignored, so the loading state stays on screen.
-            if (geocodeResult != null && geocodeResult.a() != null &&
-                    geocodeResult.a().size() > 0) {
+            if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null &&
+                    geocodeResult.getGeocodeAddressList().size() > 0) {
                 // Only the first match is used.
-                GeocodeAddress address = geocodeResult.a().get(0);
+                GeocodeAddress address = geocodeResult.getGeocodeAddressList().get(0);
 
-                activity.cityCode = address.a();
+                activity.cityCode = address.getAdcode();
                 // Sets page to 1 so the load replaces the list, and later scroll loads continue
                 // from page 2.
                 activity.page = 1;

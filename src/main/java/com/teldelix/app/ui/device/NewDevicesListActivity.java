@@ -1,5 +1,7 @@
 package com.teldelix.app.ui.device;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -24,7 +26,7 @@ import com.amap.api.services.route.DistanceSearch;
 import com.gyf.immersionbar.ImmersionBar;
 import com.teldelix.app.MyApplication;
 import com.teldelix.app.R;
-import com.teldelix.app.account.AccountUtils;
+import com.teldelix.app.common.AccountUtils;
 import com.teldelix.app.base.BaseActivity;
 import com.teldelix.app.base.BaseScrollListener;
 import com.teldelix.app.net.api.ApiClient;
@@ -165,7 +167,7 @@ public class NewDevicesListActivity extends BaseActivity implements DeviceListAd
 
         distanceSearch = new DistanceSearch(this);
         // Registers this activity to receive onDistanceSearched results.
-        distanceSearch.a(this);
+        distanceSearch.setDistanceSearchListener(this);
     }
 
     @Override
@@ -269,11 +271,11 @@ public class NewDevicesListActivity extends BaseActivity implements DeviceListAd
 
     final void searchByKeyword(String keyword) {
         com.amap.api.services.geocoder.GeocodeSearch geocoderSearch = new com.amap.api.services.geocoder.GeocodeSearch(this);
-        geocoderSearch.a(new GeocodeCallback(this));
+        geocoderSearch.setOnGeocodeSearchListener(new GeocodeCallback(this));
 
         // No city is passed, so the geocode search covers all cities.
         com.amap.api.services.geocoder.GeocodeQuery query = new com.amap.api.services.geocoder.GeocodeQuery(keyword.trim(), null);
-        geocoderSearch.a(query);
+        geocoderSearch.getFromLocationNameAsyn(query);
     }
 
     private void calculateDistances(List<DevicesBean> devices) {
@@ -300,12 +302,12 @@ public class NewDevicesListActivity extends BaseActivity implements DeviceListAd
             points.add(new LatLonPoint(latLng.latitude, latLng.longitude));
         }
 
-        distanceQuery.a(points);
-        distanceQuery.a(new LatLonPoint(AccountUtils.getLatitude(), AccountUtils.getLongitude()));
+        distanceQuery.setOrigins(points);
+        distanceQuery.setDestination(new LatLonPoint(AccountUtils.getLatitude(), AccountUtils.getLongitude()));
         // Type 0 asks for straight-line distance.
-        distanceQuery.a(0);
+        distanceQuery.setType(0);
 
-        distanceSearch.a(distanceQuery);
+        distanceSearch.calculateRouteDistanceAsyn(distanceQuery);
     }
 
     @Override
@@ -341,8 +343,8 @@ public class NewDevicesListActivity extends BaseActivity implements DeviceListAd
         addDisposable(ApiClient.getInstance()
                 .fetchDevices("http://api.devices.example/api/Index/entry",
                         params)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(deviceResult -> {
                     LogUtils.logInfo("设备列表 - " + deviceResult.getCode() + deviceResult.getMessage());
 
@@ -402,7 +404,7 @@ public class NewDevicesListActivity extends BaseActivity implements DeviceListAd
         if (errorCode == 1000) {
             try {
                 LogUtils.logInfo("onDistanceSearched " + distanceResult);
-                List<DistanceItem> distanceItems = distanceResult.a();
+                List<DistanceItem> distanceItems = distanceResult.getDistanceResults();
                 if (null != distanceItems) {
                     int index;
                     for (int i = 0; i < distanceItems.size(); i++) {
@@ -415,7 +417,7 @@ public class NewDevicesListActivity extends BaseActivity implements DeviceListAd
                         }
                         // Meters are shown as kilometers with one decimal, for example 2350
                         // becomes 2.3.
-                        devices.get(index).setDistance(StringUtils.formatFloat(1, item.a() / 1000f));
+                        devices.get(index).setDistance(StringUtils.formatFloat(1, item.getDistance() / 1000f));
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -445,7 +447,7 @@ public class NewDevicesListActivity extends BaseActivity implements DeviceListAd
      */
     class LoadMoreDebounceListener extends BaseScrollListener {
         @Override
-        public void onDebouncedClick(View view) {
+        public void onLoadMore(View view) {
             if (reachedEnd) {
                 LogUtils.logDebug("the data is empty...");
                 return;

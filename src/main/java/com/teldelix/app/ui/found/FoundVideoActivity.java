@@ -150,8 +150,8 @@ public class FoundVideoActivity extends BaseActivity implements FoundVideoRecycl
 
     @Override
     protected void initData() {
-        memberCode = PrefsHelper.getStoredString("memberCode");
-        token = PrefsHelper.getStoredString("token");
+        memberCode = PrefsHelper.getString("memberCode");
+        token = PrefsHelper.getString("token");
 
         compositions = new ArrayList<>();
 

@@ -67,7 +67,7 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         ImmersionBar.with(this)
-                .statusBarColor(com.luck.picture.lib.R.color.white)
+                .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)
                 .titleBar(mBackToPrevious)
                 .init();
@@ -147,7 +147,7 @@ public class RegisterActivity extends BaseActivity {
                     if (StringUtils.isValidPassword(password)) {
                         // Navigation waits for the network result: onNetworkAvailable continues,
                         // onNoNetwork shows a toast.
-                        checkNetwork();
+                        loadDataByNetwork();
                     } else {
                         ToastUtils.showToast(getString(2131886728));
                     }

@@ -52,7 +52,7 @@ public class SetNewPwdActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         ImmersionBar.with(this)
-                .statusBarColor(com.luck.picture.lib.R.color.white)
+                .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)
                 .titleBar(mBackToPrevious)
                 .init();
@@ -85,7 +85,7 @@ public class SetNewPwdActivity extends BaseActivity {
     }
 
     /**
-     * Reached after loadData() finds a network. It hands the trimmed number and password to
+     * Reached after loadDataByNetwork() finds a network. It hands the trimmed number and password to
      * VerifyActivity with verify_type 12, which VerifyActivity treats as the reset-password flow.
      */
     @Override
@@ -128,13 +128,13 @@ public class SetNewPwdActivity extends BaseActivity {
                 String password = mPasswordEdit.getText().toString().trim();
                 // Checks run in order, each with its own toast: empty fields first, then the
                 // mobile format, then the password rule. Only input passing all three reaches
-                // loadData().
+                // loadDataByNetwork().
                 if (StringUtils.isEmpty(account) || StringUtils.isEmpty(password)) {
                     ToastUtils.showToast(getString(2131886579));
                 } else {
                     if (StringUtils.isValidMobile(account)) {
                         if (StringUtils.isValidPassword(password)) {
-                            loadData();
+                            loadDataByNetwork();
                         } else {
                             ToastUtils.showToast(getString(2131886728));
                         }

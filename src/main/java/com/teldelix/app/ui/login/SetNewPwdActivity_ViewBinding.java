@@ -35,18 +35,18 @@ public class SetNewPwdActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back_to_previous, "field 'mBackToPrevious' and method 'onClicked'");
     target.mBackToPrevious = Utils.castView(view, R.id.back_to_previous, "field 'mBackToPrevious'", ImageView.class);
     viewBackToPrevious = view;
-    view.setOnClickListener(new SetNewPwdClickListener1(this, target));
+    view.setOnClickListener(new SetNewPwdFirstClickListener(this, target));
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     target.mAccountEdit = Utils.findRequiredViewAsType(source, R.id.account_edit, "field 'mAccountEdit'", EditText.class);
     target.mPasswordEdit = Utils.findRequiredViewAsType(source, R.id.password_edit, "field 'mPasswordEdit'", EditText.class);
     view = Utils.findRequiredView(source, R.id.delete, "field 'mDelete' and method 'onClicked'");
     target.mDelete = Utils.castView(view, R.id.delete, "field 'mDelete'", ImageView.class);
     viewDelete = view;
-    view.setOnClickListener(new SetNewPwdClickListener2(this, target));
+    view.setOnClickListener(new SetNewPwdSecondClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.next_btn, "field 'mNextBtn' and method 'onClicked'");
     target.mNextBtn = Utils.castView(view, R.id.next_btn, "field 'mNextBtn'", TextView.class);
     viewNextBtn = view;
-    view.setOnClickListener(new SetNewPwdClickListener3(this, target));
+    view.setOnClickListener(new SetNewPwdThirdClickListener(this, target));
     target.mAgreementView = Utils.findRequiredViewAsType(source, R.id.agreement_view, "field 'mAgreementView'", LinearLayout.class);
   }
 

@@ -82,7 +82,7 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
     @Override
     protected void initImmersionBar() {
         ImmersionBar.with(this)
-                .statusBarColor(com.luck.picture.lib.R.color.white)
+                .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)
                 .titleBar(mBackToPrevious)
                 .init();
@@ -102,7 +102,7 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
                 true, 0);
         mVerifyNext.setBackground(AppUtils.createStateDrawable(shape1, shape2));
 
-        mVerifyCode.setInputCompleteListener(new VerifyCodeCompleteListener(this));
+        mVerifyCode.setInputCompleteListener(new VerifyActivityCodeListener(this));
     }
 
     @Override
@@ -116,7 +116,7 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
     }
 
     /**
-     * Resend path, reached through loadData(). It uses the same verifyType branching as initData.
+     * Resend path, reached through loadDataByNetwork(). It uses the same verifyType branching as initData.
      */
     @Override
     protected void onNetworkAvailable() {
@@ -163,7 +163,7 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
                 finish();
                 break;
             case R.id.send_again: // 重发短信
-                loadData();
+                loadDataByNetwork();
                 break;
             case R.id.verify_next: // 下一步
                 if (!StringUtils.isEmpty(code)) {
@@ -204,7 +204,7 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
         Map<String, String> map = new HashMap<>();
         map.putAll(pamaraMap);
         map.put("sign", AppUtils.signStringParams(pamaraMap));
-        addDisposable(ApiClient.getInstance().sendRegisterSmsCode(map)
+        addDisposable(ApiClient.getInstance().submitPreference(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(generalResponse -> {
@@ -238,7 +238,7 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
         Map<String, String> map = new HashMap<>();
         map.putAll(pamaraMap);
         map.put("sign", AppUtils.signStringParams(pamaraMap));
-        addDisposable(ApiClient.getInstance().submitGroupAction(map)
+        addDisposable(ApiClient.getInstance().sendResetPasswordCode(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(generalResponse -> {

@@ -1,6 +1,6 @@
 package com.teldelix.app.ui.main;
 
-import a.f.a.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -108,9 +108,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        ActivityStackManager.getInstance().addActivity(this);
+        ActivityStackManager.getInstance().push(this);
         // Paired with the unregister in onDestroy.
-        EventBus.b().b(activity);
+        EventBus.getDefault().register(activity);
         // Read before initEvents, which hands these titles to the navigation bar.
         tabTitles = getResources().getStringArray(2130903047);
         fragments.add(new HomeFragment());
@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity {
         // checked in MessageReceiver.
         filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
         filter.addAction("com.teldelix.app.MESSAGE_RECEIVED_ACTION");
-        b_2.a(this).a(messageReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver, filter);
     }
 
     @Override
@@ -147,9 +147,9 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
         // Unregisters the same receiver instance; if initEvents never ran, messageReceiver is
         // still null here.
-        b_2.a(this).a(messageReceiver);
-        EventBus.b().c(this);
-        ActivityStackManager.getInstance().removeActivity(this);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
+        EventBus.getDefault().unregister(this);
+        ActivityStackManager.getInstance().popActivity(this);
     }
 
     @Override
@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity {
                             messageFragment.loadData();
                         } else if (content_type.equals("tc_01")
                                 || content_type.equals("tc_02")) {
-                            EventBus.b().a(new MessageEvent("update_myworks_list"));
+                            EventBus.getDefault().post(new MessageEvent("update_myworks_list"));
                         }
                     }
                 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.B;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -90,13 +90,13 @@ public class MyOrderActivity extends BaseActivity {
     /**
      * Page count and titles come from tabTitles; each position maps to a fixed order_type code.
      */
-    class OrderPagerAdapter extends B {
+    class OrderPagerAdapter extends FragmentPagerAdapter {
         public OrderPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             LogUtils.logInfo(position + " -- 点击");
             Bundle bundle = new Bundle();
             // Positions 0 to 4 map to ALL, 00, 01, 02, 03; any other position gets an empty

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.g.h_2;
+import androidx.core.util.Preconditions;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -29,8 +29,8 @@ import com.luck.picture.lib.tools.PictureFileUtils;
 import com.teldelix.app.R;
 import com.teldelix.app.base.BaseActivity;
 import com.teldelix.app.callback.DismissListener;
-import com.teldelix.app.common.AppConfig;
-import com.teldelix.app.common.MessageEvent;
+import com.teldelix.app.config.AppConfig;
+import com.teldelix.app.event.MessageEvent;
 import com.teldelix.app.model.GroupBean;
 import com.teldelix.app.model.PlaceBean;
 import com.teldelix.app.util.AppUtils;
@@ -388,7 +388,7 @@ public class EnrollInActivity extends BaseActivity implements EnrollView,
     }
     // Clears the picker's cache files, which include compressed and camera outputs from this
     // screen.
-    PictureFileUtils.deleteCacheDirFile(this);
+    PictureFileUtils.deleteCacheDirFile(this, PictureMimeType.ofImage());
   }
 
   @Override
@@ -411,7 +411,7 @@ public class EnrollInActivity extends BaseActivity implements EnrollView,
   @Override
   public void setPresenter(EnrollPresenter presenter) {
     // Presenter is checked non-null before being kept, then told setup is complete.
-    h_2.a(presenter);
+    Preconditions.checkNotNull(presenter);
     this.presenter = presenter;
     this.presenter.onComplete();
   }

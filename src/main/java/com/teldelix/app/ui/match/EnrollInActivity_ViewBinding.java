@@ -55,51 +55,51 @@ public class EnrollInActivity_ViewBinding implements Unbinder {
     target.mBackTo = Utils.castView(view, R.id.back_to, "field 'mBackTo'", ImageView.class);
     viewBackTo = view;
     // Each clickable view gets its own listener instance, so the debounce applies per view.
-    view.setOnClickListener(new EnrollBackToClickListener(this, target));
+    view.setOnClickListener(new EnrollClickListener1(this, target));
     target.mEditName = Utils.findRequiredViewAsType(source, R.id.edit_name, "field 'mEditName'", EditText.class);
     target.mEditMobileNum = Utils.findRequiredViewAsType(source, R.id.edit_mobile_num, "field 'mEditMobileNum'", EditText.class);
     target.mEditIdCard = Utils.findRequiredViewAsType(source, R.id.edit_id_card, "field 'mEditIdCard'", EditText.class);
     view = Utils.findRequiredView(source, R.id.chose_place, "field 'mChosePlace' and method 'onClicked'");
     target.mChosePlace = Utils.castView(view, R.id.chose_place, "field 'mChosePlace'", LinearLayout.class);
     viewChosePlace = view;
-    view.setOnClickListener(new EnrollChosePlaceClickListener(this, target));
+    view.setOnClickListener(new EnrollClickListener2(this, target));
     target.mChosePlaceText = Utils.findRequiredViewAsType(source, R.id.chose_place_text, "field 'mChosePlaceText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.chose_group, "field 'mChoseGroup' and method 'onClicked'");
     target.mChoseGroup = Utils.castView(view, R.id.chose_group, "field 'mChoseGroup'", LinearLayout.class);
     viewChoseGroup = view;
-    view.setOnClickListener(new EnrollChoseGroupClickListener(this, target));
+    view.setOnClickListener(new EnrollClickListener3(this, target));
     target.mChoseGroupText = Utils.findRequiredViewAsType(source, R.id.chose_group_text, "field 'mChoseGroupText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.upload_image, "field 'mUploadImage' and method 'onClicked'");
     target.mUploadImage = Utils.castView(view, R.id.upload_image, "field 'mUploadImage'", ImageView.class);
     viewUploadImage = view;
-    view.setOnClickListener(new EnrollUploadImageClickListener(this, target));
+    view.setOnClickListener(new EnrollClickListener4(this, target));
     view = Utils.findRequiredView(source, R.id.image_add, "field 'mImageAdd' and method 'onClicked'");
     target.mImageAdd = Utils.castView(view, R.id.image_add, "field 'mImageAdd'", ImageView.class);
     viewImageAdd = view;
-    view.setOnClickListener(new EnrollImageAddClickListener(this, target));
+    view.setOnClickListener(new EnrollClickListener5(this, target));
     target.mEditPersonIntero = Utils.findRequiredViewAsType(source, R.id.edit_person_intero, "field 'mEditPersonIntero'", EditText.class);
     target.mEnrollInFree = Utils.findRequiredViewAsType(source, R.id.enroll_in_free, "field 'mEnrollInFree'", TextView.class);
     // The payment row and its checkbox both get listeners, so tapping either selects that option.
     view = Utils.findRequiredView(source, R.id.chose_we_chat_view, "field 'mChoseWeChatView' and method 'onClicked'");
     target.mChoseWeChatView = Utils.castView(view, R.id.chose_we_chat_view, "field 'mChoseWeChatView'", LinearLayout.class);
     viewChoseWeChatView = view;
-    view.setOnClickListener(new EnrollChoseWeChatViewClickListener(this, target));
+    view.setOnClickListener(new EnrollClickListener6(this, target));
     view = Utils.findRequiredView(source, R.id.chose_we_chat, "field 'mChoseWeChat' and method 'onClicked'");
     target.mChoseWeChat = Utils.castView(view, R.id.chose_we_chat, "field 'mChoseWeChat'", CheckBox.class);
     viewChoseWeChat = view;
-    view.setOnClickListener(new EnrollChoseWeChatClickListener(this, target));
+    view.setOnClickListener(new EnrollClickListener7(this, target));
     view = Utils.findRequiredView(source, R.id.chose_ali_view, "field 'mChoseAliView' and method 'onClicked'");
     target.mChoseAliView = Utils.castView(view, R.id.chose_ali_view, "field 'mChoseAliView'", LinearLayout.class);
     viewChoseAliView = view;
-    view.setOnClickListener(new EnrollChoseAliViewClickListener(this, target));
+    view.setOnClickListener(new EnrollClickListener8(this, target));
     view = Utils.findRequiredView(source, R.id.chose_ali, "field 'mChoseAli' and method 'onClicked'");
     target.mChoseAli = Utils.castView(view, R.id.chose_ali, "field 'mChoseAli'", CheckBox.class);
     viewChoseAli = view;
-    view.setOnClickListener(new EnrollChoseAliClickListener(this, target));
+    view.setOnClickListener(new EnrollClickListener9(this, target));
     view = Utils.findRequiredView(source, R.id.enroll_in_submit, "field 'mEnrollInSubmit' and method 'onClicked'");
     target.mEnrollInSubmit = Utils.castView(view, R.id.enroll_in_submit, "field 'mEnrollInSubmit'", TextView.class);
     viewEnrollInSubmit = view;
-    view.setOnClickListener(new EnrollSubmitClickListener(this, target));
+    view.setOnClickListener(new EnrollClickListener10(this, target));
   }
 
   @Override

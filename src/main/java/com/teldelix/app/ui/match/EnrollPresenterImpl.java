@@ -1,6 +1,8 @@
 package com.teldelix.app.ui.match;
 
-import androidx.core.g.h_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import androidx.core.util.Preconditions;
 
 import com.teldelix.app.net.api.ApiClient;
 import com.teldelix.app.util.AppUtils;
@@ -20,13 +22,13 @@ public class EnrollPresenterImpl implements EnrollPresenter {
     /**
      * Holds only the latest subscription; each new request overwrites the previous one.
      */
-    private d.a.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private String memberCode;
     private String token;
 
     public EnrollPresenterImpl(EnrollView view) {
         // The view is checked before it is stored and handed this presenter through onValue.
-        h_2.a(view);
+        Preconditions.checkNotNull(view);
         this.view = view;
         this.view.onValue(this);
     }
@@ -71,8 +73,8 @@ public class EnrollPresenterImpl implements EnrollPresenter {
         String photoName = photoFile.getName();
         // The server-side file name is the local file's name.
         disposable = ApiClient.getInstance().uploadFile(photoName, photoFile)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     LogUtils.logInfo(result.getCode()+"" +result.getMessage());
                     // The data is passed on whatever the result code, unlike the other requests.
@@ -109,8 +111,8 @@ public class EnrollPresenterImpl implements EnrollPresenter {
 
     private void requestPlaces(Map<String, String> parameters) {
         disposable = ApiClient.getInstance().fetchPlaces(parameters)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     LogUtils.logInfo("赛区 - "+ result.getMessage()+result.getCode());
                     // Places are shown only when the code is 20000 and the flag is set; otherwise
@@ -128,8 +130,8 @@ public class EnrollPresenterImpl implements EnrollPresenter {
     private void requestEnroll(Map<String, String> parameters) {
         // Enrollment goes through the submitLogout call of the API client.
         disposable = ApiClient.getInstance().submitLogout(parameters)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     LogUtils.logInfo("报名信息 - "+ result.getMessage()+result.getCode());
                     if (result.getCode() == 20000 && result.isFlag()) {
@@ -148,8 +150,8 @@ public class EnrollPresenterImpl implements EnrollPresenter {
 
     private void requestGroups(Map<String, String> parameters) {
         disposable = ApiClient.getInstance().fetchGroups(parameters)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     LogUtils.logInfo("分组 - "+ result.getMessage()+result.getCode());
                     // Same success rule as places: code 20000 and the flag both required.

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.teldelix.app.R;
-import com.teldelix.app.account.AccountUtils;
+import com.teldelix.app.common.AccountUtils;
 import com.teldelix.app.callback.DebouncedClickListener;
 import com.teldelix.app.callback.ViewClickListener;
 import com.teldelix.app.model.MessageComment;
@@ -107,7 +107,7 @@ public class MsgThumbupCommentRecyclerViewAdapter extends RecyclerView.Adapter i
             viewHolder.mTCName.setText(comment.getX096Fromneme());
             // The filter is added again on every bind, including on recycled rows, and before
             // setText so the comment text goes through it.
-            viewHolder.mTCContent.a(new EmoticonFilter(AccountUtils.getCurrentUserId()));
+            viewHolder.mTCContent.addEmoticonFilter(new EmoticonFilter(AccountUtils.getEmojiList()));
             viewHolder.mTCContent.setText(comment.getX096Commentcontent());
             viewHolder.mTCTime.setText(DateUtils.formatTimestamp(comment.getX096Fromtime(), DateUtils.dateTimePattern));
         }

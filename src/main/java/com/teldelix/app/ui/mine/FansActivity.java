@@ -1,5 +1,7 @@
 package com.teldelix.app.ui.mine;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -190,8 +192,8 @@ public class FansActivity extends BaseActivity implements FollowFansRecyclerView
         // returns.
         loading = true;
         // 发起请求
-        addDisposable(ApiClient.getInstance().fetchUserList(queryParams).subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+        addDisposable(ApiClient.getInstance().fetchUserList(queryParams).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     loading = false;
                     LogUtils.logInfo("粉丝列表 - " + response.getCode() + response.getMessage());
@@ -288,8 +290,8 @@ public class FansActivity extends BaseActivity implements FollowFansRecyclerView
         queryParams.put("sign", AppUtils.signStringParams(params));
         loading = true;
         // 发起请求
-        addDisposable(ApiClient.getInstance().submitPrivacy(queryParams).subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+        addDisposable(ApiClient.getInstance().submitPrivacy(queryParams).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     loading = false;
                     LogUtils.logInfo("是否关注 - " + response.getCode() + response.getMessage());
@@ -305,7 +307,7 @@ public class FansActivity extends BaseActivity implements FollowFansRecyclerView
                             wrapperAdapter.notifyItemChanged(position, "follow_fans");
                         }
                         // 更新用户信息
-                        EventBus.b().a(new MessageEvent("update_user_info"));
+                        EventBus.getDefault().post(new MessageEvent("update_user_info"));
                     } else {
                         LogUtils.logInfo(response.getMessage());
                     }

@@ -1,5 +1,7 @@
 package com.teldelix.app.ui.mine;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -171,8 +173,8 @@ public class FollowActivity extends BaseActivity implements FollowFansRecyclerVi
         queryParams.put("sign", AppUtils.signStringParams(params));
         loading = true;
         // 发起请求
-        addDisposable(ApiClient.getInstance().fetchUserListPage(queryParams).subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+        addDisposable(ApiClient.getInstance().fetchUserListPage(queryParams).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     loading = false;
                     LogUtils.logInfo("关注列表 - " + response.getCode() + response.getMessage());
@@ -266,8 +268,8 @@ public class FollowActivity extends BaseActivity implements FollowFansRecyclerVi
         queryParams.put("sign", AppUtils.signStringParams(params));
         loading = true;
         // 发起请求
-        addDisposable(ApiClient.getInstance().submitPrivacy(queryParams).subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+        addDisposable(ApiClient.getInstance().submitPrivacy(queryParams).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     loading = false;
                     LogUtils.logInfo("是否关注 - " + response.getCode() + response.getMessage());
@@ -281,7 +283,7 @@ public class FollowActivity extends BaseActivity implements FollowFansRecyclerVi
                             wrapperAdapter.notifyItemChanged(position, "follow_fans");
                         }
                         // 更新用户信息
-                        EventBus.b().a(new MessageEvent("update_user_info"));
+                        EventBus.getDefault().post(new MessageEvent("update_user_info"));
                     } else {
                         LogUtils.logInfo(response.getMessage());
                     }

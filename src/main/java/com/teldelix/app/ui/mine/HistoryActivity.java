@@ -1,5 +1,6 @@
 package com.teldelix.app.ui.mine;
 
+import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -115,7 +116,7 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.OnIt
 
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL);
         // Gap handling is off so columns are not moved back into line while scrolling.
-        staggeredGridLayoutManager.a(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         mRecyclerView.setLayoutManager(staggeredGridLayoutManager);
         // No item animator, so inserted pages appear without animations.
         mRecyclerView.setItemAnimator(null);
@@ -154,7 +155,7 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.OnIt
 
         //浏览列表
         addDisposable(ApiClient.getInstance().fetchHistory(parameters)
-                .subscribeOn(d.a.i.b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(httpResult -> {
                             LogUtils.logInfo("浏览列表 - " + httpResult.getCode() + httpResult.getMessage());

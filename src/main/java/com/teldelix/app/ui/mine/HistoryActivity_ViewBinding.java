@@ -35,7 +35,7 @@ public class HistoryActivity_ViewBinding implements Unbinder {
     target.mBackToPrevious = Utils.castView(view, R.id.back_to_previous, "field 'mBackToPrevious'", RelativeLayout.class);
     // The view is kept so unbind can remove its listener, which holds the activity.
     backToPreviousView = view;
-    view.setOnClickListener(new HistoryBackClickListener(this, target));
+    view.setOnClickListener(new HistoryClickListener(this, target));
     target.mTitleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'mTitleText'", TextView.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     target.mStateView = Utils.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);

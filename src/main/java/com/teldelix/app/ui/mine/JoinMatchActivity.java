@@ -1,5 +1,7 @@
 package com.teldelix.app.ui.mine;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -139,7 +141,7 @@ public class JoinMatchActivity extends BaseActivity implements ActivitiesAdapter
     class LoadMoreClickListener extends BaseScrollListener {
 
         @Override
-        public void onDebouncedClick(View v) {
+        public void onLoadMore(View v) {
             if (noMoreData) {
                 LogUtils.logDebugWithTag("LogUtil", "the data is empty...");
                 return;
@@ -172,8 +174,8 @@ public class JoinMatchActivity extends BaseActivity implements ActivitiesAdapter
 
         loading = true;
         addDisposable(ApiClient.getInstance().fetchMatches(signParams)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> {
                     loading = false;
                     LogUtils.logInfo("已参加活动列表 - " + res.getCode() + res.getMessage());

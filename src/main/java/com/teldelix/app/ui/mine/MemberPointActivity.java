@@ -1,5 +1,6 @@
 package com.teldelix.app.ui.mine;
 
+import io.reactivex.schedulers.Schedulers;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.teldelix.app.util.LogUtils;
 import com.teldelix.app.util.PrefsHelper;
 import com.teldelix.app.util.ToastUtils;
 
-import d.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -134,9 +135,9 @@ public class MemberPointActivity extends BaseActivity {
         signParams.putAll(params);
         signParams.put("sign", AppUtils.signStringParams(params));
 
-        addDisposable(ApiClient.getInstance().fetchPointDetails(signParams)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(b_2.a())
+        addDisposable(ApiClient.getInstance().fetchIntegral(signParams)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> {
                     LogUtils.logInfo("积分详情 - " + res.getCode() + res.getMessage());
                     if (res.isFlag() && res.getCode() == 20000) {
@@ -176,8 +177,8 @@ public class MemberPointActivity extends BaseActivity {
         signParams.put("sign", AppUtils.signStringParams(params));
 
         addDisposable(ApiClient.getInstance().submitRegister(signParams)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> {
                     LogUtils.logInfo("兑换结果 - " + res.getCode() + res.getMessage());
                     exchanging = false;

@@ -34,21 +34,21 @@ public class MemberPointActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_back_to_previous, "field 'mBackToPre' and method 'onClicked'");
     target.mBackToPre = Utils.castView(view, R.id.rl_back_to_previous, "field 'mBackToPre'", RelativeLayout.class);
     backView = view;
-    view.setOnClickListener(new MemberPointBackClickListener(this, target));
+    view.setOnClickListener(new MemberPointClickListener(this, target));
     target.mTitleText = Utils.findRequiredViewAsType(source, R.id.tv_activity_title, "field 'mTitleText'", TextView.class);
     target.mPointNum = Utils.findRequiredViewAsType(source, R.id.tv_point_num, "field 'mPointNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_point_details, "field 'mPointDetails' and method 'onClicked'");
     target.mPointDetails = Utils.castView(view, R.id.iv_point_details, "field 'mPointDetails'", ImageView.class);
     pointDetailsView = view;
-    view.setOnClickListener(new MemberPointDetailsClickListener(this, target));
+    view.setOnClickListener(new MemberPointClickListener2(this, target));
     view = Utils.findRequiredView(source, R.id.iv_point_help_question, "field 'mPointHelp' and method 'onClicked'");
     target.mPointHelp = Utils.castView(view, R.id.iv_point_help_question, "field 'mPointHelp'", ImageView.class);
     pointHelpView = view;
-    view.setOnClickListener(new MemberPointHelpClickListener(this, target));
+    view.setOnClickListener(new MemberPointSecondClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_point_exchange, "field 'mPointExchange' and method 'onClicked'");
     target.mPointExchange = Utils.castView(view, R.id.tv_point_exchange, "field 'mPointExchange'", TextView.class);
     pointExchangeView = view;
-    view.setOnClickListener(new MemberPointExchangeClickListener(this, target));
+    view.setOnClickListener(new MemberPointSecondClickListener2(this, target));
   }
 
   @Override

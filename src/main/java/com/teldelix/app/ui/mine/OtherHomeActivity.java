@@ -1,5 +1,6 @@
 package com.teldelix.app.ui.mine;
 
+import io.reactivex.schedulers.Schedulers;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -18,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.previewlibrary.e_2;
+import com.previewlibrary.GPreviewBuilder;
 import com.teldelix.app.R;
 import com.teldelix.app.base.BaseActivity;
 import com.teldelix.app.base.BaseFragment;
@@ -32,7 +33,7 @@ import com.teldelix.app.ui.setting.EditInfoActivity;
 import com.teldelix.app.util.AppUtils;
 import com.teldelix.app.util.ImageLoader;
 import com.teldelix.app.util.LogUtils;
-import com.teldelix.app.utils.PreferenceUtils;
+import com.teldelix.app.util.PrefsHelper;
 import com.teldelix.app.util.StringUtils;
 import com.teldelix.app.view.tabTop.SlidingTabLayout;
 
@@ -139,8 +140,8 @@ public class OtherHomeActivity extends BaseActivity {
     @Override // com.teldelix.app.base.BaseActivity
     protected void initData() {
         ImmersionBar.setTitleBar(this, this.mTitleBar);
-        this.memberCode = PreferenceUtils.getString("memberCode");
-        this.token = PreferenceUtils.getString("token");
+        this.memberCode = PrefsHelper.getString("memberCode");
+        this.token = PrefsHelper.getString("token");
         this.userInfo = new UserInfoBean();
         // getExtras() is not null-checked, so starting this screen without extras throws here.
         this.authorMemberCode = getIntent().getExtras().getString("author_member");
@@ -148,7 +149,7 @@ public class OtherHomeActivity extends BaseActivity {
 
     @Override // com.teldelix.app.base.BaseActivity
     public void initImmersionBar() {
-        ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(com.luck.picture.lib.R.color.white).init();
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.white).init();
     }
 
     @Override // com.teldelix.app.base.BaseActivity
@@ -196,13 +197,13 @@ public class OtherHomeActivity extends BaseActivity {
                 // The head image's own left, top, right and bottom go into the preview, so the
                 // rect is relative to its parent, not to the screen.
                 Rect rect = new Rect(this.mMineHeadImg.getLeft(), this.mMineHeadImg.getTop(), this.mMineHeadImg.getRight(), this.mMineHeadImg.getBottom());
-                e_2 previewBuilder = e_2.a(this);
-                previewBuilder.a(new UserViewInfo(this.userInfo.getX001Photo(), rect));
-                previewBuilder.c(false);
-                previewBuilder.a(0);
-                previewBuilder.b(true);
-                previewBuilder.a(true);
-                previewBuilder.a();
+                GPreviewBuilder previewBuilder = GPreviewBuilder.from(this);
+                previewBuilder.setSingleData(new UserViewInfo(this.userInfo.getX001Photo(), rect));
+                previewBuilder.setSingleFling(false);
+                previewBuilder.setCurrentIndex(0);
+                previewBuilder.setFullscreen(true);
+                previewBuilder.setDrag(true);
+                previewBuilder.start();
                 return;
             default:
                 return;
@@ -213,13 +214,13 @@ public class OtherHomeActivity extends BaseActivity {
      * Builds one fragment per tab. Position 0 is always an MWorksFragment and the other positions
      * are OtherWorksFragment, each told its work type and the author code.
      */
-    class HomePagerAdapter extends androidx.fragment.app.B {
+    class HomePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         public HomePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             LogUtils.logInfoWithTag(OtherHomeActivity.this.TAG, position + " -- 点击");
             Bundle bundle = new Bundle();
             // Position indexes the work-type array that matches the tab count from getCount, e.g.
@@ -251,7 +252,7 @@ public class OtherHomeActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.putAll(paramsMap);
         map.put("sign", AppUtils.signStringParams(paramsMap));
-        addDisposable(ApiClient.getInstance().fetchMemberInfo(map).subscribeOn(d.a.i.b_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+        addDisposable(ApiClient.getInstance().fetchMemberInfo(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             this.loading = false;
             LogUtils.logInfo("他人主页信息 - " + result.getCode() + result.getMessage());
             // Only code 20000 together with a true flag counts as success; other results are
@@ -265,7 +266,7 @@ public class OtherHomeActivity extends BaseActivity {
                     this.mMineAddConcern.setBackgroundResource(2131231135);
                 } else {
                     this.mMineAddConcern.setText(getString(this.userInfo.getIshxgz() == 0 ? 2131886635 : 2131886640));
-                    this.mMineAddConcern.setTextColor(getResources().getColor(this.userInfo.getIshxgz() == 0 ? com.luck.picture.lib.R.color.white : 2131099950));
+                    this.mMineAddConcern.setTextColor(getResources().getColor(this.userInfo.getIshxgz() == 0 ? R.color.white : 2131099950));
                     this.mMineAddConcern.setBackgroundResource(this.userInfo.getIshxgz() == 0 ? 2131231135 : 2131231138);
                 }
                 this.mMineShowmeId.setText(this.userInfo.getX001Membercode());
@@ -310,7 +311,7 @@ public class OtherHomeActivity extends BaseActivity {
             }
         }, throwable -> {
             this.loading = false;
-            LogUtils.logError((Throwable) throwable);
+            LogUtils.logThrowable((Throwable) throwable);
         }));
     }
 
@@ -330,7 +331,7 @@ public class OtherHomeActivity extends BaseActivity {
         // loading is set here and cleared in both callbacks, but nothing shown reads it, so
         // repeated taps still send repeated requests.
         this.loading = true;
-        addDisposable(ApiClient.getInstance().submitPrivacy(map).subscribeOn(d.a.i.b_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
+        addDisposable(ApiClient.getInstance().submitPrivacy(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
             this.loading = false;
             LogUtils.logInfo("是否关注 - " + response.getCode() + response.getMessage());
             if (response.getCode() == 20000 && response.isFlag()) {
@@ -341,7 +342,7 @@ public class OtherHomeActivity extends BaseActivity {
                     i = 1;
                 }
                 this.mMineAddConcern.setText(getString(i != 0 ? 2131886640 : 2131886635));
-                this.mMineAddConcern.setTextColor(getResources().getColor(i != 0 ? 2131099950 : com.luck.picture.lib.R.color.white));
+                this.mMineAddConcern.setTextColor(getResources().getColor(i != 0 ? 2131099950 : R.color.white));
                 this.mMineAddConcern.setBackgroundResource(i != 0 ? 2131231143 : 2131231135);
                 this.userInfo.setIshxgz(i);
                 // Other screens listening for "update_user_info" refresh their user data after a

@@ -1,5 +1,6 @@
 package com.teldelix.app.ui.mine;
 
+import io.reactivex.schedulers.Schedulers;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -21,7 +22,7 @@ import com.teldelix.app.net.api.ApiClient;
 import com.teldelix.app.util.AppUtils;
 import com.teldelix.app.util.FooterUtils;
 import com.teldelix.app.util.LogUtils;
-import com.teldelix.app.utils.PreferenceUtils;
+import com.teldelix.app.util.PrefsHelper;
 import com.teldelix.app.view.FooterView;
 import com.teldelix.app.view.statusview.StateView;
 
@@ -96,8 +97,8 @@ public class PointDetailsActivity extends BaseActivity {
 
     @Override // com.teldelix.app.base.BaseActivity
     protected void initData() {
-        this.memberCode = PreferenceUtils.getString("memberCode");
-        this.token = PreferenceUtils.getString("token");
+        this.memberCode = PrefsHelper.getString("memberCode");
+        this.token = PrefsHelper.getString("token");
         this.mPointNum.setText(getIntent().getStringExtra("point"));
         this.pointList = new ArrayList<>();
     }
@@ -176,7 +177,7 @@ public class PointDetailsActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.putAll(paramsMap);
         map.put("sign", AppUtils.signStringParams(paramsMap));
-        addDisposable(ApiClient.getInstance().fetchPointDetails(map).subscribeOn(d.a.i.b_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+        addDisposable(ApiClient.getInstance().fetchPointDetails(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             LogUtils.logInfo("积分明细 - " + result.getCode() + result.getMessage());
             if (result.getCode() != 20000 || !result.isFlag()) {
                 LogUtils.logInfo(result.getMessage());
@@ -219,7 +220,7 @@ public class PointDetailsActivity extends BaseActivity {
             this.noMoreData = true;
             FooterUtils.updateFooterState(this.mRecyclerView, FooterView.FooterState.Normal);
         }, throwable -> {
-            LogUtils.logError((Throwable) throwable);
+            LogUtils.logThrowable((Throwable) throwable);
             if (this.pageNo == 1) {
                 this.mStateView.showRetry();
                 AppUtils.hideView(this.mRecyclerView);

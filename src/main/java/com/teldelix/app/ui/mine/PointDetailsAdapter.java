@@ -61,7 +61,7 @@ public class PointDetailsAdapter extends RecyclerView.Adapter {
 
         String p13Note = item.getP13Note();
         itemHolder.mDetailsTitle.setText(p13Note);
-        String time = item.getP13Time();
+        long time = item.getP13Time();
         String formatedString = DateUtils.formatTime(time, DateUtils.dateTimeSecondPattern);
         itemHolder.mDetailsTime.setText(formatedString);
         // Zero and gains get an explicit plus sign and show green. Losses already carry their

@@ -1,5 +1,6 @@
 package com.teldelix.app.ui.play;
 
+import io.reactivex.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.graphics.Color;
@@ -22,8 +23,8 @@ import com.aliyun.player.source.UrlSource;
 import com.gyf.immersionbar.ImmersionBar;
 import com.teldelix.app.R;
 import com.teldelix.aliyunplayer.widget.AliyunVodPlayerView;
-import com.teldelix.app.common.AppConfig;
-import com.teldelix.app.common.MessageEvent;
+import com.teldelix.app.config.AppConfig;
+import com.teldelix.app.event.MessageEvent;
 import com.teldelix.app.base.BaseActivity;
 import com.teldelix.app.callback.MultiActionListener;
 import com.teldelix.app.callback.SelectListener;
@@ -34,7 +35,7 @@ import com.teldelix.app.ui.comment.CommentDialog;
 import com.teldelix.app.ui.mine.OtherHomeActivity;
 import com.teldelix.app.util.AppUtils;
 import com.teldelix.app.util.DialogHelper;
-import com.teldelix.app.util.FileNameUtils;
+import com.teldelix.app.util.FileUtils2;
 import com.teldelix.app.util.ImageLoader;
 import com.teldelix.app.util.LogUtils;
 import com.teldelix.app.util.PrefsHelper;
@@ -44,7 +45,7 @@ import com.teldelix.app.util.WxShare;
 import com.teldelix.app.view.progress.CircleProgressBar;
 import com.teldelix.app.view.thumbup.LikeAnimationView;
 
-import d.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -377,7 +378,7 @@ public class ActPlayerActivity extends BaseActivity implements PlayView,
             composition.setDeleted(true);
             int thumbupCount = composition.getThumbUpCount() + 1;
             composition.setThumbUpCount(thumbupCount);
-            mLikeImg.playLikeAnimation();
+            mLikeImg.playAnimation();
             mLikeImg.setImageResource(R.mipmap.has_liked);
             mLikeCount.setText(thumbupCount + "");
 
@@ -457,8 +458,8 @@ public class ActPlayerActivity extends BaseActivity implements PlayView,
         params.put("sign", sign);
 
         addDisposable(ApiClient.getInstance().fetchCompositionByTag(params)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     LogUtils.logInfo("投票结果 - " + result.getCode() + result.getMessage());
                     // Code 20000 with flag true is success, and the local count is adjusted by
@@ -490,7 +491,7 @@ public class ActPlayerActivity extends BaseActivity implements PlayView,
 
     @Override
     public void onTextChanged(String tip) {
-        File fileDir = new File(AppConfig.DOWNLOAD_PATH, FileNameUtils.getFileName(tip));
+        File fileDir = new File(AppConfig.DOWNLOAD_PATH, FileUtils2.getFileName(tip));
         // An existing file of the derived name counts as already downloaded, so it is not fetched
         // again.
         if (fileDir.exists()) {
@@ -520,7 +521,7 @@ public class ActPlayerActivity extends BaseActivity implements PlayView,
     }
 
     @Override
-    public void onItemsMoved(String... items) {
+    public void onItemsSelected(String... items) {
         presenter.reportComposition(items[0], items[1], items[2]);
     }
 

@@ -2,7 +2,7 @@ package com.teldelix.app.ui.play;
 
 import android.os.Handler;
 
-import androidx.core.g.h_2;
+import androidx.core.util.Preconditions;
 
 import com.teldelix.app.config.AppConfig;
 import com.teldelix.app.model.CompositionBean;
@@ -45,7 +45,7 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
     Handler handler = new Handler(new DownloadMessageHandler(this));
 
     public PlayPresenter(PlayView view){
-        h_2.a(view);
+        Preconditions.checkNotNull(view);
         this.view = view;
         this.view.onValue(this);
     }
@@ -63,7 +63,7 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
     @Override
     public void release() {
         if(disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 
@@ -125,7 +125,7 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
     }
 
     @Override
-    public void shareComposition(String cc, String reportCode, String reportInfo){
+    public void reportComposition(String cc, String reportCode, String reportInfo){
         Map<String, String> param = new HashMap<>();
         param.put("memberCode", memberCode);
         param.put("compositionCode", cc);
@@ -189,7 +189,7 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
 
     private void thumbUp(Map<String, String> params){
         busy = true;
-        addDisposable(ApiClient.getInstance().submitLike(params).subscribeOn(Schedulers.b())
+        addDisposable(ApiClient.getInstance().submitLike(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GeneralResponse>() {
                     @Override
@@ -216,7 +216,7 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
 
     private void concern(Map<String, String> params){
         busy = true;
-        addDisposable(ApiClient.getInstance().submitPrivacy(params).subscribeOn(Schedulers.b())
+        addDisposable(ApiClient.getInstance().submitPrivacy(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GeneralResponse>() {
                     @Override
@@ -241,7 +241,7 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
 
     private void collect(Map<String, String> params){
         busy = true;
-        addDisposable(ApiClient.getInstance().submitUpdate(params).subscribeOn(Schedulers.b())
+        addDisposable(ApiClient.getInstance().submitUpdate(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GeneralResponse>() {
                     @Override
@@ -265,7 +265,7 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
     }
 
     private void report(Map<String, String> params){
-        addDisposable(ApiClient.getInstance().submitFollow(params).subscribeOn(Schedulers.b())
+        addDisposable(ApiClient.getInstance().submitFollow(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GeneralResponse>() {
                     @Override
@@ -285,7 +285,7 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
     }
 
     private void fetchComposition(Map<String, String> params){
-        addDisposable(ApiClient.getInstance().fetchComposition(params).subscribeOn(Schedulers.b())
+        addDisposable(ApiClient.getInstance().fetchComposition(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<HttpResult<CompositionBean>>() {
                     @Override
@@ -298,7 +298,7 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
 
     private void transfer(Map<String, String> params){
         busy = true;
-        addDisposable(ApiClient.getInstance().submitDelete(params).subscribeOn(Schedulers.b())
+        addDisposable(ApiClient.getInstance().submitDelete(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GeneralResponse>() {
                     @Override
@@ -322,7 +322,7 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
     }
 
     private void logPlay(Map<String, String> params){
-        addDisposable(ApiClient.getInstance().submitAvatar(params).subscribeOn(Schedulers.b())
+        addDisposable(ApiClient.getInstance().submitAvatar(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GeneralResponse>() {
                     @Override
@@ -339,8 +339,8 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
 
         File file = new File(fileFolder, fileName);
         LogUtils.logInfo(path+"\n"+fileFolder+fileName);
-        ApiClient.getInstance().downloadByUrl(path).subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+        ApiClient.getInstance().downloadByUrl(path).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new DownloadSubscriber(this, file));
 
     }
@@ -352,6 +352,6 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
         if(disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 }

@@ -6,7 +6,7 @@ import com.teldelix.app.model.CompositionBean;
 import java.io.File;
 
 /**
- * View side of the play screen; it receives the presenter through onValue when the presenter is
+ * View side of the play screen; it receives the presenter through setPresenter when the presenter is
  * built.
  */
 public interface PlayView extends ValueCallback<ShortSlidePlayPresenter> {

@@ -23,8 +23,8 @@ import com.aliyun.player.source.UrlSource;
 import com.gyf.immersionbar.ImmersionBar;
 import com.teldelix.aliyunplayer.widget.AliyunVodPlayerView;
 import com.teldelix.app.R;
-import com.teldelix.app.common.AppConfig;
-import com.teldelix.app.common.MessageEvent;
+import com.teldelix.app.config.AppConfig;
+import com.teldelix.app.event.MessageEvent;
 import com.teldelix.app.base.BaseActivity;
 import com.teldelix.app.callback.MultiActionListener;
 import com.teldelix.app.callback.SelectListener;
@@ -161,7 +161,7 @@ public class PlayerActivity extends BaseActivity implements PlayView,
             composition.setDeleted(true);
             composition.setThumbUpCount(composition.getThumbUpCount() + 1);
 
-            mLikeImg.startLikeAnimation();
+            mLikeImg.playAnimation();
             mLikeImg.setImageResource(R.drawable.rs_thumbup);
             mLikeCount.setText(composition.getThumbUpCount() + "");
 
@@ -246,9 +246,9 @@ public class PlayerActivity extends BaseActivity implements PlayView,
             //旋转视图
             mRatateView.startRotate();
             //音乐动画
-            mMusicAni.startMusicAnim();
+            mMusicAni.startAnim();
             //跑马灯效果
-            mMusicName.startMarquee();
+            mMusicName.startScroll();
         });
 
         //视频播放完监听
@@ -303,7 +303,7 @@ public class PlayerActivity extends BaseActivity implements PlayView,
     public void showDownloaded(File file) {
         LogUtils.logInfo("文件下载成功 - " + file.getAbsolutePath());
 
-        DialogHelper.cancelDialog(downloadDialog);
+        DialogHelper.dismiss(downloadDialog);
         downloadDialog = null;
 
         MediaScannerConnection.scanFile(activity,
@@ -338,7 +338,7 @@ public class PlayerActivity extends BaseActivity implements PlayView,
     public void onError(String data) {
         LogUtils.logInfo("文件下载失败 - " + data);
 
-        DialogHelper.cancelDialog(downloadDialog);
+        DialogHelper.dismiss(downloadDialog);
         downloadDialog = null;
 
         ToastUtils.showCustomShortToast(getString(R.string.save_failure));
@@ -479,8 +479,8 @@ public class PlayerActivity extends BaseActivity implements PlayView,
     }
 
     @Override
-    public void onItemsSubmitted(String... items) {
-        presenter.submitItems(items[0], items[1], items[2]);
+    public void onItemsSelected(String... items) {
+        presenter.reportComposition(items[0], items[1], items[2]);
     }
 
     @Override
@@ -620,7 +620,7 @@ public class PlayerActivity extends BaseActivity implements PlayView,
             mRatateView.stopRotate();
 
         if (mMusicAni != null)
-            mMusicAni.stopMusicAnim();
+            mMusicAni.stopAnim();
 
         commentDialog = null;
 

@@ -50,28 +50,28 @@ public class PlayerActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back_to_previous, "field 'mBackToPrevious' and method 'onClicked'");
     target.mBackToPrevious = Utils.castView(view, R.id.iv_back_to_previous, "field 'mBackToPrevious'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new PlayerBackClickListener(this, target));
+    view.setOnClickListener(new PlayerClickListener1(this, target));
     target.mAliPlayerView = Utils.findRequiredViewAsType(source, R.id.player_view, "field 'mAliPlayerView'", AliyunVodPlayerView.class);
     view = Utils.findRequiredView(source, R.id.iv_play_quality, "field 'mPlayQuality' and method 'onClicked'");
     target.mPlayQuality = Utils.castView(view, R.id.iv_play_quality, "field 'mPlayQuality'", ImageView.class);
     playQualityView = view;
-    view.setOnClickListener(new PlayerQualityClickListener(this, target));
+    view.setOnClickListener(new PlayerClickListener2(this, target));
     view = Utils.findRequiredView(source, R.id.layout_like, "field 'mLikeView' and method 'onClicked'");
     target.mLikeView = Utils.castView(view, R.id.layout_like, "field 'mLikeView'", LinearLayout.class);
     likeView = view;
-    view.setOnClickListener(new PlayerLikeClickListener(this, target));
+    view.setOnClickListener(new PlayerClickListener3(this, target));
     target.mLikeImg = Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'mLikeImg'", LikeAnimationView.class);
     target.mLikeCount = Utils.findRequiredViewAsType(source, R.id.tv_like_count, "field 'mLikeCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout_comment, "field 'mCommentView' and method 'onClicked'");
     target.mCommentView = Utils.castView(view, R.id.layout_comment, "field 'mCommentView'", LinearLayout.class);
     commentView = view;
-    view.setOnClickListener(new PlayerCommentClickListener(this, target));
+    view.setOnClickListener(new PlayerClickListener4(this, target));
     target.mCommentImg = Utils.findRequiredViewAsType(source, R.id.iv_comment, "field 'mCommentImg'", ImageView.class);
     target.mCommentCount = Utils.findRequiredViewAsType(source, R.id.tv_comment_count, "field 'mCommentCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout_transfer, "field 'mTransferView' and method 'onClicked'");
     target.mTransferView = Utils.castView(view, R.id.layout_transfer, "field 'mTransferView'", LinearLayout.class);
     transferView = view;
-    view.setOnClickListener(new PlayerTransferClickListener(this, target));
+    view.setOnClickListener(new PlayerClickListener5(this, target));
     target.mTransferImg = Utils.findRequiredViewAsType(source, R.id.iv_transfer, "field 'mTransferImg'", ImageView.class);
     target.mTransferCount = Utils.findRequiredViewAsType(source, R.id.tv_transfer_count, "field 'mTransferCount'", TextView.class);
     target.mRatateView = Utils.findRequiredViewAsType(source, R.id.rateview, "field 'mRatateView'", RotateView.class);
@@ -80,19 +80,19 @@ public class PlayerActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.layout_userinfo, "field 'muserInfo' and method 'onClicked'");
     target.muserInfo = Utils.castView(view, R.id.layout_userinfo, "field 'muserInfo'", LinearLayout.class);
     userInfoView = view;
-    view.setOnClickListener(new PlayerUserInfoClickListener(this, target));
+    view.setOnClickListener(new PlayerClickListener6(this, target));
     target.mUserHeadImg = Utils.findRequiredViewAsType(source, R.id.iv_userheadImg, "field 'mUserHeadImg'", ImageView.class);
     target.mNickName = Utils.findRequiredViewAsType(source, R.id.tv_nick_name, "field 'mNickName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_concerned, "field 'mConcern' and method 'onClicked'");
     target.mConcern = Utils.castView(view, R.id.iv_concerned, "field 'mConcern'", ImageView.class);
     concernView = view;
-    view.setOnClickListener(new PlayerConcernClickListener(this, target));
+    view.setOnClickListener(new PlayerClickListener7(this, target));
     target.mMusicName = Utils.findRequiredViewAsType(source, R.id.iv_music_name, "field 'mMusicName'", MarqueeView.class);
     target.mPlay = Utils.findRequiredViewAsType(source, R.id.iv_play, "field 'mPlay'", ImageView.class);
     // iv_more has no field and is held only so that unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.iv_more, "method 'onClicked'");
     moreView = view;
-    view.setOnClickListener(new PlayerMoreClickListener(this, target));
+    view.setOnClickListener(new PlayerClickListener8(this, target));
   }
 
   @Override

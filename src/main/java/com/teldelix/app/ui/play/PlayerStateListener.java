@@ -13,9 +13,9 @@ class PlayerStateListener implements AliyunVodPlayerView.OnPlayerStateChangedLis
     public void onPlayerStateChanged(int state) {
         // State 4 pauses the music and state 3 resumes it. Other states leave it unchanged.
         if (state == 4) {
-            activity.mMusicName.pause();
+            activity.mMusicName.pauseScroll();
         } else if (state == 3) {
-            activity.mMusicName.resume();
+            activity.mMusicName.startScroll();
         }
     }
 }

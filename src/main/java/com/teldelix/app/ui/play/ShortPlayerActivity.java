@@ -17,8 +17,8 @@ import com.aliyun.player.source.UrlSource;
 import com.gyf.immersionbar.ImmersionBar;
 import com.teldelix.aliyunplayer.widget.AliyunVodPlayerView;
 import com.teldelix.app.R;
-import com.teldelix.app.common.AppConfig;
-import com.teldelix.app.common.MessageEvent;
+import com.teldelix.app.config.AppConfig;
+import com.teldelix.app.event.MessageEvent;
 import com.teldelix.app.base.BaseActivity;
 import com.teldelix.app.callback.MultiActionListener;
 import com.teldelix.app.model.ShortVideoBean;
@@ -72,7 +72,7 @@ public class ShortPlayerActivity extends BaseActivity implements MultiActionList
     private ShortVideoBean shortVideo;
     private boolean   requesting;
 
-    Handler   handler = new Handler(new ShortPlayerHandlerCallback(this));
+    Handler   handler = new Handler(new ShortPlayerMessageHandler(this));
     Dialog   progressDialog;
     private int initialPublicStatus;
     private boolean uploadSucceeded;
@@ -431,7 +431,7 @@ public class ShortPlayerActivity extends BaseActivity implements MultiActionList
      * The first call only creates and shows the dialog, so that first progress value is not
      * displayed. Later calls update the bar inside the dialog.
      */
-    private void updateProgress(final int progress) {
+    void updateProgress(final int progress) {
         if (progressDialog == null) {
             progressDialog = DialogHelper.showTipDialog(activity, progressDialog, activity.getString(R.string.file_preparing));
             progressDialog.show();
@@ -520,7 +520,7 @@ public class ShortPlayerActivity extends BaseActivity implements MultiActionList
     /**
      * The scan makes the saved file visible to the media store.
      */
-    private void onFileSaved(File downloadFile) {
+    void onFileSaved(File downloadFile) {
         DialogHelper.dismiss(progressDialog);
         progressDialog = null;
         MediaScannerConnection.scanFile(activity, new String[]{downloadFile.getAbsolutePath()}, null, null);
@@ -528,7 +528,7 @@ public class ShortPlayerActivity extends BaseActivity implements MultiActionList
         ToastUtils.showCustomShortToast(getString(R.string.saved_successfully));
     }
 
-    private void onDownloadFailed(String errorMessage) {
+    void onDownloadFailed(String errorMessage) {
         LogUtils.logInfo("文件下载失败 - "+errorMessage);
         DialogHelper.dismiss(progressDialog);
         progressDialog = null;

@@ -1,7 +1,7 @@
 package com.teldelix.app.ui.play;
 
 import com.teldelix.app.R;
-import com.teldelix.app.account.AccountUtils;
+import com.teldelix.app.common.AccountUtils;
 import com.teldelix.app.callback.IndexListener;
 import com.teldelix.app.util.DialogHelper;
 import com.teldelix.app.util.LogUtils;
@@ -44,7 +44,7 @@ class ShortSlidePageListener implements IndexListener {
                 if (AccountUtils.isLoggedIn()) {
                     activity.prepareVideo(index, 0);
                 } else {
-                    activity.menuDialog = DialogHelper.showMessageDialog(activity.activity, activity.menuDialog,
+                    activity.menuDialog = DialogHelper.showTitledConfirm(activity.activity, activity.menuDialog,
                             activity, activity.getString(R.string.no_wifi_to_play));
                     activity.menuDialog.show();
                 }

@@ -9,14 +9,15 @@ import com.teldelix.app.base.Task;
 public interface ShortSlidePlayPresenter extends Task {
 
     /**
-     * 分享作品
+     * Reports a composition (/member/report) with a report code and text.
      */
-    void shareComposition(String compositionCode, String tipOff, String materialCode);
+    void reportComposition(String compositionCode, String reportCode, String reportInfo);
 
     /**
-     * Takes the code of the composition whose comments changed.
+     * Despite its name, records one play of the composition (/composition/recordComposition,
+     * source App).
      */
-    void notifyCommentChange(String compositionCode);
+    void cancelDownload(String compositionCode);
 
     /**
      * 作品点赞/取消点赞

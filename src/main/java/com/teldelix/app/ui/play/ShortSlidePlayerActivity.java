@@ -1,5 +1,7 @@
 package com.teldelix.app.ui.play;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
@@ -9,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.core.g.h_2;
+import androidx.core.util.Preconditions;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,14 +26,14 @@ import com.teldelix.app.base.BaseActivity;
 import com.teldelix.app.callback.ConfirmCancelListener;
 import com.teldelix.app.callback.MultiActionListener;
 import com.teldelix.app.callback.SelectListener;
-import com.teldelix.app.common.AppConfig;
-import com.teldelix.app.common.MessageEvent;
+import com.teldelix.app.config.AppConfig;
+import com.teldelix.app.event.MessageEvent;
 import com.teldelix.app.model.CompositionBean;
 import com.teldelix.app.net.api.ApiClient;
 import com.teldelix.app.ui.comment.CommentDialog;
 import com.teldelix.app.ui.mine.OtherHomeActivity;
 import com.teldelix.app.util.AppUtils;
-import com.teldelix.app.util.CountUtils;
+import com.teldelix.app.util.StringUtils;
 import com.teldelix.app.util.DialogHelper;
 import com.teldelix.app.util.FileUtils2;
 import com.teldelix.app.util.LogUtils;
@@ -43,7 +45,7 @@ import com.teldelix.app.view.music.MusicView;
 import com.teldelix.app.view.music.RotateView;
 import com.teldelix.app.view.progress.CircleProgressBar;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -62,7 +64,7 @@ public class ShortSlidePlayerActivity extends BaseActivity implements ShortSlide
      */
     List<CompositionBean> compositionList;
     /**
-     * Set only through onPresenterAttached; initData constructs the presenter, which is expected
+     * Set only through setPresenter; initData constructs the presenter, which is expected
      * to call back and attach itself before release or any action uses this field.
      */
     private ShortSlidePlayPresenter presenter;
@@ -93,12 +95,12 @@ public class ShortSlidePlayerActivity extends BaseActivity implements ShortSlide
     ImageView mBackToPrevious;
     @BindView(R.id.vertical_slide_play_recycler_view)
     RecyclerView mRecyclerView;
-    private b_2 loadSubscription;
+    private Disposable loadSubscription;
     /**
      * Handles messages on the main thread; it is also passed to loadUrlBitmapAsync when sharing,
      * and onDestroy clears it to null afterwards.
      */
-    Handler handler = new Handler(new ShortSlideHandlerCallback(this));
+    Handler handler = new Handler(new ShortSlidePlayerHandler(this));
 
     @Override
     protected int getLayoutId() {
@@ -129,7 +131,7 @@ public class ShortSlidePlayerActivity extends BaseActivity implements ShortSlide
         memberCode = PrefsHelper.getString("memberCode");
         token = PrefsHelper.getString("token");
         // The result is not kept here; the presenter reaches the activity through
-        // onPresenterAttached.
+        // setPresenter.
         new PlayPresenter(this);
 
         compositionList = (List<CompositionBean>) getIntent().getSerializableExtra("object");
@@ -149,7 +151,7 @@ public class ShortSlidePlayerActivity extends BaseActivity implements ShortSlide
      * currentItem indexes compositionList, while viewPosition indexes the recycler view's attached
      * children; the two differ once items have scrolled.
      */
-    private void prepareVideo(int currentItem, int viewPosition) {
+    void prepareVideo(int currentItem, int viewPosition) {
         View view = mRecyclerView.getChildAt(viewPosition);
         if (view != null) {
             AliyunVodPlayerView mAliyunVodPlayerView = view.findViewById(R.id.play_player_view);
@@ -170,10 +172,10 @@ public class ShortSlidePlayerActivity extends BaseActivity implements ShortSlide
             // When the player is ready it starts playback, hides the play icon and starts both the
             // rotate and music animations together.
             mAliyunVodPlayerView.setOnPreparedListener(() -> {
-                mAliyunVodPlayerView.h();
+                mAliyunVodPlayerView.start();
                 mPlayIcon.setVisibility(View.GONE);
-                rotateView.a();
-                musicView.a();
+                rotateView.startRotate();
+                musicView.startAnim();
             });
             mAliyunVodPlayerView.setOnErrorListener(new PlayerErrorListener(this));
             mPlayIcon.setOnClickListener(new PlayToggleClickListener(this, mAliyunVodPlayerView, mVideoCover));
@@ -234,16 +236,16 @@ public class ShortSlidePlayerActivity extends BaseActivity implements ShortSlide
                 MusicView musicView = view.findViewById(R.id.play_music_view);
 
                 if (null != mAliyunVodPlayerView) {
-                    mAliyunVodPlayerView.c();
+                    mAliyunVodPlayerView.release();
                 }
                 // These are called without a null check, unlike the player view, so the item
                 // layout must contain both views.
-                rotateView.b();
-                musicView.b();
+                rotateView.stopRotate();
+                musicView.stopAnim();
             }
         }
 
-        // presenter is null if onPresenterAttached never ran, and this line would then throw.
+        // presenter is null if setPresenter never ran, and this line would then throw.
         presenter.release();
 
         handler = null;
@@ -278,9 +280,9 @@ public class ShortSlidePlayerActivity extends BaseActivity implements ShortSlide
             // State 4 is treated as the paused state: pause only runs when the player is not
             // already there, and resumeCurrentVideo only restarts from it.
             if (mAliyunVodPlayerView.getPlayerState() != 4) {
-                mAliyunVodPlayerView.e();
-                rotateView.b();
-                musicView.b();
+                mAliyunVodPlayerView.pause();
+                rotateView.stopRotate();
+                musicView.stopAnim();
             }
         }
     }
@@ -301,9 +303,9 @@ public class ShortSlidePlayerActivity extends BaseActivity implements ShortSlide
             mPlayIcon.setVisibility(View.GONE);
             mVideoCover.animate().alpha(0.0f).start();
             if (mAliyunVodPlayerView.getPlayerState() == 4) {
-                mAliyunVodPlayerView.h();
-                rotateView.a();
-                musicView.a();
+                mAliyunVodPlayerView.start();
+                rotateView.startRotate();
+                musicView.startAnim();
             }
         }
     }
@@ -311,7 +313,7 @@ public class ShortSlidePlayerActivity extends BaseActivity implements ShortSlide
     /**
      * 释放指定位置的视频
      */
-    private void releaseVideoAt(int viewPosition) {
+    void releaseVideoAt(int viewPosition) {
         View view = mRecyclerView.getChildAt(viewPosition);
         if (view != null) {
             AliyunVodPlayerView mAliyunVodPlayerView = view.findViewById(R.id.play_player_view);
@@ -321,14 +323,14 @@ public class ShortSlidePlayerActivity extends BaseActivity implements ShortSlide
             RotateView rotateView = view.findViewById(R.id.play_rotate_view);
             MusicView musicView = view.findViewById(R.id.play_music_view);
 
-            mAliyunVodPlayerView.c();
+            mAliyunVodPlayerView.release();
             mPlayIcon.setVisibility(View.VISIBLE);
             // The cover fades out here even though the item is released, while pauseCurrentVideo
             // fades it in.
             mVideoCover.animate().alpha(0.0f).start();
 
-            rotateView.b();
-            musicView.b();
+            rotateView.stopRotate();
+            musicView.stopAnim();
         }
         // Dropping the dialog makes onItemClick build a new one bound to the next item's position
         // and code.
@@ -358,9 +360,10 @@ public class ShortSlidePlayerActivity extends BaseActivity implements ShortSlide
         // The signature covers every field except "sign" itself, so a field must be added to
         // commonParams before this line to be signed.
         params.put("sign", AppUtils.signStringParams(commonParams));
-        loadSubscription = ApiClient.getInstance().fetchCompositionsForKey(requestUrl, params)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+        // The extra holds only the endpoint name (e.g. "getByWhatCount"), which lives under /composition/.
+        loadSubscription = ApiClient.getInstance().fetchCompositionsForKey("/composition/" + requestUrl, params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     LogUtils.logInfo("通用作品列表 - " + result.getCode() + result.getMessage());
                     List<CompositionBean> resultList = result.getData();
@@ -385,7 +388,7 @@ public class ShortSlidePlayerActivity extends BaseActivity implements ShortSlide
             case R.id.play_item_dialog:
                 if (null == commentDialog) {
                     commentDialog = new CommentDialog(activity, referCompositionCode, this,
-                            position, CountUtils.formatCount(compositionList.get(position).getCommentCount()));
+                            position, StringUtils.formatCount(compositionList.get(position).getCommentCount()));
                 }
                 commentDialog.show();
                 break;
@@ -439,7 +442,7 @@ public class ShortSlidePlayerActivity extends BaseActivity implements ShortSlide
             bean.setDeleted(false);
             bean.setThumbUpCount(bean.getThumbUpCount() - 1);
             adapter.notifyItemChanged(thumbPosition, "thumbup");
-            EventBus.b().a(new MessageEvent("update_mylike_list"));
+            EventBus.getDefault().post(new MessageEvent("update_mylike_list"));
         } else if ("concerned".equals(label)) {
             String author = compositionList.get(followPosition).getAuthors().getMemberCode();
             // Every item by the same author changes, not just the tapped one, so other pages show
@@ -450,14 +453,14 @@ public class ShortSlidePlayerActivity extends BaseActivity implements ShortSlide
                 }
             }
             adapter.notifyItemChanged(followPosition, "concerned");
-            EventBus.b().a(new MessageEvent("update_user_info"));
+            EventBus.getDefault().post(new MessageEvent("update_user_info"));
         } else if ("transfer".equals(label)) {
             LogUtils.logInfo(content);
         } else if ("collected".equals(label)) {
             CompositionBean bean = compositionList.get(actionPosition);
             bean.setDisable(false);
             ToastUtils.showCustomShortToast(content);
-            EventBus.b().a(new MessageEvent("update_mycollection_list"));
+            EventBus.getDefault().post(new MessageEvent("update_mycollection_list"));
         } else if ("tip_off".equals(label)) {
             ToastUtils.showCustomShortToast(content);
         }
@@ -470,7 +473,7 @@ public class ShortSlidePlayerActivity extends BaseActivity implements ShortSlide
             bean.setDeleted(true);
             bean.setThumbUpCount(bean.getThumbUpCount() + 1);
             adapter.notifyItemChanged(thumbPosition, "thumbup");
-            EventBus.b().a(new MessageEvent("update_mylike_list"));
+            EventBus.getDefault().post(new MessageEvent("update_mylike_list"));
         } else if ("concerned".equals(label)) {
             String author = compositionList.get(followPosition).getAuthors().getMemberCode();
             for (CompositionBean authorBean : compositionList) {
@@ -479,7 +482,7 @@ public class ShortSlidePlayerActivity extends BaseActivity implements ShortSlide
                 }
             }
             adapter.notifyItemChanged(followPosition, "concerned");
-            EventBus.b().a(new MessageEvent("update_user_info"));
+            EventBus.getDefault().post(new MessageEvent("update_user_info"));
         } else if ("transfer".equals(label)) {
             CompositionBean bean = compositionList.get(actionPosition);
             bean.setShareCount(bean.getShareCount() + 1);
@@ -488,7 +491,7 @@ public class ShortSlidePlayerActivity extends BaseActivity implements ShortSlide
             CompositionBean bean = compositionList.get(actionPosition);
             bean.setDisable(true);
             ToastUtils.showCustomShortToast(content);
-            EventBus.b().a(new MessageEvent("update_mycollection_list"));
+            EventBus.getDefault().post(new MessageEvent("update_mycollection_list"));
         } else if ("tip_off".equals(label)) {
             ToastUtils.showCustomShortToast(getString(R.string.report_success));
         }
@@ -498,7 +501,7 @@ public class ShortSlidePlayerActivity extends BaseActivity implements ShortSlide
     public void showComposition(CompositionBean compositionBean) { /* nothing */ }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onSelect(int position) {
         CompositionBean bean = compositionList.get(position);
         bean.setCommentCount(bean.getCommentCount() + 1);
         adapter.notifyItemChanged(position, "comment");
@@ -571,7 +574,7 @@ public class ShortSlidePlayerActivity extends BaseActivity implements ShortSlide
 
     @Override
     public void onItemsSelected(String... content) {
-        presenter.shareComposition(content[0], content[1], content[2]);
+        presenter.reportComposition(content[0], content[1], content[2]);
     }
 
     @Override
@@ -593,9 +596,9 @@ public class ShortSlidePlayerActivity extends BaseActivity implements ShortSlide
     }
 
     @Override
-    public void onPresenterAttached(ShortSlidePlayPresenter presenter) {
-        // The presenter is passed to h_2.a before it is stored and onComplete is called on it.
-        h_2.a(presenter);
+    public void setPresenter(ShortSlidePlayPresenter presenter) {
+        // The presenter is passed to Preconditions.checkNotNull before it is stored and onComplete is called on it.
+        Preconditions.checkNotNull(presenter);
         this.presenter = presenter;
         this.presenter.onComplete();
     }

@@ -47,7 +47,7 @@ public class AddTagActivity extends BaseActivity implements ConfirmCancelListene
     LinearLayout mTitleBar;
     /**
      * Backs the flow layout adapter directly, so any change to this list must be followed by
-     * tagAdapter.c() to redraw.
+     * tagAdapter.notifyDataChanged() to redraw.
      */
     private ArrayList<String> tags;
     private Dialog tagDialog;
@@ -158,7 +158,7 @@ public class AddTagActivity extends BaseActivity implements ConfirmCancelListene
         // Only the first value is used; empty input is refused with a prompt.
         if (!StringUtils.isEmpty(content[0])) {
             tags.add(content[0]);
-            tagAdapter.c();
+            tagAdapter.notifyDataChanged();
         } else {
             ToastUtils.showToast(getString(R.string.please_input_tag));
         }
@@ -176,7 +176,7 @@ public class AddTagActivity extends BaseActivity implements ConfirmCancelListene
         // Removes the tag chosen in the delete dialog, using the index stored when the tag was
         // tapped.
         tags.remove(selectedIndex);
-        tagAdapter.c();
+        tagAdapter.notifyDataChanged();
     }
 
     @Override
@@ -189,7 +189,7 @@ public class AddTagActivity extends BaseActivity implements ConfirmCancelListene
 
     }
 
-    //flowLayout tagAdapter适配器，默认初始化只构造一次参数，显示时只需要调用c(),即可把tags重置到流式布局中
+    //flowLayout tagAdapter适配器，默认初始化只构造一次参数，显示时只需要调用notifyDataChanged(),即可把tags重置到流式布局中
     class AddTagAdapter extends TagAdapter {
 
         public AddTagAdapter(List<String> datas) {

@@ -31,7 +31,7 @@ public class AddTagActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_back_previous, "field 'mBackToPrevious' and method 'onClicked'");
     target.mBackToPrevious = Utils.castView(view, R.id.rl_back_previous, "field 'mBackToPrevious'", RelativeLayout.class);
     viewBackToPrevious = view;
-    view.setOnClickListener(new BackToPreviousClickListener(this, target));
+    view.setOnClickListener(new AddTagClickListener(this, target));
     target.mTitleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'mTitleText'", TextView.class);
     target.mFlowLayout = Utils.findRequiredViewAsType(source, R.id.tag_flow_layout, "field 'mFlowLayout'", TagFlowLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_add_flow_tag, "field 'mAddFlowTag' and method 'onClicked'");

@@ -203,11 +203,11 @@ public class CreateResumeActivity extends BaseActivity {
         params.put("filePath", filePath);
         params.put("label", tags);
         params.put("token", token);
-        Map<String, Object> param = new HashMap<>();
+        Map<String, String> param = new HashMap<>();
         param.putAll(params);
         param.put("sign", AppUtils.signStringParams(params));
         addDisposable(ApiClient.getInstance().submitNotify(param)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     LogUtils.logInfo("保存推送附件 - " + response.getCode() + response.getMessage());

@@ -4,8 +4,8 @@ import com.teldelix.app.util.LogUtils;
 import com.teldelix.app.util.ToastUtils;
 import com.teldelix.app.view.SuperFileView;
 
-import d.a.b.b_2;
-import d.a.t;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,7 +17,7 @@ import okhttp3.ResponseBody;
  * Streams the response body into the file and shows it in the SuperFileView on completion. When
  * the stream errors, any partial file is deleted.
  */
-class FileDownloadObserver implements t<ResponseBody> {
+class FileDownloadObserver implements Observer<ResponseBody> {
 
     final File file;
     final PreViewActivity activity;
@@ -30,7 +30,7 @@ class FileDownloadObserver implements t<ResponseBody> {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

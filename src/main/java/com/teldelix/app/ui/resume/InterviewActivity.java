@@ -136,12 +136,12 @@ public class InterviewActivity extends BaseActivity implements InterviewAdapter.
     }
 
     @Override
-    protected void initListeners() {
+    protected void onNoNetwork() {
 
     }
 
     @Override
-    protected void loadData() {
+    protected void onNetworkAvailable() {
 
     }
 
@@ -167,7 +167,7 @@ public class InterviewActivity extends BaseActivity implements InterviewAdapter.
         params.put("pageNo", pageNo + "");
         params.put("pageSize", pageSize + "");
         params.put("token", token);
-        Map<String, Object> objectMap = new TreeMap<>();
+        Map<String, String> objectMap = new TreeMap<>();
         objectMap.putAll(params);
         objectMap.put("sign", AppUtils.signStringParams(params));
         // The request runs on the io scheduler and the results arrive on the main thread, because
@@ -175,7 +175,7 @@ public class InterviewActivity extends BaseActivity implements InterviewAdapter.
         addDisposable(ApiClient.getInstance().fetchInterviews(objectMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     LogUtils.logInfo("面试日程列表 - " + result.getCode() + result.getMessage());
-                    mRefreshLayout.f();
+                    mRefreshLayout.finishRefreshing();
                     // Success needs both code 20000 and the flag; anything else takes the failure
                     // branch.
                     if (result.getCode() == 20000 && result.isFlag()) {
@@ -266,8 +266,8 @@ public class InterviewActivity extends BaseActivity implements InterviewAdapter.
     class InterviewRefreshListener extends RefreshListenerAdapter {
 
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {
-            mRefreshLayout.f();
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+            mRefreshLayout.finishRefreshing();
             FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.Normal);
 
             // Resets paging: the end flag is cleared and page 1 is requested. That page clears the

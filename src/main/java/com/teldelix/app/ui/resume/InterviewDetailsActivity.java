@@ -67,12 +67,12 @@ public class InterviewDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void onNoNetwork() {
 
     }
 
     @Override
-    protected void loadData() {
+    protected void onNetworkAvailable() {
 
     }
 

@@ -1,5 +1,7 @@
 package com.teldelix.app.ui.resume;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -133,7 +135,7 @@ public class MyResumeActivity extends BaseActivity implements MyResumeAdapter.On
         mRecyclerView.addOnScrollListener(new LoadMoreListener());
         // The list stays hidden until a non-empty page arrives.
         AppUtils.hideView(mRecyclerView);
-        mStateView.d();
+        mStateView.showLoading();
         // Retry reuses the current pageNo without incrementing it, so the same page is requested
         // again.
         mStateView.setOnRetryClickListener(() -> loadResumes(pageNo));
@@ -232,8 +234,8 @@ public class MyResumeActivity extends BaseActivity implements MyResumeAdapter.On
         parameters.putAll(params);
         parameters.put("sign", AppUtils.signStringParams(params));
         addDisposable(ApiClient.getInstance().fetchResume(parameters)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     LogUtils.logInfo("我的简历列表 - " + response.getCode() + response.getMessage());
                     // A page counts as a success only when the code is 20000 and the flag is set.
@@ -253,14 +255,14 @@ public class MyResumeActivity extends BaseActivity implements MyResumeAdapter.On
                             // An empty first page means the member has no resumes. An empty later
                             // page only marks the end of the list.
                             if (this.pageNo == 1) {
-                                mStateView.c();
+                                mStateView.showEmpty();
                             } else {
                                 noMoreData = true;
                                 FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.TheEnd);
                             }
                         } else {
                             AppUtils.showView(mRecyclerView);
-                            mStateView.b();
+                            mStateView.showContent();
                             // Clearing only on page 1 lets a reload of page 1 replace the rows
                             // rather than duplicate them. Later pages are appended.
                             if (this.pageNo == 1) resumes.clear();
@@ -276,7 +278,7 @@ public class MyResumeActivity extends BaseActivity implements MyResumeAdapter.On
                         // A failure on a later page also sets noMoreData, so further footer clicks
                         // are ignored.
                         if (this.pageNo == 1) {
-                            mStateView.e();
+                            mStateView.showRetry();
                         } else {
                             noMoreData = true;
                             FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.NetWorkError);
@@ -286,7 +288,7 @@ public class MyResumeActivity extends BaseActivity implements MyResumeAdapter.On
                     LogUtils.logThrowable(throwable);
                     // A thrown error hides the list whichever page was being loaded.
                     AppUtils.hideView(mRecyclerView);
-                    mStateView.e();
+                    mStateView.showRetry();
                 }));
     }
 
@@ -296,7 +298,7 @@ public class MyResumeActivity extends BaseActivity implements MyResumeAdapter.On
     class LoadMoreListener extends BaseScrollListener {
 
         @Override
-        public void onFooterClick(View footer) {
+        public void onLoadMore(View footer) {
             if (noMoreData) {
                 LogUtils.logDebugWithTag("LogUtil", "the data is empty...");
                 return;
@@ -379,8 +381,8 @@ public class MyResumeActivity extends BaseActivity implements MyResumeAdapter.On
         parameters.putAll(params);
         parameters.put("sign", AppUtils.signStringParams(params));
         addDisposable(ApiClient.getInstance().submitCollect(parameters)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     LogUtils.logInfo("删除简历 - " + response.getCode() + response.getMessage());
                     if (response.isFlag() && response.getCode() == 20000) {
@@ -391,7 +393,7 @@ public class MyResumeActivity extends BaseActivity implements MyResumeAdapter.On
                         mUserResumeCount.setText(getString(R.string.mine_used_top) + resumeCount + getString(R.string.mine_used_bottom));
                         if (AppUtils.isListEmpty(resumes)) {
                             AppUtils.hideView(mRecyclerView);
-                            mStateView.c();
+                            mStateView.showEmpty();
                         } else {
                             wrapperAdapter.notifyDataSetChanged();
                         }
@@ -414,8 +416,8 @@ public class MyResumeActivity extends BaseActivity implements MyResumeAdapter.On
         parameters.putAll(params);
         parameters.put("sign", AppUtils.signStringParams(params));
         addDisposable(ApiClient.getInstance().submitSubscribe(parameters)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     LogUtils.logInfo("修改标签 - " + response.getCode() + response.getMessage());
                     if (response.isFlag() && response.getCode() == 20000) {

@@ -15,7 +15,7 @@ import com.teldelix.app.config.AppConfig;
 import com.teldelix.app.net.api.ApiClient;
 import com.teldelix.app.view.SuperFileView;
 
-import d.a.i.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
@@ -97,8 +97,8 @@ public class PreViewActivity extends BaseActivity {
     private void downloadFile(SuperFileView mSuperFileView, File file) {
         // The observer gets the same cache file checked in showFile, so a later preview of this
         // url finds it and skips the download.
-        ApiClient.getInstance().downloadByUrl(url).subscribeOn(b_2.b())
-                .observeOn(b_2.b())
+        ApiClient.getInstance().downloadByUrl(url).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new FileDownloadObserver(this, file, mSuperFileView));
     }
 

@@ -29,7 +29,7 @@ public class PreViewActivity_ViewBinding implements Unbinder {
     activity.mBackToPrevious = Utils.castView(view, R.id.back_to_previous, "field 'mBackToPrevious'", RelativeLayout.class);
     // The back view is kept so unbind() can detach its click listener.
     backView = view;
-    backView.setOnClickListener(new PreviewBackClickListener(this, activity));
+    backView.setOnClickListener(new PreViewClickListener(this, activity));
     activity.mTitleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'mTitleText'", TextView.class);
     activity.mFileView = Utils.findRequiredViewAsType(source, R.id.mFileView, "field 'mFileView'", SuperFileView.class);
   }

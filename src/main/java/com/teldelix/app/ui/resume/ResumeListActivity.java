@@ -1,5 +1,6 @@
 package com.teldelix.app.ui.resume;
 
+import io.reactivex.schedulers.Schedulers;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +17,7 @@ import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f_2;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.teldelix.app.R;
 import com.teldelix.app.base.BaseActivity;
 import com.teldelix.app.callback.ChosenNamesListener;
@@ -36,7 +37,7 @@ import com.teldelix.app.view.FooterView;
 import com.teldelix.app.view.RefreshView;
 import com.teldelix.app.view.statusview.StateView;
 
-import d.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -113,10 +114,10 @@ public class ResumeListActivity extends BaseActivity implements DeviceListAdapte
     }
 
     // 列表刷新事件监听
-    class RefreshListener extends f_2 {
+    class RefreshListener extends RefreshListenerAdapter {
         @Override
-        public void a(TwinklingRefreshLayout tkRefreshLayout) {
-            mRefreshLayout.f();
+        public void onRefresh(TwinklingRefreshLayout tkRefreshLayout) {
+            mRefreshLayout.finishRefreshing();
             // The footer is reset before reloading.
             FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.Normal);
             loadResumeList();
@@ -136,10 +137,10 @@ public class ResumeListActivity extends BaseActivity implements DeviceListAdapte
         signParamsMap.putAll(paramsMap);
         signParamsMap.put("sign", AppUtils.signStringParams(paramsMap));
 
-        addDisposable(ApiClient.getInstance().fetchWords(signParamsMap).subscribeOn(d.a.i.b_2.b())
-                .observeOn(b_2.a()).subscribe(result -> {
+        addDisposable(ApiClient.getInstance().fetchWords(signParamsMap).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                     LogUtils.logInfo("简历附件列表 - " + result.getCode() + result.getMessage());
-                    mRefreshLayout.f();
+                    mRefreshLayout.finishRefreshing();
                     // Success needs both code 20000 and a true flag. Anything else shows the retry
                     // view.
                     if (result.getCode() == 20000 && result.isFlag()) {
@@ -162,7 +163,7 @@ public class ResumeListActivity extends BaseActivity implements DeviceListAdapte
                         mStateView.showRetry();
                     }
                 }, throwable -> {
-                    mRefreshLayout.f();
+                    mRefreshLayout.finishRefreshing();
                     LogUtils.logThrowable(throwable);
                     AppUtils.hideView(mRefreshLayout);
                     mStateView.showRetry();
@@ -252,8 +253,8 @@ public class ResumeListActivity extends BaseActivity implements DeviceListAdapte
         signMaps.put("sign", AppUtils.signStringParams(bodyMaps));
 
         addDisposable(ApiClient.getInstance().submitChange(signMaps)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     LogUtils.logInfo("删除附件 - " + response.getCode() + response.getMessage());
                     // Removes only the first row whose record code matches. The empty state shows
@@ -289,7 +290,7 @@ public class ResumeListActivity extends BaseActivity implements DeviceListAdapte
                     ToastUtils.showToast(response.getMessage());
                 }, throwable -> {
                     // On a network error the list is left unchanged and only the error is logged.
-                    mRefreshLayout.f();
+                    mRefreshLayout.finishRefreshing();
                     LogUtils.logThrowable(throwable);
                 }));
     }
@@ -332,8 +333,8 @@ public class ResumeListActivity extends BaseActivity implements DeviceListAdapte
         // These effectively final copies let the lambda capture the values.
         String finalTargetResumeName = targetResumeName;
         addDisposable(ApiClient.getInstance().submitComposition(signMaps)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     LogUtils.logInfo("重命名附件 - " + response.getCode() + response.getMessage());
                     if (response.isFlag() && response.getCode() == 20000) {
@@ -344,7 +345,7 @@ public class ResumeListActivity extends BaseActivity implements DeviceListAdapte
                     }
                     ToastUtils.showToast(response.getMessage());
                 }, throwable -> {
-                    mRefreshLayout.f();
+                    mRefreshLayout.finishRefreshing();
                     LogUtils.logThrowable(throwable);
                 }));
     }

@@ -1,5 +1,6 @@
 package com.teldelix.app.ui.resume;
 
+import io.reactivex.schedulers.Schedulers;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
@@ -22,7 +23,7 @@ import com.teldelix.app.util.ToastUtils;
 import com.teldelix.app.util.FileUtils3;
 import com.teldelix.app.view.progress.CircleProgressBar;
 
-import d.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 
@@ -147,8 +148,8 @@ public class UploadResumeActivity extends BaseActivity {
 
         // Progress and result both go to observer, which relays them to handler.
         ApiClient.getInstance().uploadWithProgress(memberCode, file, requestBody)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 

@@ -54,10 +54,7 @@ import java.util.List;
  * switching tabs only reloads when the text differs from the last search on that tab.
  */
 public class SearchActivity extends BaseActivity implements SearchView,
-        HotsRecyclerViewAdapter.OnItemClickListener,
-        TipsRecyclerViewAdapter.TipsItemListener,
-        VideoRecyclerViewAdapter.VideoItemListener,
-        UserRecyclerViewAdapter.UserItemListener {
+        HotsRecyclerViewAdapter.OnItemClickListener {
 
     SearchPresenter presenter;
 
@@ -137,10 +134,10 @@ public class SearchActivity extends BaseActivity implements SearchView,
 
     @Override
     public void setPresenter(SearchPresenter presenter) {
-        // subscribe() runs as soon as the presenter registers itself, which happens from the
-        // SearchPresenterImpl constructor in initData.
+        // start() runs as soon as the presenter registers itself, which happens from the
+        // SearchPresenter2 constructor in initData.
         this.presenter = (SearchPresenter) Preconditions.checkNotNull(presenter);
-        this.presenter.subscribe();
+        this.presenter.start();
     }
 
     @Override
@@ -171,7 +168,7 @@ public class SearchActivity extends BaseActivity implements SearchView,
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         mTipsRecyclerView.setLayoutManager(llm);
         mTipsRecyclerView.setAdapter(tipsAdapter);
-        tipsAdapter.setOnItemClickListener(this);
+        tipsAdapter.setListener(this::onTipsItemClick);
         initUserList();
     }
 
@@ -185,9 +182,9 @@ public class SearchActivity extends BaseActivity implements SearchView,
     @Override
     protected void initData() {
         // The presenter must exist before getHotSearch is called below. Creating
-        // SearchPresenterImpl sets the presenter field through setPresenter.
+        // SearchPresenter2 sets the presenter field through setPresenter.
         historyKeywords = PrefsHelper.getSearchHistory();
-        new SearchPresenterImpl(this);
+        new SearchPresenter2(this);
         tipsList = new ArrayList<>();
         hotList = new ArrayList<>();
         videoList = new ArrayList<>();
@@ -244,7 +241,7 @@ public class SearchActivity extends BaseActivity implements SearchView,
     }
 
     private void initSearchInput() {
-        mSearchContent.addTextChangedListener(new SearchTextWatcher(this));
+        mSearchContent.addTextChangedListener(new SearchInputWatcher(this));
 
         mSearchContent.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus) {
@@ -327,7 +324,6 @@ public class SearchActivity extends BaseActivity implements SearchView,
         }
     }
 
-    @Override
     public void onTipsItemClick(View view, int position) {
         // position indexes tipsList, which showSearchTips fills to match the adapter.
         search(tipsList.get(position));
@@ -390,7 +386,7 @@ public class SearchActivity extends BaseActivity implements SearchView,
         if (historyKeywords.size() > 8) {
             historyKeywords.remove(historyKeywords.size() - 1);
         }
-        historyAdapter.c();
+        historyAdapter.notifyDataChanged();
         // Persisting is left to PrefsHelper, which receives the single keyword rather than the
         // trimmed list.
         PrefsHelper.addSearchHistory(content);
@@ -451,7 +447,7 @@ public class SearchActivity extends BaseActivity implements SearchView,
         LinearLayoutManager llm = new LinearLayoutManager(this);
         mUserRecyclerView.setLayoutManager(llm);
         mUserRecyclerView.setAdapter(this.userAdapter);
-        userAdapter.setOnItemClickListener(this);
+        userAdapter.setListener(this::onUserItemClick);
         mUserRecyclerView.addOnScrollListener(new ScrollLoadMoreListener());
         // The footer click runs the same load-more path as scrolling does.
         FooterUtils.setFooterState(activity, mUserRecyclerView, FooterView.FooterState.Normal, new LoadMoreClickListener());
@@ -570,7 +566,6 @@ public class SearchActivity extends BaseActivity implements SearchView,
         }
     }
 
-    @Override
     public void onVideoItemClick(View view, int position) {
         CompositionBean compositionBean = videoList.get(position);
         switch (view.getId()) {
@@ -629,7 +624,6 @@ public class SearchActivity extends BaseActivity implements SearchView,
         }
     }
 
-    @Override
     public void onUserItemClick(View view, int position) {
         UserInfoBean userInfoBean = userList.get(position);
         switch (view.getId()) {
@@ -657,7 +651,7 @@ public class SearchActivity extends BaseActivity implements SearchView,
 
 
     @Override
-    protected void loadDataByNetwork() {
+    protected void onNoNetwork() {
 
     }
 
@@ -691,7 +685,7 @@ public class SearchActivity extends BaseActivity implements SearchView,
                 gridLayoutM.getSpanCount()));
         mVideoRecyclerView.setLayoutManager(gridLayoutM);
         mVideoRecyclerView.addOnScrollListener(new ScrollLoadMoreListener());
-        videoRecyclerViewAdapter.setOnItemClickListener(this);
+        videoRecyclerViewAdapter.setListener(this::onVideoItemClick);
         FooterUtils.setFooterState(activity, mVideoRecyclerView, FooterView.FooterState.Normal,
                 new LoadMoreClickListener());
     }

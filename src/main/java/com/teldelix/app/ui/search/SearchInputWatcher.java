@@ -48,7 +48,7 @@ class SearchInputWatcher implements TextWatcher {
 
 		// Text set while the box lacks focus only shows the clear button and makes no request.
 		if (activity.mSearchContent.hasFocus()) {
-			activity.presenter.showResultsForType(10, s.toString());
+			activity.presenter.getSearchTips(10, s.toString());
 		}
 	}
 }

@@ -3,24 +3,30 @@ package com.teldelix.app.ui.search;
 import com.teldelix.app.base.Task;
 
 /**
- * Actions the search screen asks of its presenter. SearchInputWatcher calls showResultsForType
- * with type 10 and the current text.
+ * Actions the search screen asks of its presenter (SearchPresenter2). start (from Task) loads the
+ * stored credentials; SearchInputWatcher calls getSearchTips with top 10 and the current text.
  */
 public interface SearchPresenter extends Task {
 
-    void setActiveTab(int index);
+    /** Drops all requests in flight. */
+    void unsubscribe();
 
-    void clearSearchHistory();
+    /** Hot keywords: the first top entries. */
+    void getHotSearch(int top);
 
-    void showKeyword(String key);
+    /** Suggestions for the text typed so far. */
+    void getSearchTips(int top, String title);
 
-    void showResultsForType(int type, String keyword);
+    /** First page of videos whose title matches. */
+    void searchVideo(String title);
 
-    void showResultsForKeyword(String keyword, int page);
+    /** Next page of the same video search. */
+    void loadMoreVideo(String title);
 
-    void showPageResult(String keyword, int page);
+    /** One page of users matching the word. */
+    void searchUser(String word, int page);
 
-    void showLoadMore(String keyword, int page);
+    void thumbUp(String compositionCode, int isDeleted);
 
-    void showEmptyResult(String error);
+    void concern(String memberCode, int isCancel);
 }

@@ -1,6 +1,6 @@
 package com.teldelix.app.ui.search;
 
-import androidx.core.g.h_2;
+import androidx.core.util.Preconditions;
 
 import com.teldelix.app.net.api.ApiClient;
 import com.teldelix.app.util.AppUtils;
@@ -34,26 +34,26 @@ public class SearchPresenter2 implements SearchPresenter {
     private String memberCode, token;
     private CompositeDisposable disposable;
     /**
-     * pageNo is 0 until searchFirstPage sets it to 1. pageSize is sent as the page length for both
+     * pageNo is 0 until searchVideo sets it to 1. pageSize is sent as the page length for both
      * work search and word search.
      */
     private int pageNo, pageSize = 10;
 
     public SearchPresenter2(SearchView view) {
         // The view must be given before the presenter registers itself on it through onValue.
-        h_2.a(view);
+        Preconditions.checkNotNull(view);
         this.view = view;
         this.view.onValue(this);
     }
 
     @Override
-    public void loadCredentials() {
+    public void onComplete() {
         memberCode = PrefsHelper.getString2("memberCode");
         token = PrefsHelper.getString2("token");
     }
 
     @Override
-    public void releaseRequests() {
+    public void unsubscribe() {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.clear();
             disposable.dispose();
@@ -61,7 +61,7 @@ public class SearchPresenter2 implements SearchPresenter {
     }
 
     @Override
-    public void searchFirstPage(String title) {
+    public void searchVideo(String title) {
         if (loading)
             return;
         pageNo = 1;
@@ -69,7 +69,7 @@ public class SearchPresenter2 implements SearchPresenter {
     }
 
     @Override
-    public void searchWorksByTop(int top, String title) {
+    public void getSearchTips(int top, String title) {
         LogUtils.logInfo("搜索内容 = " + title);
         if (loading) return;
 
@@ -104,7 +104,7 @@ public class SearchPresenter2 implements SearchPresenter {
     }
 
     @Override
-    public void searchByWord(String key, int loadPage) {
+    public void searchUser(String key, int loadPage) {
         if (loading)
             return;
 
@@ -123,7 +123,7 @@ public class SearchPresenter2 implements SearchPresenter {
     }
 
     @Override
-    public void loadNextPage(String title) {
+    public void loadMoreVideo(String title) {
         if (loading)
             return;
 
@@ -132,7 +132,7 @@ public class SearchPresenter2 implements SearchPresenter {
     }
 
     @Override
-    public void loadHotSearch(int top) {
+    public void getHotSearch(int top) {
         if (loading) return;
 
         Map<String, String> parameters = new HashMap<>();
@@ -148,7 +148,7 @@ public class SearchPresenter2 implements SearchPresenter {
     }
 
     @Override
-    public void toggleFollow(String code, int isCancel) {
+    public void concern(String code, int isCancel) {
         if (loading) return;
 
         Map<String, String> parameters = new HashMap<>();
@@ -181,7 +181,7 @@ public class SearchPresenter2 implements SearchPresenter {
                     LogUtils.logInfo("用户作品 - " + result.getMessage() + result.getCode());
 
                     if (result.getCode() == 20000 && result.isFlag()) {
-                        view.showUserWorks(result.getData());
+                        view.showUserResult(result.getData());
                     }
                 }, throwable -> {
                     loading = false;
@@ -228,11 +228,11 @@ public class SearchPresenter2 implements SearchPresenter {
                     // success message counts as toggled off.
                     if (result.getCode() == 20000 && result.isFlag()) {
                         if (result.getMessage().equals("已关注"))
-                            view.onToggledOn("concerned", result.getMessage());
+                            view.onOperateSuccess("concerned", result.getMessage());
                         else
-                            view.onToggledOff("concerned", result.getMessage());
+                            view.onCancelOperateSuccess("concerned", result.getMessage());
                     } else {
-                        view.onToggleFailed("concerned", result.getCode() + "--" + result.getMessage());
+                        view.onOperateFailed("concerned", result.getCode() + "--" + result.getMessage());
                     }
                 }, throwable -> {
                     loading = false;
@@ -257,11 +257,11 @@ public class SearchPresenter2 implements SearchPresenter {
                     // successful message is reported as off.
                     if (result.getCode() == 20000 && result.isFlag()) {
                         if (result.getMessage().equals("点赞成功"))
-                            view.onToggledOn("thumbup", result.getMessage());
+                            view.onOperateSuccess("thumbup", result.getMessage());
                         else
-                            view.onToggledOff("thumbup", result.getMessage());
+                            view.onCancelOperateSuccess("thumbup", result.getMessage());
                     } else {
-                        view.onToggleFailed("thumbup", result.getCode() + "--" + result.getMessage());
+                        view.onOperateFailed("thumbup", result.getCode() + "--" + result.getMessage());
                     }
                 }, throwable -> {
                     loading = false;
@@ -286,11 +286,11 @@ public class SearchPresenter2 implements SearchPresenter {
                     // Page 1 replaces the list and later pages append.
                     if (result.getCode() == 20000 && result.isFlag()) {
                         if (pageNo == 1)
-                            view.showWorks(result.getData());
+                            view.showVideoResult(result.getData());
                         else
-                            view.showMoreWorks(result.getData());
+                            view.showMoreVideoResult(result.getData());
                     } else {
-                        view.showErrorMessage(result.getMessage());
+                        view.onSearchVideoFailed(result.getMessage());
                     }
                 }, throwable -> {
                     loading = false;
@@ -333,11 +333,11 @@ public class SearchPresenter2 implements SearchPresenter {
                     LogUtils.logInfo("热提示 - " + result.getMessage() + result.getCode());
 
                     // Unlike user works and hot search, a failed result here is shown to the user
-                    // through showErrorMessage.
+                    // through onSearchVideoFailed.
                     if (result.getCode() == 20000 && result.isFlag()) {
-                        view.showHotTips(result.getData());
+                        view.showSearchTips(result.getData());
                     } else {
-                        view.showErrorMessage(result.getMessage());
+                        view.onSearchVideoFailed(result.getMessage());
                     }
                 }, throwable -> {
                     loading = false;

@@ -7,26 +7,29 @@ import com.teldelix.app.model.UserInfoBean;
 import java.util.List;
 
 /**
- * Callbacks through which the presenter hands hot keywords, suggestions, history items, video and
- * user results, and error messages to the search screen.
+ * Callbacks through which the presenter hands hot keywords, suggestions, video and user results,
+ * like/follow outcomes and failures to the search screen.
  */
 public interface SearchView extends ValueCallback<SearchPresenter> {
 
-    void showErrorMessage(String error);
+    void showHotSearch(List<String> searchKeywords);
 
-    void showHotKeywords(List<String> tips);
+    void showSearchTips(List<String> tipsKeywords);
 
-    void showSuggestions(List<String> list);
+    /** First page of videos; null means nothing found. */
+    void showVideoResult(SearchVideobean videoResponse);
 
-    void showSuggestion(String keyword,String type);
+    /** A later page of videos; null ends paging. */
+    void showMoreVideoResult(SearchVideobean videoResponse);
 
-    void showPagedResult(String keyword, String type);
+    void onSearchVideoFailed(String errorMessage);
 
-    void showSearchHistoryItem(String keyword, String pictype);
+    void showUserResult(List<UserInfoBean> userList);
 
-    void showVideoSearchResults(SearchVideobean videoBean);
+    /** flag is "thumbup" or "concerned". */
+    void onOperateSuccess(String flag, String msg);
 
-    void showUserSearchResults(List<UserInfoBean> userInfoBeans);
+    void onCancelOperateSuccess(String flag, String msg);
 
-    void showVideoDetails(SearchVideobean videoBean);
+    void onOperateFailed(String flag, String errorMessage);
 }

@@ -10,7 +10,7 @@ import cn.qqtheme.framework.entity.Province;
 import cn.qqtheme.framework.widget.WheelView;
 
 import com.teldelix.app.R;
-import com.teldelix.app.common.AreaData;
+import com.teldelix.app.common.AccountUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class CityPickerTask extends AsyncTask<String, Void, ArrayList<Province>>
                     break;
             }
         }
-        return AreaData.loadProvinces();
+        return AccountUtils.getProvinces();
     }
 
     @Override

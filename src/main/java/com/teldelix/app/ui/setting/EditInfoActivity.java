@@ -1,5 +1,6 @@
 package com.teldelix.app.ui.setting;
 
+import io.reactivex.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -22,8 +23,8 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.teldelix.app.R;
 import com.teldelix.app.base.BaseActivity;
-import com.teldelix.app.common.AppConfig;
-import com.teldelix.app.common.MessageEvent;
+import com.teldelix.app.config.AppConfig;
+import com.teldelix.app.event.MessageEvent;
 import com.teldelix.app.model.UserInfoBean;
 import com.teldelix.app.net.api.ApiClient;
 import com.teldelix.app.util.DateUtils;
@@ -33,7 +34,7 @@ import com.teldelix.app.util.StringUtils;
 import com.teldelix.app.util.ToastUtils;
 import com.teldelix.app.view.dialog.BottomDialog;
 
-import d.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.List;
@@ -81,7 +82,7 @@ public class EditInfoActivity extends BaseActivity implements SettingView,
   }
 
   @Override protected void initImmersionBar() {
-    ImmersionBar.with(this).statusBarColor(com.luck.picture.lib.R.color.white).statusBarDarkFont(true)
+    ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true)
         .titleBar(mTitleBar).init();
   }
 
@@ -136,7 +137,7 @@ public class EditInfoActivity extends BaseActivity implements SettingView,
 
     sexOptions = getResources().getStringArray(R.array.sex_options);
 
-    // The presenter is not kept here. It is expected to hand itself back through attachPresenter,
+    // The presenter is not kept here. It is expected to hand itself back through setPresenter,
     // which sets the presenter field and starts it.
     new SettingPresenter(this);
   }
@@ -305,7 +306,7 @@ public class EditInfoActivity extends BaseActivity implements SettingView,
   @Override protected void onDestroy() {
     super.onDestroy();
     // Tells other screens to refresh the user info on every exit, whether or not anything changed.
-    EventBus.b().a(new MessageEvent("update_user_info_from_edit"));
+    EventBus.getDefault().post(new MessageEvent("update_user_info_from_edit"));
     presenter.detach();
   }
 
@@ -366,8 +367,8 @@ public class EditInfoActivity extends BaseActivity implements SettingView,
 
     addDisposable(ApiClient.getInstance()
         .uploadFileWithMeta(userInfo.getX001Membercode(), file)
-        .subscribeOn(d.a.i.b_2.b())
-        .observeOn(b_2.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(result -> {
           LogUtils.logInfo("上传头像 - " + result.getMessage() + result.getCode());
           if (result.getCode() == 20000 && result.isFlag()) {
@@ -385,8 +386,8 @@ public class EditInfoActivity extends BaseActivity implements SettingView,
         }));
   }
 
-  @Override public void attachPresenter(EditInfoView presenter) {
-    androidx.core.g.h_2.a(presenter);
+  @Override public void setPresenter(EditInfoView presenter) {
+    androidx.core.util.Preconditions.checkNotNull(presenter);
     this.presenter = (EditInfoView) presenter;
 
     this.presenter.start();

@@ -41,13 +41,13 @@ public class EditInfoActivity_ViewBinding implements Unbinder {
     target.mBackToPrevious = Utils.castView(view, R.id.back_to_previous, "field 'mBackToPrevious'",
         RelativeLayout.class);
     viewBackToPrevious = view;
-    view.setOnClickListener(new EditInfoBackClickListener(this, target));
+    view.setOnClickListener(new EditInfoClickListener1(this, target));
     target.mTitleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'mTitleText'",
         TextView.class);
     view = Utils.findRequiredView(source, R.id.touxian_view, "field 'mAvatarView' and method 'onClicked'");
     target.mAvatarView = Utils.castView(view, R.id.touxian_view, "field 'mAvatarView'", LinearLayout.class);
     viewAvatar = view;
-    view.setOnClickListener(new EditInfoAvatarClickListener(this, target));
+    view.setOnClickListener(new EditInfoClickListener2(this, target));
     target.mUserHeadImg = Utils.findRequiredViewAsType(source, R.id.user_head_img, "field 'mUserHeadImg'",
         ImageView.class);
     view = Utils.findRequiredView(source, R.id.user_name_view,
@@ -55,7 +55,7 @@ public class EditInfoActivity_ViewBinding implements Unbinder {
     target.mUserNameView = Utils.castView(view, R.id.user_name_view, "field 'mUserNameView'",
         RelativeLayout.class);
     viewUserName = view;
-    view.setOnClickListener(new EditInfoUserNameClickListener(this, target));
+    view.setOnClickListener(new EditInfoClickListener3(this, target));
     target.mUserName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'mUserName'",
         TextView.class);
     target.mShowmeId = Utils.findRequiredViewAsType(source, R.id.showme_id, "field 'mShowmeId'",
@@ -63,13 +63,13 @@ public class EditInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tag_view, "field 'mTagView' and method 'onClicked'");
     target.mTagView = Utils.castView(view, R.id.tag_view, "field 'mTagView'", RelativeLayout.class);
     viewTag = view;
-    view.setOnClickListener(new EditInfoTagClickListener(this, target));
+    view.setOnClickListener(new EditInfoClickListener4(this, target));
     target.mPersonTag = Utils.findRequiredViewAsType(source, R.id.person_tag, "field 'mPersonTag'",
         TextView.class);
     view = Utils.findRequiredView(source, R.id.sex_view, "field 'mSexView' and method 'onClicked'");
     target.mSexView = Utils.castView(view, R.id.sex_view, "field 'mSexView'", RelativeLayout.class);
     viewSex = view;
-    view.setOnClickListener(new EditInfoSexClickListener(this, target));
+    view.setOnClickListener(new EditInfoClickListener5(this, target));
     target.mSexText = Utils.findRequiredViewAsType(source, R.id.sex_text, "field 'mSexText'",
         TextView.class);
     view = Utils.findRequiredView(source, R.id.birthday_view,
@@ -77,14 +77,14 @@ public class EditInfoActivity_ViewBinding implements Unbinder {
     target.mBirthdayView = Utils.castView(view, R.id.birthday_view, "field 'mBirthdayView'",
         RelativeLayout.class);
     viewBirthday = view;
-    view.setOnClickListener(new EditInfoBirthdayClickListener(this, target));
+    view.setOnClickListener(new EditInfoClickListener6(this, target));
     target.mBirthdayText = Utils.findRequiredViewAsType(source, R.id.birthday_text, "field 'mBirthdayText'",
         TextView.class);
     view = Utils.findRequiredView(source, R.id.address_view, "field 'mAddressView' and method 'onClicked'");
     target.mAddressView = Utils.castView(view, R.id.address_view, "field 'mAddressView'",
         RelativeLayout.class);
     viewAddress = view;
-    view.setOnClickListener(new EditInfoAddressClickListener(this, target));
+    view.setOnClickListener(new EditInfoClickListener7(this, target));
     target.mAddressText = Utils.findRequiredViewAsType(source, R.id.address_text, "field 'mAddressText'",
         TextView.class);
   }

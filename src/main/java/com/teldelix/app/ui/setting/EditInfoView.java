@@ -3,7 +3,7 @@ package com.teldelix.app.ui.setting;
 import com.teldelix.app.base.Task;
 
 public interface EditInfoView extends Task {
-    void dismissLoading();
+    void detach();
 
     void updateNickName(String name);
 

@@ -1,5 +1,6 @@
 package com.teldelix.app.ui.setting;
 
+import io.reactivex.schedulers.Schedulers;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -22,7 +23,7 @@ import com.teldelix.app.util.PrefsHelper;
 import com.teldelix.app.util.StringUtils;
 import com.teldelix.app.util.ToastUtils;
 
-import d.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -56,7 +57,7 @@ public class NameTagActivity extends BaseActivity implements TextWatcher {
   }
 
   @Override protected void initImmersionBar() {
-    ImmersionBar.with(this).statusBarColor(com.luck.picture.lib.R.color.white).statusBarDarkFont(true)
+    ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true)
         .titleBar(mTitleBar).init();
   }
 
@@ -81,8 +82,8 @@ public class NameTagActivity extends BaseActivity implements TextWatcher {
 
   @Override protected void initData() {
     nameTagType = getIntent().getIntExtra("name_tag", -1);
-    memberCode = PrefsHelper.getPrefString("memberCode");
-    token = PrefsHelper.getPrefString("token");
+    memberCode = PrefsHelper.getString("memberCode");
+    token = PrefsHelper.getString("token");
   }
 
   @Override protected void reloadOnResume() {
@@ -124,8 +125,8 @@ public class NameTagActivity extends BaseActivity implements TextWatcher {
 
     ApiClient.getInstance()
         .submitWithKey(nameTagType == 1 ? "alterNickName" : "alterSignature", formData)
-        .subscribeOn(d.a.i.b_2.b())
-        .observeOn(b_2.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(response -> {
           LogUtils.logInfo("修改昵称/签名 - " + response.getCode() + response.getMessage());
           // Success needs both code 20000 and the flag. On failure the screen stays open with no

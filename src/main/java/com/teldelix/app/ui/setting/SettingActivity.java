@@ -15,8 +15,8 @@ import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.teldelix.app.R;
-import com.teldelix.app.common.AppConfig;
-import com.teldelix.app.common.MessageEvent;
+import com.teldelix.app.config.AppConfig;
+import com.teldelix.app.event.MessageEvent;
 import com.teldelix.app.base.BaseActivity;
 import com.teldelix.app.callback.ConfirmCancelListener;
 import com.teldelix.app.helper.ActivityStackManager;
@@ -87,7 +87,7 @@ public class SettingActivity extends BaseActivity implements ConfirmCancelListen
     protected void initImmersionBar() {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
-                .statusBarColor(com.luck.picture.lib.R.color.white)
+                .statusBarColor(R.color.white)
                 .titleBar(mTitleBar)
                 .init();
     }
@@ -134,7 +134,7 @@ public class SettingActivity extends BaseActivity implements ConfirmCancelListen
      */
     @Override
     protected void initData() {
-        ActivityStackManager.getInstance().addActivity(this);
+        ActivityStackManager.getInstance().push(this);
         Bundle bundle = this.getIntent().getExtras();
         userInfo = (UserInfoBean) bundle.getSerializable("object");
     }
@@ -186,7 +186,7 @@ public class SettingActivity extends BaseActivity implements ConfirmCancelListen
         if (id == R.id.wifi_btn) {
             // The new state is the opposite of the stored one, and the icon is set from that new
             // state. This keeps the icon matching the value just written.
-            boolean nowifi_autoplay2 = PrefsHelper.getBoolean("nowifi_autoplay");
+            boolean nowifi_autoplay2 = PrefsHelper.getBoolean3("nowifi_autoplay");
             PrefsHelper.putBoolean("nowifi_autoplay", !nowifi_autoplay2);
             LogUtils.logInfo(nowifi_autoplay2 + " - " + "设置");
             mWifiBtn.setImageResource((!nowifi_autoplay2 ? 2131689812 : 2131689811));
@@ -204,7 +204,7 @@ public class SettingActivity extends BaseActivity implements ConfirmCancelListen
             PrefsHelper.putString("password", "");
             PrefsHelper.putBoolean("nowifi_autoplay", false);
             openActivity(LoginActivity.class);
-            ActivityStackManager.getInstance().exitApp(2);
+            ActivityStackManager.getInstance().finishActivities(2);
             return;
         }
         // The same user object received in initData is passed on unchanged under the "object" key.
@@ -239,7 +239,7 @@ public class SettingActivity extends BaseActivity implements ConfirmCancelListen
     @Override
     protected void onDestroy() {
         handler = null;
-        ActivityStackManager.getInstance().removeActivity(this);
+        ActivityStackManager.getInstance().popActivity(this);
         if (this.confirmDialog != null) {
             this.confirmDialog = null;
         }

@@ -1,6 +1,6 @@
 package com.teldelix.app.ui.setting;
 
-import androidx.core.g.h_2;
+import androidx.core.util.Preconditions;
 
 import com.teldelix.app.net.api.ApiClient;
 import com.teldelix.app.util.LogUtils;
@@ -27,7 +27,7 @@ public class SettingPresenter implements EditInfoView {
     private String token, memberCode;
 
     public SettingPresenter(SettingView view) {
-        h_2.a(view);
+        Preconditions.checkNotNull(view);
         this.view = view;
         this.view.onValue(this);
     }
@@ -95,7 +95,7 @@ public class SettingPresenter implements EditInfoView {
     }
 
     @Override
-    public void dismissLoading() {
+    public void detach() {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.clear();
             disposable.dispose();
@@ -107,7 +107,7 @@ public class SettingPresenter implements EditInfoView {
 
         Disposable disposable =
                 ApiClient.getInstance()
-                        .submitEdit(strMap)
+                        .submitDevice(strMap)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> {
@@ -135,7 +135,7 @@ public class SettingPresenter implements EditInfoView {
 
         Disposable disposable =
                 ApiClient.getInstance()
-                        .submitUpdate(strMap)
+                        .submitReport(strMap)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> {
@@ -161,7 +161,7 @@ public class SettingPresenter implements EditInfoView {
 
         Disposable disposable =
                 ApiClient.getInstance()
-                        .submitChange(strMap)
+                        .submitEdit(strMap)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> {

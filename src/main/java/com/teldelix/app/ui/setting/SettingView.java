@@ -3,7 +3,7 @@ package com.teldelix.app.ui.setting;
 import com.teldelix.app.base.ValueCallback;
 
 /**
- * The presenter is handed to the view as an EditInfoView through onValue.
+ * The presenter is handed to the view as an EditInfoView through onValue (setPresenter).
  */
 public interface SettingView extends ValueCallback<EditInfoView> {
 

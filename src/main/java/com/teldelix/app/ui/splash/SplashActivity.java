@@ -1,12 +1,13 @@
 package com.teldelix.app.ui.splash;
 
+import io.reactivex.schedulers.Schedulers;
 import android.os.Handler;
 
 import cn.jpush.android.api.JPushInterface;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.teldelix.app.R;
-import com.teldelix.app.common.AppConfig;
+import com.teldelix.app.config.AppConfig;
 import com.teldelix.app.base.BaseActivity;
 import com.teldelix.app.net.api.ApiClient;
 import com.teldelix.app.util.AppUtils;
@@ -18,7 +19,7 @@ import com.teldelix.app.util.ToastUtils;
 import com.teldelix.app.ui.login.LoginActivity;
 import com.teldelix.app.ui.main.MainActivity;
 
-import d.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.HashMap;
@@ -151,8 +152,8 @@ public class SplashActivity extends BaseActivity {
 
     private void requestCachedLogin(Map<String, String> params) {
         addDisposable(ApiClient.getInstance().loginByMobile(params)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(httpResult -> {
                     LogUtils.logInfo("缓存登录 = " + httpResult.getMessage() + " - " + httpResult.getCode());
                     if (httpResult.getCode() == 20000 && httpResult.isFlag()) {
@@ -181,8 +182,8 @@ public class SplashActivity extends BaseActivity {
 
     private void requestWechatLogin(Map<String, String> params) {
         addDisposable(ApiClient.getInstance().login(params)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(httpResult -> {
                     LogUtils.logInfo("wechat登录" + httpResult.getCode() + httpResult.getMessage());
                     if (httpResult.isFlag() && httpResult.getCode() == 20000) {

@@ -144,7 +144,7 @@ public class ActivitiesFragment extends BaseFragment implements ActivitiesAdapte
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     LogUtils.logInfo("活动列表 - " + result.getCode() + result.getMessage());
-                    mRefreshLayout.f();
+                    mRefreshLayout.finishRefreshing();
                     // Success needs both code 20000 and flag true.
                     if (result.getCode() == 20000 && result.isFlag()) {
                         List<MatchBean> items = result.getData();
@@ -182,7 +182,7 @@ public class ActivitiesFragment extends BaseFragment implements ActivitiesAdapte
                         }
                     }
                 }, throwable -> {
-                    mRefreshLayout.f();
+                    mRefreshLayout.finishRefreshing();
                     if (pageNo == 1) {
                         AppUtils.hideView(mRefreshLayout);
                         mStateView.showRetry();

@@ -1,5 +1,6 @@
 package com.teldelix.app.fragment.home.charts;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,10 +8,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 /**
  * Holds the four views of one hot-chart row; the fields are filled by the matching _ViewBinding
- * class, not by this constructor.
+ * class, which the constructor runs.
  */
 class ChartHotRecyclerViewAdapter$ViewHolder
   extends RecyclerView.ViewHolder
@@ -24,8 +26,12 @@ class ChartHotRecyclerViewAdapter$ViewHolder
   @BindView(2131362515)
   LinearLayout mChartHotView;
   
-  protected ChartHotRecyclerViewAdapter$ViewHolder()
+  /**
+   * Binds the fields from the inflated row through ChartHotRecyclerViewAdapter$ViewHolder_ViewBinding.
+   */
+  ChartHotRecyclerViewAdapter$ViewHolder(View itemView)
   {
-    super(null);
+    super(itemView);
+    ButterKnife.bind(this, itemView);
   }
 }

@@ -1,5 +1,6 @@
 package com.teldelix.app.fragment.home.charts;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 /**
  * Holds the nine views of one like-chart row; the fields are filled by the matching _ViewBinding
@@ -34,8 +36,12 @@ class ChartLikeRecyclerViewAdapter$ViewHolder
   @BindView(2131362511)
   ImageView mLikeThumbupView;
   
-  protected ChartLikeRecyclerViewAdapter$ViewHolder()
+  /**
+   * Binds the fields from the inflated row through ChartLikeRecyclerViewAdapter$ViewHolder_ViewBinding.
+   */
+  ChartLikeRecyclerViewAdapter$ViewHolder(View itemView)
   {
-    super(null);
+    super(itemView);
+    ButterKnife.bind(this, itemView);
   }
 }

@@ -46,6 +46,12 @@ public class ChartsFragment
   {
     throw null;
   }
+
+  /** ViewClickListener: clicks handed to the fragment go the same way as the bound refresh click. */
+  public void onClick(View view)
+  {
+    onClicked(view);
+  }
   
   protected void initView()
   {

@@ -34,7 +34,7 @@ public class ChartsFragment_ViewBinding
     View refreshView = Utils.findRequiredView(view, 2131362124, "field 'mChartsRefresh' and method 'onClicked'");
     target.mChartsRefresh = Utils.castView(refreshView, 2131362124, "field 'mChartsRefresh'", TextView.class);
     chartsRefreshView = refreshView;
-    refreshView.setOnClickListener(new ChartsRefreshClickListener(this, target));
+    refreshView.setOnClickListener(new ChartsClickListener(this, target));
     target.mHotRecyclerView = Utils.findRequiredViewAsType(view, 2131362454, "field 'mHotRecyclerView'", RecyclerView.class);
     target.mLikeRecyclerView = Utils.findRequiredViewAsType(view, 2131362735, "field 'mLikeRecyclerView'", RecyclerView.class);
   }

@@ -188,7 +188,7 @@ public class NewChartsFragment extends BaseFragment implements OnBannerListener,
                     @Override
                     public void accept(HttpResult<List<ChartsBean>> result) throws Exception {
                         LogUtils.logInfo("banner - " + result.getCode() + result.getMessage());
-                        mRefreshLayout.f();
+                        mRefreshLayout.finishRefreshing();
                         if (result.isFlag() && result.getCode() == 20000) {
                             List<ChartsBean> list = result.getData();
                             if (!AppUtils.isListEmpty(list)) {
@@ -210,7 +210,7 @@ public class NewChartsFragment extends BaseFragment implements OnBannerListener,
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mRefreshLayout.f();
+                        mRefreshLayout.finishRefreshing();
                         LogUtils.logThrowable(throwable);
                     }
                 })
@@ -344,7 +344,7 @@ public class NewChartsFragment extends BaseFragment implements OnBannerListener,
                     @Override
                     public void accept(HttpResult<List<ChartsBean>> result) throws Exception {
                         LogUtils.logInfo("榜单列表 - " + result.getCode() + result.getMessage());
-                        mRefreshLayout.f();
+                        mRefreshLayout.finishRefreshing();
                         if (result.isFlag() && result.getCode() == 20000) {
                             List<ChartsBean> list = result.getData();
                             if (!AppUtils.isListEmpty(list)) {
@@ -388,7 +388,7 @@ public class NewChartsFragment extends BaseFragment implements OnBannerListener,
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.logThrowable(throwable);
-                        mRefreshLayout.f();
+                        mRefreshLayout.finishRefreshing();
                         if (page == 1) {
                             AppUtils.hideView(mRecyclerView);
                             mStateView.showError();

@@ -31,8 +31,8 @@ import com.teldelix.app.callback.ConfirmCancelListener;
 import com.teldelix.app.callback.MultiActionListener;
 import com.teldelix.app.callback.SelectListener;
 import com.teldelix.app.common.AccountUtils;
-import com.teldelix.app.common.AppConfig;
-import com.teldelix.app.common.MessageEvent;
+import com.teldelix.app.config.AppConfig;
+import com.teldelix.app.event.MessageEvent;
 import com.teldelix.app.fragment.home.HomeFragment;
 import com.teldelix.app.model.CompositionBean;
 import com.teldelix.app.ui.comment.CommentDialog;
@@ -163,7 +163,7 @@ public class HRecommendFragment extends BaseFragment implements
         presenter.hideLoading();
         // Registers with EventBus so onMyEvent receives events. onDestroyView must unregister, or
         // the bus keeps a reference to a dead fragment.
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
         // 启动检测网络连接和丢失程序
         networkMonitor = new NetworkMonitor(context);
         networkMonitor.setNetworkChangeListener(this);
@@ -242,7 +242,7 @@ public class HRecommendFragment extends BaseFragment implements
         // Unbinds views after the video cleanup above, which still needs mRecyclerView.
         super.onDestroyView();
         networkMonitor.stopMonitoring();
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
         // Despite its name, this call is the teardown counterpart of the hideLoading load trigger
         // in initData.
         presenter.showLoading();
@@ -276,7 +276,7 @@ public class HRecommendFragment extends BaseFragment implements
                         playCurrentVideo();
                     } else {
                         // 显示免责声明
-                        wifiDialog = DialogHelper.showMessageDialog(context, wifiDialog, this,
+                        wifiDialog = DialogHelper.showTitledConfirm(context, wifiDialog, this,
                                 getString(R.string.wifi_network_play));
                         wifiDialog.show();
                     }
@@ -323,7 +323,7 @@ public class HRecommendFragment extends BaseFragment implements
         if (wifiSwitchCount > 1 && !PrefsHelper.getBoolean3("nowifi_autoplay") &&
             mainBottomTab == 0 && homeBottomTab == 0) {
             // 显示免责声明
-            wifiDialog = DialogHelper.showMessageDialog(context, wifiDialog, this,
+            wifiDialog = DialogHelper.showTitledConfirm(context, wifiDialog, this,
                     getString(R.string.wifi_network_play));
             wifiDialog.show();
         }
@@ -332,12 +332,12 @@ public class HRecommendFragment extends BaseFragment implements
     class RefreshListener extends RefreshListenerAdapter {
 
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
             // Ends the refresh animation at once, then resets the footer and reloads the first
             // page.
-            mRefreshLayout.f();
+            mRefreshLayout.finishRefreshing();
             // 恢复初始状态
-            FooterUtils.updateFooterState(mRecyclerView, FooterView.State.Normal);
+            FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.Normal);
             presenter.hideLoading();
         }
     }
@@ -422,18 +422,19 @@ public class HRecommendFragment extends BaseFragment implements
     }
 
     @Override
-    public void onFragmentVisible() {
-        super.onFragmentVisible();
+    public void onVisible() {
+        super.onVisible();
         LogUtils.logInfo("recommends video visible");
-        EventBus.b().a(new MessageEvent("update_bar_color"));
+        EventBus.getDefault().post(new MessageEvent("update_bar_color"));
     }
 
     /**
-     * 设置视频事件监听
+     * 设置视频事件监听: wires the player callbacks and play toggles of the child at position before it
+     * plays (HRecommendPageListener calls it for child 0).
      *
      * @param position 当前位置
      */
-    private void setupVideoListeners(int position) {
+    void prepareItemVideo(int position) {
         // 获取当前播放索引
         View view = mRecyclerView.getChildAt(position);
         if (view != null) {
@@ -472,7 +473,7 @@ public class HRecommendFragment extends BaseFragment implements
         }
     }
 
-    private void autoPlayVideo(int position) {
+    void autoPlayVideo(int position) {
         // 获取当前播放索引
         View view = mRecyclerView.getChildAt(position);
         if (view != null) {
@@ -521,7 +522,7 @@ public class HRecommendFragment extends BaseFragment implements
             composition.setDeleted(true);
             composition.setThumbUpCount(composition.getThumbUpCount() + 1);
             adapter.notifyItemChanged(thumbUpPosition, "thumbup");
-            EventBus.b().a(new MessageEvent("update_mylike_list"));
+            EventBus.getDefault().post(new MessageEvent("update_mylike_list"));
         } else if ("concerned".equals(flag)) {
             String code = compositions.get(actionPosition).getAuthors().getMemberCode();
             // The follow state applies to every item by the same author, not just the clicked one.
@@ -531,7 +532,7 @@ public class HRecommendFragment extends BaseFragment implements
                 }
             }
             adapter.notifyItemChanged(actionPosition, "concerned");
-            EventBus.b().a(new MessageEvent("update_user_info"));
+            EventBus.getDefault().post(new MessageEvent("update_user_info"));
         } else if ("transfer".equals(flag)) {
             CompositionBean composition = compositions.get(collectPosition);
             composition.setShareCount(composition.getShareCount() + 1);
@@ -539,7 +540,7 @@ public class HRecommendFragment extends BaseFragment implements
         } else if ("collected".equals(flag)) {
             compositions.get(collectPosition).setDisable(true);
             ToastUtils.showCustomShortToast(msg);
-            EventBus.b().a(new MessageEvent("update_mycollection_list"));
+            EventBus.getDefault().post(new MessageEvent("update_mycollection_list"));
         } else if ("tip_off".equals(flag)) {
             ToastUtils.showCustomShortToast(getString(R.string.tip_off_result));
         } else if ("no_interest".equals(flag)) {
@@ -558,7 +559,7 @@ public class HRecommendFragment extends BaseFragment implements
             composition.setDeleted(false);
             composition.setThumbUpCount(composition.getThumbUpCount() - 1);
             adapter.notifyItemChanged(thumbUpPosition, "thumbup");
-            EventBus.b().a(new MessageEvent("update_mylike_list"));
+            EventBus.getDefault().post(new MessageEvent("update_mylike_list"));
         } else if ("concerned".equals(flag)) {
             String code = compositions.get(actionPosition).getAuthors().getMemberCode();
             for (CompositionBean composition : compositions) {
@@ -567,13 +568,13 @@ public class HRecommendFragment extends BaseFragment implements
                 }
             }
             adapter.notifyItemChanged(actionPosition, "concerned");
-            EventBus.b().a(new MessageEvent("update_user_info"));
+            EventBus.getDefault().post(new MessageEvent("update_user_info"));
         } else if ("transfer".equals(flag)) {
             LogUtils.logInfo(msg);
         } else if ("collected".equals(flag)) {
             compositions.get(collectPosition).setDisable(false);
             ToastUtils.showCustomShortToast(msg);
-            EventBus.b().a(new MessageEvent("update_mycollection_list"));
+            EventBus.getDefault().post(new MessageEvent("update_mycollection_list"));
         } else if ("tip_off".equals(flag)) {
             ToastUtils.showCustomShortToast(msg);
         } else if ("no_interest".equals(flag)) {
@@ -646,7 +647,7 @@ public class HRecommendFragment extends BaseFragment implements
                 actionPosition = position;
                 Bundle bundle = new Bundle();
                 bundle.putString("author_member", compositions.get(position).getAuthors().getMemberCode());
-                startActivityForResult(OtherHomeActivity.class, bundle, 273);
+                openActivityForResult(OtherHomeActivity.class, bundle, 273);
                 break;
         }
     }

@@ -1,7 +1,7 @@
 package com.teldelix.app.fragment.home.recommend;
 
 import com.teldelix.app.R;
-import com.teldelix.app.account.AccountUtils;
+import com.teldelix.app.common.AccountUtils;
 import com.teldelix.app.callback.IndexListener;
 import com.teldelix.app.util.DialogHelper;
 import com.teldelix.app.util.LogUtils;
@@ -27,10 +27,10 @@ class HRecommendPageListener implements IndexListener {
         // On mobile data, a confirmation dialog is shown instead of autoplay unless the autoplay
         // preference is set or the user is logged in.
         if (NetworkMonitor.isMobileNetwork(fragment.context) &&
-                !PrefsHelper.getBoolean("nowifi_autoplay") &&
+                !PrefsHelper.getBoolean3("nowifi_autoplay") &&
                 !AccountUtils.isLoggedIn()) {
             // 创建提示对话框
-            fragment.wifiDialog = DialogHelper.showMessageDialog(fragment.context, fragment.wifiDialog, fragment, fragment.getString(R.string.movie_no_wifi_info));
+            fragment.wifiDialog = DialogHelper.showTitledConfirm(fragment.context, fragment.wifiDialog, fragment, fragment.getString(R.string.movie_no_wifi_info));
             fragment.wifiDialog.show();
         } else {
             fragment.autoPlayVideo(0);

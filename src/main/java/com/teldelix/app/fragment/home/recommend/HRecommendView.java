@@ -3,32 +3,34 @@ package com.teldelix.app.fragment.home.recommend;
 import com.teldelix.app.base.Task;
 
 /**
- * Callbacks from the presenter to the recommend screen.
+ * Actions the recommend screen asks of its presenter (RecommendPresenter); results come back
+ * through RecommendPresenter2.
  */
 public interface HRecommendView extends Task {
-    void onRefreshComplete();
+    /** Not-interested mark for a composition. */
+    void noInterest(String compositionCode);
 
-    void showCover(String coverUrl);
+    void report(String compositionCode, String reportCode, String reportInfo);
 
-    void showComment(String compositionCode, String sencentJson, String position);
+    /** Counts a share; eventCode 0009 or 0010. */
+    void countShare(String compositionCode, String eventCode);
 
-    void showUserInfo(String flag, String compositionCode);
-
+    /** Teardown: drops the view and disposes pending requests. */
     void showLoading();
+
+    /** Loads the first page again. */
+    void hideLoading();
 
     /**
      * 加载下一页
      */
     void loadMore();
 
-    void showMessage(String message);
+    void download(String url);
 
-    /**
-     * index is passed as a String, not as a list position int.
-     */
-    void setItemState(String index, int code);
+    void thumbUp(String compositionCode, int isDeleted);
 
-    void setItemCount(String index, int code);
+    void concern(String memberCode, int isCancel);
 
-    void setItemPosition(String index, int code);
+    void collect(String compositionCode, int isDisable);
 }

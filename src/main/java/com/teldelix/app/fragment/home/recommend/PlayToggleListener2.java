@@ -39,16 +39,16 @@ class PlayToggleListener2 implements View.OnClickListener{
         if (video.isPlaying()) {
             cover.animate().alpha(1).start();
             video.pause();
-            rotateView.stopAnimation();
-            musicView.stopAnimation();
-            titleView.stopAnimation();
+            rotateView.stopRotate();
+            musicView.stopAnim();
+            titleView.stopScroll();
             playing = false;
         } else {
             cover.animate().alpha(0).start();
             video.start();
-            rotateView.startAnimation();
-            musicView.startAnimation();
-            titleView.startAnimation();
+            rotateView.startRotate();
+            musicView.startAnim();
+            titleView.startScroll();
             playing = true;
         }
     }

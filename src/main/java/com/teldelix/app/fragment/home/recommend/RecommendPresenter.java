@@ -1,5 +1,6 @@
 package com.teldelix.app.fragment.home.recommend;
 
+import io.reactivex.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.os.Handler;
 
@@ -12,7 +13,7 @@ import com.teldelix.app.util.FileUtils2;
 import com.teldelix.app.util.LogUtils;
 import com.teldelix.app.util.PrefsHelper;
 
-import d.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -36,7 +37,7 @@ class RecommendPresenter implements HRecommendView {
     /**
      * Holds every request subscription so showLoading can dispose them together.
      */
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     Handler handler = new Handler(new DownloadMessageCallback(this));
     RecommendPresenter2 view;
 
@@ -51,7 +52,7 @@ class RecommendPresenter implements HRecommendView {
         loading = true;
         // Each action call runs on a background scheduler and delivers results on the main thread,
         // where view is touched.
-        addDisposable(ApiClient.getInstance().submitDelete(p).subscribeOn(d.a.i.b_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        addDisposable(ApiClient.getInstance().submitDelete(p).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 base -> {
                     loading = false;
                     LogUtils.logInfo("转发 - " + base.getCode() + base.getMessage() + base.getData());
@@ -79,7 +80,7 @@ class RecommendPresenter implements HRecommendView {
 
     private void postCollect(Map<String, String> p) {
         loading = true;
-        addDisposable(ApiClient.getInstance().submitUpdate(p).subscribeOn(d.a.i.b_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        addDisposable(ApiClient.getInstance().submitUpdate(p).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 base -> {
                     loading = false;
                     LogUtils.logInfo("收藏 - " + base.getCode() + base.getMessage() + base.getData());
@@ -105,7 +106,7 @@ class RecommendPresenter implements HRecommendView {
 
     private void requestFollow(Map<String, String> p) {
         loading = true;
-        addDisposable(ApiClient.getInstance().submitPrivacy(p).subscribeOn(d.a.i.b_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        addDisposable(ApiClient.getInstance().submitPrivacy(p).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 base -> {
                     loading = false;
                     LogUtils.logInfo("关注 - " + base.getCode() + base.getMessage() + base.getData());
@@ -133,7 +134,7 @@ class RecommendPresenter implements HRecommendView {
 
     private void postThumbUp(Map<String, String> p) {
         loading = true;
-        addDisposable(ApiClient.getInstance().submitLike(p).subscribeOn(d.a.i.b_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        addDisposable(ApiClient.getInstance().submitLike(p).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 base -> {
                     loading = false;
                     LogUtils.logInfo("点赞 - " + base.getCode() + base.getMessage() + base.getData());
@@ -160,7 +161,7 @@ class RecommendPresenter implements HRecommendView {
     private void postReport(Map<String, String> p) {
         // Report and not-interested never set loading, so they are not blocked by, and do not
         // block, other actions.
-        addDisposable(ApiClient.getInstance().submitFollow(p).subscribeOn(d.a.i.b_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        addDisposable(ApiClient.getInstance().submitFollow(p).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 base -> {
                     loading = false;
                     LogUtils.logInfo("举报 - " + base.getCode() + base.getMessage() + base.getData());
@@ -180,7 +181,7 @@ class RecommendPresenter implements HRecommendView {
     }
 
     private void postNotInterested(Map<String, String> p) {
-        addDisposable(ApiClient.getInstance().submitVerify(p).subscribeOn(d.a.i.b_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        addDisposable(ApiClient.getInstance().submitVerify(p).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 base -> {
                     loading = false;
                     LogUtils.logInfo("不感兴趣 - " + base.getCode() + base.getMessage() + base.getData());
@@ -218,7 +219,7 @@ class RecommendPresenter implements HRecommendView {
     private void fetchList(Map<String, String> request) {
         loading = true;
         addDisposable(ApiClient.getInstance().fetchCompositionList(request)
-                .subscribeOn(d.a.i.b_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                     loading = false;
                     LogUtils.logInfo("作品列表 - " + result.getCode() + result.getMessage());
                     if ((result.getCode() == 20000) && result.isFlag()) {
@@ -258,12 +259,12 @@ class RecommendPresenter implements HRecommendView {
         // Tears down: drops the view, disposes pending requests and drops the handler. Callbacks
         // still in flight after this would hit nulls.
         view = null;
-        if (disposables != null) disposables.a();
+        if (disposables != null) disposables.clear();
         handler = null;
     }
 
     @Override
-    public void showCover(String c) {
+    public void noInterest(String c) {
         Map<String, String> params = new HashMap<>();
         params.put("memberCode", memberCode);
         params.put("compositionCode", c);
@@ -275,7 +276,7 @@ class RecommendPresenter implements HRecommendView {
     }
 
     @Override
-    public void setItemState(String code, int flag) {
+    public void thumbUp(String code, int flag) {
         // Ignored while another request is in flight, so repeated taps cannot send duplicate
         // requests.
         if (!loading) {
@@ -292,7 +293,7 @@ class RecommendPresenter implements HRecommendView {
     }
 
     @Override
-    public void setItemPosition(String code, int flag) {
+    public void collect(String code, int flag) {
         if (!loading) {
             Map<String, String> params = new HashMap<>();
             params.put("memberCode", memberCode);
@@ -308,7 +309,7 @@ class RecommendPresenter implements HRecommendView {
     }
 
     @Override
-    public void setItemCount(String id, int flag) {
+    public void concern(String id, int flag) {
         if (!loading) {
             Map<String, String> params = new HashMap<>();
             params.put("memberCode", memberCode);
@@ -323,7 +324,7 @@ class RecommendPresenter implements HRecommendView {
     }
 
     @Override
-    public void showComment(String c, String st, String des) {
+    public void report(String c, String st, String des) {
         Map<String, String> params = new HashMap<>();
         params.put("memberCode", memberCode);
         params.put("compositionCode", c);
@@ -337,7 +338,7 @@ class RecommendPresenter implements HRecommendView {
     }
 
     @Override
-    public void showUserInfo(String c, String eventCode) {
+    public void countShare(String c, String eventCode) {
         if (!loading) {
             Map<String, String> params = new HashMap<>();
             params.put("memberCode", memberCode);
@@ -352,7 +353,7 @@ class RecommendPresenter implements HRecommendView {
     }
 
     @Override
-    public void onRefreshComplete() {
+    public void loadMore() {
         if (!loading) {
             // Increments before loading, so a failed load still leaves page advanced and the next
             // call asks for the following page.
@@ -371,7 +372,7 @@ class RecommendPresenter implements HRecommendView {
     }
 
     @Override
-    public void showMessage(String url) {
+    public void download(String url) {
         String fileName = FileUtils2.getFileName(url);
         String dir = AppConfig.downloadDir;
         File targetFile = new File(dir, fileName);
@@ -380,13 +381,13 @@ class RecommendPresenter implements HRecommendView {
         // the main thread; results reach the UI only through handler messages. This subscription
         // is not added to disposables.
         ApiClient.getInstance().downloadByUrl(url)
-                .subscribeOn(d.a.i.b_2.b()).observeOn(d.a.i.b_2.b())
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .subscribe(new FileDownloadSubscriber(this, targetFile));
     }
 
     protected void addDisposable(Disposable disposable) {
         // Created lazily on first request.
-        if (disposables == null) disposables = new a_2();
-        disposables.b(disposable);
+        if (disposables == null) disposables = new CompositeDisposable();
+        disposables.add(disposable);
     }
 }

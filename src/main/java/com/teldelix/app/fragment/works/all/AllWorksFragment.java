@@ -10,21 +10,21 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.core.g.h_2;
+import androidx.core.util.Preconditions;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f_2;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.teldelix.app.R;
 import com.teldelix.app.base.BaseFragment;
 import com.teldelix.app.base.BaseScrollListener;
 import com.teldelix.app.callback.MultiActionListener;
 import com.teldelix.app.callback.SelectListener;
-import com.teldelix.app.common.AppConfig;
-import com.teldelix.app.common.MessageEvent;
+import com.teldelix.app.config.AppConfig;
+import com.teldelix.app.event.MessageEvent;
 import com.teldelix.app.helper.WrapperAdapter;
 import com.teldelix.app.model.CompositionBean;
 import com.teldelix.app.model.WorksType;
@@ -277,7 +277,7 @@ public class AllWorksFragment extends BaseFragment implements AllWorksView, AllW
     @Override
     public void setPresenter(AllWorksPresenter presenter) {
         // Fails fast on a null presenter before it is stored and started.
-        h_2.a(presenter);
+        Preconditions.checkNotNull(presenter);
         this.presenter = presenter;
         this.presenter.start();
     }
@@ -287,7 +287,7 @@ public class AllWorksFragment extends BaseFragment implements AllWorksView, AllW
         // A refresh replaces the list and resets paging. An empty result hides the list and shows
         // the empty view without clearing the old items.
         page = 1;
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefreshing();
         if (!AppUtils.isListEmpty(works)) {
             mStateView.showContent();
             AppUtils.showView(mRefreshLayout);
@@ -352,7 +352,7 @@ public class AllWorksFragment extends BaseFragment implements AllWorksView, AllW
     }
 
     @Override
-    public void downloadFile(String urlPath) {
+    public void onTextChanged(String urlPath) {
         // A file that already exists under the download path with the same name is reported as
         // downloaded without fetching it again.
         File file = new File(AppConfig.DOWNLOAD_PATH, FileUtils2.getFileName(urlPath));
@@ -453,7 +453,7 @@ public class AllWorksFragment extends BaseFragment implements AllWorksView, AllW
     }
 
     @Override
-    public void initStatusBar() {
+    public void initImmersionBar() {
     }
 
 
@@ -472,9 +472,9 @@ public class AllWorksFragment extends BaseFragment implements AllWorksView, AllW
         }
     }
 
-    private class RefreshListener extends f_2 {
+    private class RefreshListener extends RefreshListenerAdapter {
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
             FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.Normal);
             // Clearing noMoreData re-enables scroll loading after the list is refreshed.
             noMoreData = false;

@@ -130,7 +130,7 @@ public class AllWorksRecyclerViewAdapter extends RecyclerView.Adapter implements
                 if (item.isDeleted()) {
                     // The animation plays only when the new state is liked, not when a like is
                     // removed.
-                    viewHolder.mThumbupImg.startAnimation();
+                    viewHolder.mThumbupImg.playAnimation();
                 }
                 viewHolder.mThumbupImg.setImageResource(item.isDeleted() ? 2131689874 : 2131689876);
                 viewHolder.mThumbupCount.setTextColor(item.isDeleted() ? context.getResources().getColor(2131099988) : context.getResources().getColor(2131099977));

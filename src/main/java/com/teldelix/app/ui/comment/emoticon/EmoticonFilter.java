@@ -12,13 +12,14 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import sj.keyboard.b.c_2;
+import sj.keyboard.utils.EmoticonsKeyboardUtils;
+import sj.keyboard.widget.EmoticonSpan;
 
 /**
  * 文本框输入
  *
  */
-public class EmoticonFilter extends c_2 {
+public class EmoticonFilter extends sj.keyboard.interfaces.EmoticonFilter {
     /**
      * Matches one or more ASCII letters, digits or CJK ideographs inside square brackets, e.g.
      * "[smile]"; "[]" and "[a b]" do not match.
@@ -41,9 +42,9 @@ public class EmoticonFilter extends c_2 {
     }
 
     @Override
-    public void a(EditText editText, CharSequence charSequence, int i, int i1, int i2) {
+    public void filter(EditText editText, CharSequence charSequence, int i, int i1, int i2) {
         // the text-based emoticon size is measured once and then cached
-        emojiSize = emojiSize == -1 ? sj.keyboard.c.a_2.a((TextView) editText) : emojiSize;
+        emojiSize = emojiSize == -1 ? EmoticonsKeyboardUtils.getFontHeight((TextView) editText) : emojiSize;
         int selStartPos = i;
         // Old emoticon spans are removed before re-matching so repeated passes do not stack spans.
         removeSpans(editText.getText(), selStartPos, charSequence.toString().length());
@@ -75,7 +76,7 @@ public class EmoticonFilter extends c_2 {
      */
     private void removeSpans(Spannable spannable, int selStart, int charSequence) {
         if (selStart == charSequence) return;
-        sj.keyboard.widget.a_2[] mCurSpansArray = spannable.getSpans(selStart, charSequence, sj.keyboard.widget.a_2.class);
+        EmoticonSpan[] mCurSpansArray = spannable.getSpans(selStart, charSequence, EmoticonSpan.class);
 
         for (int i = 0; i < mCurSpansArray.length; i++)
             spannable.removeSpan(mCurSpansArray[i]);
@@ -84,7 +85,7 @@ public class EmoticonFilter extends c_2 {
 
     public static void setEmoticonSpan(Context context, Spannable spanO, String icon,
                                        int emoticonSize, int start, int end) {
-        Drawable d = c_2.a(context, icon);
+        Drawable d = getDrawable(context, icon);
         // A missing drawable leaves the token as plain text.
         if (d == null) return;
         int emoticonSizeH = emoticonSize;
@@ -94,6 +95,6 @@ public class EmoticonFilter extends c_2 {
             emoticonSizeW = d.getIntrinsicWidth();
         }
         d.setBounds(0, 0, emoticonSizeH, emoticonSizeW);
-        spanO.setSpan(new sj.keyboard.widget.a_2(d), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spanO.setSpan(new EmoticonSpan(d), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.luck.picture.lib.R;
+import com.teldelix.app.R;
 
 /**
  * 城市列表item分割线装饰

@@ -1,5 +1,6 @@
 package com.teldelix.app.ui.mine.couponOffers;
 
+import io.reactivex.schedulers.Schedulers;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -13,7 +14,7 @@ import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f_2;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.teldelix.app.R;
 import com.teldelix.app.base.BaseActivity;
 import com.teldelix.app.util.AppUtils;
@@ -27,7 +28,7 @@ import com.teldelix.app.view.FooterView;
 import com.teldelix.app.view.RefreshView;
 import com.teldelix.app.view.statusview.StateView;
 
-import d.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,9 +107,9 @@ public class BuyRecordActivity extends BaseActivity {
         loadBuyRecords();
     }
 
-    class RefreshListener extends f_2 {
+    class RefreshListener extends RefreshListenerAdapter {
         @Override
-        public void a(TwinklingRefreshLayout layout) {
+        public void onRefresh(TwinklingRefreshLayout layout) {
             // 加载更多视图的初始状态
             FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.Normal);
             // A pull refresh reloads the whole list, because the request carries no page
@@ -129,11 +130,11 @@ public class BuyRecordActivity extends BaseActivity {
         String sign = AppUtils.signStringParams(params);
         map.put("sign", sign);
         addDisposable(ApiClient.getInstance().fetchCouponList(map)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     LogUtils.logInfo("购买历史 - " + result.getCode() + result.getMessage());
-                    mRefreshLayout.f();
+                    mRefreshLayout.finishRefreshing();
                     // Success needs both code 20000 and the flag. Anything else hides the list and
                     // offers retry.
                     if (result.getCode() == 20000 && result.isFlag()) {

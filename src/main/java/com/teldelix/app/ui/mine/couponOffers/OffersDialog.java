@@ -53,7 +53,7 @@ public class OffersDialog extends Dialog {
         subscribeButton.setOnClickListener(new DebouncedClickListener(v -> {
             // Posting the event is all this button does. The dialog stays open until it is closed
             // or touched outside.
-            EventBus.b().a(new MessageEvent("send_subs_msg"));
+            EventBus.getDefault().post(new MessageEvent("send_subs_msg"));
         }));
 
     }

@@ -1,5 +1,7 @@
 package com.teldelix.app.ui.mine.customBackg;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -203,8 +205,8 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
         finalParams.put("sign", AppUtils.signStringParams(params));
 
         addDisposable(ApiClient.getInstance().submitFriendAction(finalParams)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     LogUtils.logInfo("保存背景 - "+result.getCode() + result.getMessage());
                     if (result.getCode() == 20000 && result.isFlag()) {
@@ -251,8 +253,8 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
         finalParams.put("sign", AppUtils.signStringParams(params));
 
         addDisposable(ApiClient.getInstance().fetchUploadToken(finalParams)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     LogUtils.logInfo("刷新上传信息 - "+result.getCode() + result.getMessage());
                     if (result.getCode() == 20000 && result.isFlag()) {
@@ -383,13 +385,13 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
                     // from them.
                     updatePreviewBounds(gridLayoutManager.findFirstVisibleItemPosition());
 
-                    GPreviewBuilder previewBuilder = GPreviewBuilder.a(this);
-                    previewBuilder.a(previewList);
-                    previewBuilder.c(false);
-                    previewBuilder.a(position);
-                    previewBuilder.b(true);
-                    previewBuilder.a(true);
-                    previewBuilder.a();
+                    GPreviewBuilder previewBuilder = GPreviewBuilder.from(this);
+                    previewBuilder.setData(previewList);
+                    previewBuilder.setSingleFling(false);
+                    previewBuilder.setCurrentIndex(position);
+                    previewBuilder.setFullscreen(true);
+                    previewBuilder.setDrag(true);
+                    previewBuilder.start();
                 }
                 break;
 
@@ -436,12 +438,12 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
         finalParams.put("sign", AppUtils.signStringParams(params));
 
         addDisposable(ApiClient.getInstance().fetchCustomBackgrounds(finalParams)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     LogUtils.logInfo("自定义列表 - "+result.getCode() + result.getMessage());
                     // Finishes the refresh animation on both success and failure paths.
-                    mRefreshLayout.f();
+                    mRefreshLayout.finishRefreshing();
                     if (result.getCode() == 20000 && result.isFlag()) {
                         List<CustomBgBean> customBgBeans = result.getData();
                         if (!AppUtils.isListEmpty(customBgBeans)) {
@@ -502,7 +504,7 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
                     }
                 }, throwable -> {
                     LogUtils.logThrowable(throwable);
-                    mRefreshLayout.f();
+                    mRefreshLayout.finishRefreshing();
                     if (this.pageIndex == 1) {
                         mStateView.showRetry();
                         AppUtils.hideView(mAllItem);
@@ -558,7 +560,7 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
         mTitlerRight.setBackground(AppUtils.createStateDrawable(uploadNormal, uploadPressed));
 
         GradientDrawable backgroundNormal = AppUtils.createRoundedStrokeDrawable(0, getResources()
-                .getColor(com.luck.picture.lib.R.color.white), true, 0);
+                .getColor(R.color.white), true, 0);
         GradientDrawable backgroundPressed = AppUtils.createRoundedStrokeDrawable(0, getResources()
                 .getColor(2131099976), true, 0);
         mBgUpload.setBackground(AppUtils.createStateDrawable(backgroundNormal, backgroundPressed));
@@ -612,7 +614,7 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
      */
     class RefreshListener extends RefreshListenerAdapter {
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
             FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.Normal);
             hasNoMore = false;
             pageIndex = 1;
@@ -665,8 +667,8 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
         finalParams.put("sign", AppUtils.signStringParams(params));
 
         addDisposable(ApiClient.getInstance().fetchUploadInfo(finalParams)
-                .subscribeOn(d.a.i.b_2.b())
-                .observeOn(d.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     uploading = false;
                     LogUtils.logInfo("请求上传凭证 - "+result.getCode() + result.getMessage());

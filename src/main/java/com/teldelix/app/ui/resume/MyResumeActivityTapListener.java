@@ -1,0 +1,24 @@
+package com.teldelix.app.ui.resume;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a debounced click on the interview details view to MyResumeActivity.onClicked, which switches on the
+ * view id.
+ */
+class MyResumeActivityTapListener extends DebouncingOnClickListener {
+  final MyResumeActivity_ViewBinding binding;
+  final MyResumeActivity activity;
+
+  MyResumeActivityTapListener(MyResumeActivity_ViewBinding binding, MyResumeActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.activity.onClicked(view);
+  }
+}

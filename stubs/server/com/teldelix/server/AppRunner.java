@@ -1,0 +1,155 @@
+/*
+ * Runs the app the way a phone starts it, inside Robolectric (the host here): the server
+ * replacement on loopback, the app pointed at it through the "teldelix.api.url" setting, then
+ * the launcher activity of the manifest. It runs the main looper as time passes, follows the
+ * activities that the screens start, and can write each screen as a PNG and print its texts.
+ * The start (AppStart) and the tests use it.
+ */
+package com.teldelix.server;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.teldelix.app.net.api.ApiClient;
+import com.teldelix.app.util.AppUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+public class AppRunner {
+
+    public static final String DATA = "stubs/server/data.json";
+
+    public final StubServer server;
+    public final Application app;
+    public final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    public AppRunner() throws IOException {
+        server = new StubServer(DATA);
+        System.setProperty("teldelix.api.url", server.start(0));
+        ApiClient.instance = null; // a fresh client reads the setting
+        app = RuntimeEnvironment.getApplication();
+        server.setSignSuffix(AppUtils.getSignSuffix());
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** Keeps a login on the "phone", as the app saves it (SharedPreferences "App"). */
+    public AppRunner savedLogin(String mobile, String password) {
+        app.getSharedPreferences("App", Context.MODE_PRIVATE).edit()
+                .putString("mobile_num", mobile).putString("password", password).commit();
+        return this;
+    }
+
+    /** Starts the manifest's launcher activity. */
+    public Activity launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return open(intent);
+    }
+
+    /** Creates, starts and shows the activity that an intent names. */
+    @SuppressWarnings("unchecked")
+    public Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            started.add(controller);
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The newest activity that is not finishing. */
+    public Activity current() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Activity a = started.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) return a;
+        }
+        return null;
+    }
+
+    /**
+     * Lets time pass: the main looper runs its clock forward in small steps while the
+     * network threads work in real time; activities that the app starts are opened.
+     */
+    public void run(long millis) {
+        long step = 50;
+        for (long t = 0; t < millis; t += step) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null) open(next);
+            }
+        }
+    }
+
+    /** Runs until an activity of the given type is in front, or the time is up. */
+    public <T extends Activity> T waitFor(Class<T> type, long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            Activity a = current();
+            if (type.isInstance(a)) return type.cast(a);
+            run(100);
+        }
+        Activity a = current();
+        return type.isInstance(a) ? type.cast(a) : null;
+    }
+
+    /** The texts of the visible TextViews of a view tree, in order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) out.add(text.toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+
+    /** Draws an activity's window into a PNG. */
+    public static void screenshot(Activity activity, File png) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        int w = Math.max(1, root.getWidth());
+        int h = Math.max(1, root.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

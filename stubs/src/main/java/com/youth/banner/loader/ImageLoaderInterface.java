@@ -1,0 +1,14 @@
+/* Stand-in for Banner 1.4.x (com.youth.banner:banner, not served in the 1.x API): makes a page view and loads one image into it. */
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.view.View;
+
+import java.io.Serializable;
+
+public interface ImageLoaderInterface<T extends View> extends Serializable {
+
+    void displayImage(Context context, Object path, T imageView);
+
+    T createImageView(Context context);
+}
