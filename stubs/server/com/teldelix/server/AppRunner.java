@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.teldelix.app.net.api.ApiClient;
 import com.teldelix.app.util.AppUtils;
+import com.teldelix.app.util.PrefsHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,11 +48,28 @@ public class AppRunner {
         System.setProperty("teldelix.api.url", server.start(0));
         ApiClient.instance = null; // a fresh client reads the setting
         app = RuntimeEnvironment.getApplication();
+        // Robolectric makes a new Application for each test in one process: point the app's
+        // process-wide contexts at this test's one.
+        AppUtils.appContext = app;
+        PrefsHelper.appContext = app;
         server.setSignSuffix(AppUtils.getSignSuffix());
     }
 
+    /**
+     * Stops the server. A phone creates the Application once per process; Robolectric creates it
+     * for every test in one process, so the process-wide EventBus and ApiClient are dropped here
+     * for the next test's Application to set up again.
+     */
     public void stop() {
         server.stop();
+        ApiClient.instance = null;
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Keeps a login on the "phone", as the app saves it (SharedPreferences "App"). */

@@ -37,6 +37,10 @@ public abstract class BaseFragment extends Fragment implements com.gyf.immersion
             // hint.
             isViewCreated = false;
             isVisibleToUser = false;
+            // initView runs after the first load attempt, not before it: a fragment created
+            // off-screen sets up its views when it is first shown, after initData.
+            initView();
+            initViews();
         }
     }
 
@@ -153,9 +157,6 @@ public abstract class BaseFragment extends Fragment implements com.gyf.immersion
         unbinder = ButterKnife.bind(this, view);
         isViewCreated = true;
         tryLoadData();
-        // initView runs after the first load attempt, not before it.
-        initView();
-        initViews();
     }
 
     @Override

@@ -1,8 +1,9 @@
 /*
  * Stand-in for EasyNavigation 1.x (com.github.Vincent7Wong:EasyNavigation, JitPack only, not
  * served): a bottom tab bar (icon + title + message badge per tab, a divider line on top) over a
- * ViewPager that shows the fragments through a FragmentPagerAdapter on the given FragmentManager,
- * so each page gets setUserVisibleHint like in the library. Tapping a tab calls the
+ * container where the given FragmentManager shows the selected tab's fragment: each fragment is
+ * added when its tab is first selected, marked visible (setUserVisibleHint) before it is added,
+ * and hidden, not removed, when another tab is selected. Tapping a tab calls the
  * OnTabClickListener and, unless it returns true, switches to that tab.
  *
  * The builder members keep the shortened names the app's MainActivity calls them by. Known ones:
@@ -20,7 +21,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -28,11 +28,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.next.easynavigation.b.a_2;
 
@@ -46,7 +44,8 @@ public class EasyNavigationBar extends FrameLayout {
         boolean onTabClickEvent(View view, int position);
     }
 
-    private final TabViewPager viewPager;
+    private final FrameLayout container;
+    private int current = -1;
     private final LinearLayout barLayout;
     private final View lineView;
     private final LinearLayout tabLayout;
@@ -93,9 +92,9 @@ public class EasyNavigationBar extends FrameLayout {
         msgPointSize = dp(18);
         navigationHeight = dp(60);
 
-        viewPager = new TabViewPager(context);
-        viewPager.setId(View.generateViewId());
-        addView(viewPager, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        container = new FrameLayout(context);
+        container.setId(View.generateViewId());
+        addView(container, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         barLayout = new LinearLayout(context);
         barLayout.setOrientation(LinearLayout.VERTICAL);
@@ -106,13 +105,6 @@ public class EasyNavigationBar extends FrameLayout {
         barLayout.addView(tabLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, navigationHeight));
         addView(barLayout, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                select(position);
-            }
-        });
     }
 
     // ---- known builder members ----
@@ -215,13 +207,13 @@ public class EasyNavigationBar extends FrameLayout {
         return this;
     }
 
-    /** Here: smoothScroll, whether switching tabs animates the page change. */
+    /** Here: smoothScroll; recorded only, tab changes are not animated in this stand-in. */
     public EasyNavigationBar a(boolean smoothScroll) {
         this.smoothScroll = smoothScroll;
         return this;
     }
 
-    /** Here: canScroll, whether the pages can also be swiped. */
+    /** Here: canScroll; recorded only, pages are not swiped in this stand-in. */
     public EasyNavigationBar b(boolean canScroll) {
         this.canScroll = canScroll;
         return this;
@@ -252,22 +244,19 @@ public class EasyNavigationBar extends FrameLayout {
         lineView.setLayoutParams(lineParams);
         lineView.setBackgroundColor(lineColor);
         updatePagerPadding();
-        viewPager.canScroll = canScroll;
-
-        viewPager.setOffscreenPageLimit(Math.max(1, fragmentList.size()));
-        if (fragmentManager != null) {
-            viewPager.setAdapter(new PagesAdapter(fragmentManager, fragmentList));
-        }
 
         for (int i = 0; i < tabCount; i++) {
             tabLayout.addView(createTab(i), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
         }
-        select(viewPager.getCurrentItem());
+        int first = Math.max(0, current);
+        current = -1;
+        showPage(first);
+        select(first);
     }
 
     /** selectTab */
     public void i(int position) {
-        viewPager.setCurrentItem(position, smoothScroll);
+        showPage(position);
         select(position);
     }
 
@@ -345,7 +334,7 @@ public class EasyNavigationBar extends FrameLayout {
 
         tab.setOnClickListener(v -> {
             if (onTabClickListener == null || !onTabClickListener.onTabClickEvent(v, index)) {
-                viewPager.setCurrentItem(index, smoothScroll);
+                showPage(index);
                 select(index);
             }
         });
@@ -369,51 +358,32 @@ public class EasyNavigationBar extends FrameLayout {
     }
 
     private void updatePagerPadding() {
-        viewPager.setPadding(0, 0, 0, hasPadding ? navigationHeight + lineHeight : 0);
+        container.setPadding(0, 0, 0, hasPadding ? navigationHeight + lineHeight : 0);
     }
 
     private int dp(float value) {
         return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    /** Pages are the fragments in list order; hint-based visibility like the library's adapter. */
-    private static class PagesAdapter extends FragmentPagerAdapter {
-        private final List<Fragment> fragments;
-
-        @SuppressWarnings("deprecation")
-        PagesAdapter(FragmentManager fm, List<Fragment> fragments) {
-            super(fm);
-            this.fragments = fragments;
+    /** Shows the fragment of a tab: added on its first selection, marked visible first. */
+    private void showPage(int position) {
+        if (fragmentManager == null || position < 0 || position >= fragmentList.size() || position == current) {
+            return;
         }
-
-        @NonNull
-        @Override
-        public Fragment getItem(int position) {
-            return fragments.get(position);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (current >= 0 && current < fragmentList.size()) {
+            Fragment old = fragmentList.get(current);
+            old.setUserVisibleHint(false);
+            transaction.hide(old);
         }
-
-        @Override
-        public int getCount() {
-            return fragments.size();
+        Fragment fragment = fragmentList.get(position);
+        fragment.setUserVisibleHint(true);
+        if (fragment.isAdded()) {
+            transaction.show(fragment);
+        } else {
+            transaction.add(container.getId(), fragment);
         }
-    }
-
-    /** A ViewPager that ignores swipes unless canScroll is set. */
-    private static class TabViewPager extends ViewPager {
-        boolean canScroll;
-
-        TabViewPager(Context context) {
-            super(context);
-        }
-
-        @Override
-        public boolean onInterceptTouchEvent(MotionEvent ev) {
-            return canScroll && super.onInterceptTouchEvent(ev);
-        }
-
-        @Override
-        public boolean onTouchEvent(MotionEvent ev) {
-            return canScroll && super.onTouchEvent(ev);
-        }
+        transaction.commitAllowingStateLoss();
+        current = position;
     }
 }
