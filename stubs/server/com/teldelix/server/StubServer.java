@@ -163,7 +163,7 @@ public class StubServer {
 
     // ---------------------------------------------------------------- data
 
-    private void load(JsonObject data) {
+    void load(JsonObject data) {
         for (JsonElement e : data.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
             u.addProperty("password", digest(str(u, "password")));
@@ -206,7 +206,7 @@ public class StubServer {
         }
     }
 
-    private void handle(HttpExchange ex) throws IOException {
+    void handle(HttpExchange ex) throws IOException {
         Object response;
         String path = ex.getRequestURI().getPath();
         try {
@@ -232,7 +232,7 @@ public class StubServer {
         send(ex, 200, response instanceof String ? (String) response : gson.toJson(response));
     }
 
-    private void send(HttpExchange ex, int status, String text) throws IOException {
+    void send(HttpExchange ex, int status, String text) throws IOException {
         byte[] out = text.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
@@ -241,7 +241,7 @@ public class StubServer {
         }
     }
 
-    private Req parse(HttpExchange ex) throws IOException {
+    Req parse(HttpExchange ex) throws IOException {
         Req req = new Req();
         req.path = ex.getRequestURI().getPath();
         form(ex.getRequestURI().getRawQuery(), req.params);
@@ -265,7 +265,7 @@ public class StubServer {
         return req;
     }
 
-    private static void form(String raw, Map<String, String> into) {
+    static void form(String raw, Map<String, String> into) {
         if (raw == null || raw.isEmpty()) return;
         for (String pair : raw.split("&")) {
             int i = pair.indexOf('=');
@@ -276,7 +276,7 @@ public class StubServer {
     }
 
     /** Reads the text parts of a multipart body, and the file name of a file part. */
-    private static void multipart(String text, Map<String, String> into) {
+    static void multipart(String text, Map<String, String> into) {
         for (String part : text.split("\r\n--")) {
             int head = part.indexOf("\r\n\r\n");
             if (head < 0) continue;
@@ -292,7 +292,7 @@ public class StubServer {
     // ---------------------------------------------------------------- checks
 
     /** The sign the app sends: the sorted values, then "appKey" and the key suffix, digested. */
-    private void checkSign(Req req) {
+    void checkSign(Req req) {
         String sign = req.params.get("sign");
         if (sign == null) throw new Failure(FAILED, "sign missing");
         if (signSuffix == null) throw new Failure(FAILED, "sign refused");
@@ -312,7 +312,7 @@ public class StubServer {
     }
 
     /** A signed call of a signed-in member: memberCode and token must match. */
-    private JsonObject member(Req req) {
+    JsonObject member(Req req) {
         checkSign(req);
         JsonObject u = users.get(req.params.get("memberCode"));
         if (u == null || !u.has("token") || !str(u, "token").equals(req.params.get("token"))) {
@@ -353,7 +353,7 @@ public class StubServer {
         return o.has(k) ? o.get(k).getAsInt() : 0;
     }
 
-    private String need(Req req, String key) {
+    String need(Req req, String key) {
         String v = req.params.get(key);
         if (v == null || v.isEmpty()) throw new Failure(FAILED, key + " missing");
         return v;
@@ -367,11 +367,11 @@ public class StubServer {
         return "1".equals(flag) || "true".equalsIgnoreCase(flag);
     }
 
-    private String code(String prefix) {
+    String code(String prefix) {
         return prefix + (9000 + sequence++);
     }
 
-    private <T> List<T> page(Req req, List<T> all) {
+    <T> List<T> page(Req req, List<T> all) {
         int no = Math.max(1, parseInt(req.params.get("pageNo"), 1));
         int size = Math.max(1, parseInt(req.params.get("pageSize"), 10));
         int from = Math.min(all.size(), (no - 1) * size);
@@ -388,7 +388,7 @@ public class StubServer {
 
     // ---------------------------------------------------------------- views of the state
 
-    private Map<String, Object> authorOf(String memberCode) {
+    Map<String, Object> authorOf(String memberCode) {
         JsonObject u = users.get(memberCode);
         Map<String, Object> a = new LinkedHashMap<>();
         a.put("memberCode", memberCode);
@@ -399,19 +399,19 @@ public class StubServer {
         return a;
     }
 
-    private List<String> fans(String memberCode) {
+    List<String> fans(String memberCode) {
         List<String> out = new ArrayList<>();
         for (Map.Entry<String, Set<String>> e : follows.entrySet()) if (e.getValue().contains(memberCode)) out.add(e.getKey());
         return out;
     }
 
-    private int count(Map<String, Set<String>> m, String work) {
+    int count(Map<String, Set<String>> m, String work) {
         int n = 0;
         for (Set<String> s : m.values()) if (s.contains(work)) n++;
         return n;
     }
 
-    private int commentCount(String work) {
+    int commentCount(String work) {
         int n = 0;
         for (JsonObject c : comments) if (str(c, "compositionCode").equals(work)) n++;
         return n;
@@ -450,13 +450,13 @@ public class StubServer {
         return c;
     }
 
-    private List<Object> compositions(List<JsonObject> list, String viewer) {
+    List<Object> compositions(List<JsonObject> list, String viewer) {
         List<Object> out = new ArrayList<>();
         for (JsonObject w : list) out.add(composition(w, viewer));
         return out;
     }
 
-    private List<JsonObject> visibleWorks(String viewer) {
+    List<JsonObject> visibleWorks(String viewer) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject w : works.values()) {
             if (w.has("removed")) continue;
@@ -496,11 +496,11 @@ public class StubServer {
 
     // ---------------------------------------------------------------- routes
 
-    private void route(String path, Function<Req, Object> handler) {
+    void route(String path, Function<Req, Object> handler) {
         routes.put(path, handler);
     }
 
-    private void routes() {
+    void routes() {
         // ---- sign-in
         route("/login/loginByPhone", req -> {
             checkSign(req);
@@ -910,28 +910,28 @@ public class StubServer {
         });
     }
 
-    private String viewer(Req req) {
+    String viewer(Req req) {
         String m = req.params.get("memberCode");
         JsonObject u = m == null ? null : users.get(m);
         return u != null && u.has("token") && str(u, "token").equals(req.params.get("token")) ? m : null;
     }
 
-    private String who(Req req) {
+    String who(Req req) {
         String to = req.params.get("toWho");
         return to != null && users.containsKey(to) ? to : str(member(req), "memberCode");
     }
 
-    private static String firstKey(Req req, String... keys) {
+    static String firstKey(Req req, String... keys) {
         for (String k : keys) if (req.params.containsKey(k)) return k;
         return keys[0];
     }
 
-    private static String firstOf(Req req, String... keys) {
+    static String firstOf(Req req, String... keys) {
         for (String k : keys) if (req.params.get(k) != null && !req.params.get(k).isEmpty()) return req.params.get(k);
         return null;
     }
 
-    private Map<String, Object> signIn(JsonObject u, Req req) {
+    Map<String, Object> signIn(JsonObject u, Req req) {
         u.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
         if (req.params.containsKey("registrationID")) u.addProperty("registrationID", req.params.get("registrationID"));
         Map<String, Object> data = new LinkedHashMap<>();
@@ -943,19 +943,19 @@ public class StubServer {
         return data;
     }
 
-    private Object sms(String phone) {
+    Object sms(String phone) {
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(phone, code);
         System.out.println("SMS to " + phone + ": your code is " + code);
         return ok(null);
     }
 
-    private void checkCode(String phone, String code) {
+    void checkCode(String phone, String code) {
         if (code == null || !code.equals(smsCodes.get(phone))) throw new Failure(FAILED, "wrong verification code");
         smsCodes.remove(phone);
     }
 
-    private Object toggle(Map<String, Set<String>> m, Req req, String key, String flag, String messageType) {
+    Object toggle(Map<String, Set<String>> m, Req req, String key, String flag, String messageType) {
         JsonObject me = member(req);
         String work = need(req, key);
         JsonObject w = works.get(work);
@@ -968,13 +968,13 @@ public class StubServer {
         return ok(null);
     }
 
-    private JsonObject ownWork(JsonObject me, Req req) {
+    JsonObject ownWork(JsonObject me, Req req) {
         JsonObject w = works.get(need(req, "compositionCode"));
         if (w == null || !str(w, "author").equals(str(me, "memberCode"))) throw new Failure(FAILED, "not your work");
         return w;
     }
 
-    private void message(String type, String to, String from, String work, String text) {
+    void message(String type, String to, String from, String work, String text) {
         JsonObject m = new JsonObject();
         m.addProperty("id", code("MSG"));
         m.addProperty("type", type);
@@ -987,7 +987,7 @@ public class StubServer {
         messages.add(m);
     }
 
-    private List<JsonObject> filterClass(List<JsonObject> list, String classCode) {
+    List<JsonObject> filterClass(List<JsonObject> list, String classCode) {
         if (classCode == null || classCode.isEmpty()) return list;
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject w : list) {
@@ -998,14 +998,14 @@ public class StubServer {
         return out;
     }
 
-    private List<JsonObject> search(List<JsonObject> list, String title) {
+    List<JsonObject> search(List<JsonObject> list, String title) {
         if (title == null || title.isEmpty()) return list;
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject w : list) if (str(w, "title").toLowerCase().contains(title.toLowerCase())) out.add(w);
         return out;
     }
 
-    private Object myWorks(Req req, String author, Map<String, Set<String>> marked) {
+    Object myWorks(Req req, String author, Map<String, Set<String>> marked) {
         String member = author != null ? author : who(req);
         List<Object> out = new ArrayList<>();
         for (JsonObject w : works.values()) {
@@ -1019,17 +1019,17 @@ public class StubServer {
         return ok(page(req, out));
     }
 
-    private List<Object> userList(List<String> codes, String viewer) {
+    List<Object> userList(List<String> codes, String viewer) {
         List<Object> out = new ArrayList<>();
         for (String c : codes) if (users.containsKey(c)) out.add(userInfo(users.get(c), viewer));
         return out;
     }
 
-    private Map<String, Object> stringArray(List<String> values) {
+    Map<String, Object> stringArray(List<String> values) {
         return envelope(OK, true, "success", new ArrayList<>(values));
     }
 
-    private Map<String, Object> comment(JsonObject c, String viewer) {
+    Map<String, Object> comment(JsonObject c, String viewer) {
         Map<String, Object> b = new LinkedHashMap<>();
         JsonObject a = users.get(str(c, "author"));
         b.put("dataid", str(c, "id"));
@@ -1050,7 +1050,7 @@ public class StubServer {
         return b;
     }
 
-    private List<Object> chartList(Req req) {
+    List<Object> chartList(Req req) {
         List<Object> out = new ArrayList<>();
         for (JsonObject c : charts.values()) {
             Map<String, Object> b = new LinkedHashMap<>();
@@ -1068,7 +1068,7 @@ public class StubServer {
     }
 
     /** The works of a match, ranked by votes, then likes, then plays. */
-    private List<Map<String, Object>> ranking(String subjectCode, String viewer) {
+    List<Map<String, Object>> ranking(String subjectCode, String viewer) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject w : visibleWorks(null)) if (subjectCode == null || subjectCode.isEmpty() || subjectCode.equals(str(w, "subjectCode"))) list.add(w);
         list.sort((a, b) -> {
@@ -1103,13 +1103,13 @@ public class StubServer {
         return out;
     }
 
-    private List<Object> subjectList() {
+    List<Object> subjectList() {
         List<Object> out = new ArrayList<>();
         for (JsonObject s : subjects.values()) out.add(subject(s));
         return out;
     }
 
-    private Map<String, Object> subject(JsonObject s) {
+    Map<String, Object> subject(JsonObject s) {
         Map<String, Object> b = new LinkedHashMap<>();
         String code = str(s, "code");
         b.put("x042Subjectcode", code);
