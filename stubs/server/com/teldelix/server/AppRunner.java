@@ -123,8 +123,36 @@ public class AppRunner {
             }
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null) open(next);
+                if (next.getComponent() != null) deliver(next);
             }
+        }
+    }
+
+    /**
+     * Hands an intent that the app started to its activity, with the flags Android reads:
+     * CLEAR_TOP finishes the screens above the newest open one of that class, SINGLE_TOP gives the
+     * intent to that one (onNewIntent) instead of a new one; otherwise a new one opens.
+     */
+    void deliver(Intent next) {
+        boolean clearTop = (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        boolean singleTop = (next.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        int at = -1;
+        for (int i = started.size() - 1; i >= 0 && (clearTop || singleTop); i--) {
+            Activity a = started.get(i).get();
+            if (a.isFinishing() || a.isDestroyed()) continue;
+            if (a.getClass().getName().equals(next.getComponent().getClassName())) at = i;
+            if (at >= 0 || !clearTop) break;
+        }
+        if (at < 0) {
+            open(next);
+            return;
+        }
+        for (int i = at + 1; i < started.size(); i++) started.get(i).get().finish();
+        if (singleTop) {
+            started.get(at).newIntent(next);
+        } else {
+            started.get(at).get().finish();
+            open(next);
         }
     }
 

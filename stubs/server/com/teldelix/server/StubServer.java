@@ -234,7 +234,7 @@ public class StubServer {
 
     void send(HttpExchange ex, int status, String text) throws IOException {
         byte[] out = text.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", (text.startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -527,27 +527,31 @@ public class StubServer {
             data.put("isBinding", !str(found, "mobile").isEmpty());
             return ok(data);
         });
+        // The SMS calls send the number as "mobile". VerifyActivity closes on a refusal whose message
+        // says 已注册 (registered) or 已绑定 (bound), so those refusals say so.
         route("/sendSms/registerCode", req -> {
             checkSign(req);
-            String phone = need(req, "phone".equals(firstKey(req, "phone", "mobile")) ? "phone" : "mobile");
-            if (userByMobile(phone) != null) return envelope(FAILED, false, "this phone number is registered", null);
+            String phone = need(req, "mobile");
+            if (userByMobile(phone) != null) return envelope(FAILED, false, "该手机号已注册 (this phone number is registered)", null);
             return sms(phone);
         });
         route("/sendSms/resetPasswordCode", req -> {
             checkSign(req);
-            String phone = need(req, firstKey(req, "phone", "mobile"));
+            String phone = need(req, "mobile");
             if (userByMobile(phone) == null) return envelope(FAILED, false, "this phone number is not registered", null);
             return sms(phone);
         });
         route("/sendSms/bindingCode", req -> {
             checkSign(req);
-            return sms(need(req, firstKey(req, "mobile", "phone")));
+            String mobile = need(req, "mobile");
+            if (userByMobile(mobile) != null) return envelope(FAILED, false, "该手机号已绑定 (this phone number is bound to an account)", null);
+            return sms(mobile);
         });
         route("/login/registerByPhone", req -> {
             checkSign(req);
             String phone = need(req, "phone");
             checkCode(phone, req.params.get("code"));
-            if (userByMobile(phone) != null) return envelope(FAILED, false, "this phone number is registered", null);
+            if (userByMobile(phone) != null) return envelope(FAILED, false, "该手机号已注册 (this phone number is registered)", null);
             JsonObject u = new JsonObject();
             u.addProperty("memberCode", code("M"));
             u.addProperty("mobile", phone);
@@ -908,6 +912,7 @@ public class StubServer {
             info.put("uploadAuth", "upload-auth");
             return ok(info);
         });
+        AccountRoutes.register(this);
     }
 
     String viewer(Req req) {

@@ -203,14 +203,14 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 break;
             case R.id.agreement:
                 Bundle bundle = new Bundle();
-                String agreementUrl = "http://docs.example:8083/AppDoc/service_agreement.html";
+                String agreementUrl = System.getProperty("teldelix.docs.url", "http://docs.example:8083") + "/AppDoc/service_agreement.html";
                 bundle.putString("web_url", agreementUrl);
                 bundle.putString("title", getString(2131886854));
                 openActivityWithExtras(ServicePrivacyActivity.class, bundle);
                 break;
             case R.id.policy:
                 Bundle bundle1 = new Bundle();
-                String policyUrl = "http://docs.example:8083/AppDoc/privacy_policy.html";
+                String policyUrl = System.getProperty("teldelix.docs.url", "http://docs.example:8083") + "/AppDoc/privacy_policy.html";
                 bundle1.putString("web_url", policyUrl);
                 bundle1.putString("title", getString(2131886808));
                 openActivityWithExtras(ServicePrivacyActivity.class, bundle1);

@@ -11,6 +11,7 @@ import com.teldelix.app.util.LogUtils;
 import com.teldelix.app.util.PrefsHelper;
 import com.teldelix.app.util.StringUtils;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.standin.WeChatSignIn;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -56,7 +57,9 @@ public class LoginPresenterImpl implements LoginPresenter {
 
     @Override
     public void requestWxAuth() {
-        if (MyApplication.wxApi == null || !MyApplication.wxApi.isWXAppInstalled()) {
+        // WeChat is not rebuilt: the request goes to its sign-in stand-in, which answers through
+        // LoginActivity.onNewIntent as the WeChat entry screen would.
+        if (MyApplication.wxApi == null || !WeChatSignIn.isWXAppInstalled()) {
             // LoginActivity.showLoginFailure tells the user that WeChat is not installed.
             if (view != null) {
                 view.showLoginFailure();
@@ -66,7 +69,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "wechat_login";
-        MyApplication.wxApi.sendReq(req);
+        WeChatSignIn.sendReq(MyApplication.getInstance(), req, LoginActivity.class);
     }
 
     @Override
