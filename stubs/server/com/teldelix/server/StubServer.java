@@ -78,6 +78,8 @@ public class StubServer {
     final List<JsonObject> resumes = new ArrayList<>();            // uploaded resume documents
     final List<JsonObject> videoResumes = new ArrayList<>();
     final List<JsonObject> backgrounds = new ArrayList<>();
+    final Map<String, JsonObject> videos = new LinkedHashMap<>();  // VOD uploads: videoId -> member, title, fileName, auth, size
+    final Map<String, byte[]> videoFiles = new HashMap<>();        // VOD uploads: videoId -> the file as it was uploaded
     private int sequence = 1;
 
     public StubServer(String dataFile) throws IOException {
@@ -135,6 +137,10 @@ public class StubServer {
         return set(favorites, member).contains(work);
     }
 
+    public boolean votedFor(String member, String work) {
+        return set(ballots, member).contains(work);
+    }
+
     public List<JsonObject> comments() {
         return comments;
     }
@@ -153,6 +159,16 @@ public class StubServer {
 
     public List<JsonObject> reports() {
         return reports;
+    }
+
+    /** A VOD upload that getUploadInfo began (member, title, fileName, uploadAuth, size once uploaded). */
+    public JsonObject video(String videoId) {
+        return videos.get(videoId);
+    }
+
+    /** The file handed to a VOD upload address, as it arrived; null until it has. */
+    public byte[] videoFile(String videoId) {
+        return videoFiles.get(videoId);
     }
 
     public static void main(String[] args) throws Exception {
@@ -422,6 +438,7 @@ public class StubServer {
         String code = str(w, "code");
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("compositionCode", code);
+        c.put("parentCompositionCode", "0");
         c.put("title", str(w, "title"));
         c.put("coverURL", "http://127.0.0.1/cover/" + code + ".png");
         c.put("playURL", "http://127.0.0.1/video/" + code + ".mp4");
@@ -446,6 +463,10 @@ public class StubServer {
         fd.put("definition", "FD");
         fd.put("playURL", c.get("playURL"));
         q.add(fd);
+        Map<String, Object> ld = new LinkedHashMap<>();
+        ld.put("definition", "LD");
+        ld.put("playURL", "http://127.0.0.1/video/" + code + "-ld.mp4");
+        q.add(ld);
         c.put("playInfoList", q);
         return c;
     }
@@ -634,8 +655,8 @@ public class StubServer {
         route("/getclassify/columnClassifyName", req -> ok(classify));
 
         // ---- member actions on works and members (1 does, 0 undoes)
-        route("/member/thumbup", req -> toggle(likes, req, "compositionCode", "isDeleted", "dz_01"));
-        route("/member/favorite", req -> toggle(favorites, req, "compositionCode", "isDisable", null));
+        route("/member/thumbup", req -> toggle(likes, req, "compositionCode", "isDeleted", "dz_01", "点赞成功", "取消点赞"));
+        route("/member/favorite", req -> toggle(favorites, req, "compositionCode", "isDisable", null, "收藏成功", "取消收藏"));
         route("/member/attention", req -> {
             JsonObject me = member(req);
             String other = need(req, "toWho");
@@ -643,10 +664,10 @@ public class StubServer {
             if (other.equals(str(me, "memberCode"))) return envelope(FAILED, false, "you cannot follow yourself", null);
             if (on(req.params.get("isCancel"))) {
                 if (set(follows, str(me, "memberCode")).add(other)) message("gz_01", other, str(me, "memberCode"), null, null);
-            } else {
-                set(follows, str(me, "memberCode")).remove(other);
+                return envelope(OK, true, "已关注", null);
             }
-            return ok(null);
+            set(follows, str(me, "memberCode")).remove(other);
+            return envelope(OK, true, "取消关注", null);
         });
         route("/member/notInterest", req -> {
             JsonObject me = member(req);
@@ -668,12 +689,18 @@ public class StubServer {
             JsonObject w = works.get(need(req, "compositionCode"));
             if (w == null) return envelope(FAILED, false, "no such work", null);
             w.addProperty("shares", num(w, "shares") + 1);
-            return ok(null);
+            return envelope(OK, true, "转发成功", null);
         });
         route("/member/public", req -> {
             JsonObject me = member(req);
+            // The code names a work or one of its short clips; isCancel 1 makes it public, 0 private.
+            JsonObject clip = PlayRoutes.ownClip(this, me, req.params.get("compositionCode"));
+            if (clip != null) {
+                clip.addProperty("x066Ispublic", on(req.params.get("isCancel")) ? 1 : 0);
+                return ok(null);
+            }
             JsonObject w = ownWork(me, req);
-            w.addProperty("private", on(req.params.get("isCancel")));
+            w.addProperty("private", !on(req.params.get("isCancel")));
             return ok(null);
         });
         route("/member/ballot", req -> {
@@ -681,7 +708,8 @@ public class StubServer {
             String work = need(req, "compositionCode");
             if (!works.containsKey(work)) return envelope(FAILED, false, "no such work", null);
             Set<String> mine = set(ballots, str(me, "memberCode"));
-            if (on(req.params.get("isDeleted"))) {
+            // As with likes, isDeleted 1 casts the vote and 0 takes it back.
+            if (!on(req.params.get("isDeleted"))) {
                 mine.remove(work);
             } else if (!mine.add(work)) {
                 return envelope(FAILED, false, "you voted for this work already", null);
@@ -891,23 +919,23 @@ public class StubServer {
             return ok(url);
         });
         route("/fileLoad/getUploadInfo", req -> {
-            member(req);
-            Map<String, Object> info = new LinkedHashMap<>();
-            info.put("videoId", code("V"));
-            info.put("requestId", UUID.randomUUID().toString());
-            info.put("uploadAddress", "upload-address");
-            info.put("uploadAuth", "upload-auth");
-            return ok(info);
+            JsonObject me = member(req);
+            JsonObject v = new JsonObject();
+            v.addProperty("videoId", code("V"));
+            v.addProperty("memberCode", str(me, "memberCode"));
+            v.addProperty("title", req.params.getOrDefault("title", ""));
+            v.addProperty("fileName", need(req, "fileName"));
+            v.addProperty("compositionClassCode", req.params.getOrDefault("compositionClassCode", ""));
+            videos.put(str(v, "videoId"), v);
+            return ok(PlayRoutes.uploadInfo(this, v));
         });
         route("/fileLoad/refreshUploadInfo", req -> {
-            member(req);
-            Map<String, Object> info = new LinkedHashMap<>();
-            info.put("videoId", need(req, "videoID"));
-            info.put("requestId", UUID.randomUUID().toString());
-            info.put("uploadAddress", "upload-address");
-            info.put("uploadAuth", "upload-auth");
-            return ok(info);
+            JsonObject me = member(req);
+            JsonObject v = videos.get(need(req, "videoID"));
+            if (v == null || !str(v, "memberCode").equals(str(me, "memberCode"))) return envelope(FAILED, false, "no such upload", null);
+            return ok(PlayRoutes.uploadInfo(this, v));
         });
+        PlayRoutes.register(this);
     }
 
     String viewer(Req req) {
@@ -955,17 +983,18 @@ public class StubServer {
         smsCodes.remove(phone);
     }
 
-    Object toggle(Map<String, Set<String>> m, Req req, String key, String flag, String messageType) {
+    /** Does (flag 1) or undoes (0) a member's mark on a work; the message tells which, as the app reads it. */
+    Object toggle(Map<String, Set<String>> m, Req req, String key, String flag, String messageType, String done, String undone) {
         JsonObject me = member(req);
         String work = need(req, key);
         JsonObject w = works.get(work);
         if (w == null) return envelope(FAILED, false, "no such work", null);
         if (on(req.params.get(flag))) {
             if (set(m, str(me, "memberCode")).add(work) && messageType != null) message(messageType, str(w, "author"), str(me, "memberCode"), work, null);
-        } else {
-            set(m, str(me, "memberCode")).remove(work);
+            return envelope(OK, true, done, null);
         }
-        return ok(null);
+        set(m, str(me, "memberCode")).remove(work);
+        return envelope(OK, true, undone, null);
     }
 
     JsonObject ownWork(JsonObject me, Req req) {
@@ -1014,6 +1043,7 @@ public class StubServer {
             if (marked == null && w.has("private") && w.get("private").getAsBoolean() && !member.equals(viewer(req))) continue;
             Map<String, Object> bean = new LinkedHashMap<>(composition(w, viewer(req)));
             bean.put("isNoMe", !member.equals(viewer(req)));
+            bean.put("allList", PlayRoutes.clips(w, member.equals(viewer(req))));
             out.add(bean);
         }
         return ok(page(req, out));

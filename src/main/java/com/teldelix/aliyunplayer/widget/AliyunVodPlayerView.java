@@ -22,7 +22,8 @@ import com.bumptech.glide.Glide;
  * as its surface, keeps the play state (states as in {@link IPlayer}), the position (advancing
  * with the clock while playing) and the duration (read from a local file's metadata, unknown
  * for remote sources), draws a thin progress line, and calls the listeners a real player would:
- * prepared after a source is set, completion at the end, error for a source without a uri.
+ * prepared after a source is set, completion at the end, error for a source without a uri or
+ * cached file.
  * A tap on the view switches between playing and paused and reports the new state.
  */
 public class AliyunVodPlayerView extends FrameLayout {
@@ -78,7 +79,8 @@ public class AliyunVodPlayerView extends FrameLayout {
             if (source == null || playerState != IPlayer.initalized) {
                 return;
             }
-            String uri = source.getUri();
+            // A source given only as a cached file plays from that file.
+            String uri = TextUtils.isEmpty(source.getUri()) ? source.getCacheFilePath() : source.getUri();
             if (TextUtils.isEmpty(uri)) {
                 playerState = IPlayer.error;
                 if (onErrorListener != null) {

@@ -291,7 +291,11 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
                     @Override
                     public void accept(HttpResult<CompositionBean> result) {
                         LogUtils.logInfo("作品详情 - "+result.getCode()+result.getMessage());
-                        view.showComposition(result.getData());
+                        if(result.getCode() == 20000 && result.isFlag()) {
+                            view.showComposition(result.getData());
+                        } else {
+                            view.showFailure("composition", result.getCode() + "--" + result.getMessage());
+                        }
                     }
                 }, throwable -> LogUtils.logThrowable((Throwable) throwable)));
     }

@@ -385,14 +385,14 @@ public class ShortSlidePlayerActivity extends BaseActivity implements ShortSlide
         // share logging at the parent composition.
         String referCompositionCode = "0".equals(parentCode) ? compositionCode : parentCode;
         switch (view.getId()) {
-            case R.id.play_item_dialog:
+            case R.id.comment_view:
                 if (null == commentDialog) {
                     commentDialog = new CommentDialog(activity, referCompositionCode, this,
                             position, StringUtils.formatCount(compositionList.get(position).getCommentCount()));
                 }
                 commentDialog.show();
                 break;
-            case R.id.play_item_concerned:
+            case R.id.concern:
                 followPosition = position;
                 String author = compositionList.get(position).getAuthors().getMemberCode();
                 // isCancel true means already followed, so a tap sends 0 to unfollow and otherwise
@@ -400,14 +400,14 @@ public class ShortSlidePlayerActivity extends BaseActivity implements ShortSlide
                 int follow = !compositionList.get(position).isCancel() ? 1 : 0;
                 presenter.followAuthor(author, follow);
                 break;
-            case R.id.play_item_thumb:
+            case R.id.like_view:
                 thumbPosition = position;
                 // isDeleted true means already liked, so a tap sends 0 to unlike and otherwise 1
                 // to like.
                 int thumb = !compositionList.get(position).isDeleted() ? 1 : 0;
                 presenter.thumbUpComposition(referCompositionCode, thumb);
                 break;
-            case R.id.play_item_share:
+            case R.id.transfer_view:
                 actionPosition = position;
                 AppUtils.loadUrlBitmapAsync(compositionList.get(position).getCoverURL(), handler);
                 CompositionBean bean = compositionList.get(position);
@@ -418,7 +418,7 @@ public class ShortSlidePlayerActivity extends BaseActivity implements ShortSlide
                         bean.getCoverURL(), referCompositionCode});
                 shareDialog.show();
                 break;
-            case R.id.play_item_head:
+            case R.id.user_info:
                 Bundle bundle = new Bundle();
                 bundle.putString("author_member", compositionList.get(position).getAuthors().getMemberCode());
                 openActivityWithExtras(OtherHomeActivity.class, bundle);

@@ -1,0 +1,64 @@
+package com.teldelix.app.play;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.teldelix.app.R;
+import com.teldelix.app.ui.activities.DetailsSecondActivity;
+import com.teldelix.app.ui.main.MainActivity;
+import com.teldelix.app.ui.play.ActPlayerActivity;
+import com.teldelix.server.AppRunner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The match player, opened the way a match's ranking opens it: vote, then the match details. */
+@RunWith(RobolectricTestRunner.class)
+public class ActPlayerTest {
+
+    private AppRunner runner;
+
+    @Before
+    public void setUp() throws Exception {
+        runner = new AppRunner();
+        runner.savedLogin("13800000001", "dance123").launch();
+        assertNotNull(runner.waitFor(MainActivity.class, 4000));
+    }
+
+    @After
+    public void tearDown() {
+        runner.stop();
+    }
+
+    @Test
+    public void votesAndOpensMatchDetails() {
+        Intent intent = new Intent(runner.app, ActPlayerActivity.class);
+        intent.putExtra("composition_code", "W2002");
+        intent.putExtra("top", 1);
+        intent.putExtra("title", "Street Cup");
+        intent.putExtra("subject_code", "S3001");
+        intent.putExtra("cover_pic", "http://127.0.0.1/match/S3001.png");
+        Activity player = runner.open(intent);
+        runner.run(1000);
+        assertTrue(AppRunner.texts(player.getWindow().getDecorView()).contains("Kai"));
+
+        player.findViewById(R.id.vote_view).performClick();
+        runner.run(500);
+        assertTrue(runner.server.votedFor("M1001", "W2002"));
+        assertEquals("1", ((TextView) player.findViewById(R.id.vote_count)).getText().toString());
+
+        runner.run(100);
+        player.findViewById(R.id.title_view).performClick();
+        DetailsSecondActivity details = runner.waitFor(DetailsSecondActivity.class, 1000);
+        assertNotNull(details);
+        assertEquals("Street Cup", details.getIntent().getStringExtra("title"));
+    }
+}

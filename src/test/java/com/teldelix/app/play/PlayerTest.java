@@ -1,0 +1,86 @@
+package com.teldelix.app.play;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.aliyun.player.IPlayer;
+import com.teldelix.aliyunplayer.widget.AliyunVodPlayerView;
+import com.teldelix.app.R;
+import com.teldelix.app.ui.main.MainActivity;
+import com.teldelix.app.ui.play.PlayerActivity;
+import com.teldelix.server.AppRunner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The video player, opened the way the feed and lists open it. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTest {
+
+    private AppRunner runner;
+
+    @Before
+    public void setUp() throws Exception {
+        runner = new AppRunner();
+        runner.savedLogin("13800000001", "dance123").launch();
+        assertNotNull(runner.waitFor(MainActivity.class, 4000));
+    }
+
+    @After
+    public void tearDown() {
+        runner.stop();
+    }
+
+    private Activity openPlayer(String code) {
+        Intent intent = new Intent(runner.app, PlayerActivity.class);
+        intent.putExtra("composition_code", code);
+        intent.putExtra("is_open_comment", false);
+        Activity player = runner.open(intent);
+        runner.run(1000);
+        return player;
+    }
+
+    @Test
+    public void playsLikesFollowsAndHandsBackFlags() {
+        int plays = runner.server.work("W2002").get("plays").getAsInt();
+        Activity player = openPlayer("W2002");
+        assertTrue(AppRunner.texts(player.getWindow().getDecorView()).contains("Kai"));
+        assertEquals(plays + 1, runner.server.work("W2002").get("plays").getAsInt());
+        player.findViewById(R.id.layout_like).performClick();
+        runner.run(500);
+        assertTrue(runner.server.likes("M1001", "W2002"));
+        player.findViewById(R.id.iv_concerned).performClick();
+        runner.run(500);
+        assertTrue(runner.server.follows("M1001", "M1002"));
+        player.findViewById(R.id.iv_play_quality).performClick();
+        runner.run(300);
+        assertEquals(IPlayer.started, ((AliyunVodPlayerView) player.findViewById(R.id.player_view)).getPlayerState());
+        player.findViewById(R.id.iv_back_to_previous).performClick();
+        runner.run(200);
+        Intent result = shadowOf(player).getResultIntent();
+        assertTrue(result.getBooleanExtra("concerned", false));
+        assertEquals(1, result.getIntExtra("thumbup", 0));
+    }
+
+    @Test
+    public void removedWorkShowsNothingAndHandsBackNothing() {
+        runner.server.work("W2003").addProperty("removed", true);
+        Activity player = openPlayer("W2003");
+        assertTrue(!AppRunner.texts(player.getWindow().getDecorView()).contains("Mei"));
+        player.findViewById(R.id.layout_like).performClick();
+        runner.run(300);
+        player.onBackPressed();
+        assertTrue(player.isFinishing());
+        assertNull(shadowOf(player).getResultIntent());
+        assertTrue(!runner.server.likes("M1001", "W2003"));
+    }
+}
