@@ -70,7 +70,7 @@ public class ShortSlidePlayerTest {
         intent.putExtra("request_url_path", "getByWhatCount");
         intent.putExtra("request_parms", params);
         intent.putExtra("request_No", 1);
-        intent.putExtra("request_size", 2);
+        intent.putExtra("request_size", 3);
         ShortSlidePlayerActivity player = (ShortSlidePlayerActivity) runner.open(intent);
         runner.run(1000);
         return player;
@@ -81,6 +81,7 @@ public class ShortSlidePlayerTest {
         ArrayList<CompositionBean> page = new ArrayList<>();
         page.add(bean("W2002", "M1002", "Kai", "http://127.0.0.1/video/W2002.mp4"));
         page.add(bean("W2003", "M1003", "Mei", "http://127.0.0.1/video/W2003.mp4"));
+        page.add(bean("W2001", "M1001", "Lina", "http://127.0.0.1/video/W2001.mp4"));
         ShortSlidePlayerActivity player = open(page);
         RecyclerView list = player.findViewById(R.id.vertical_slide_play_recycler_view);
         View item = list.getChildAt(0);
