@@ -123,7 +123,8 @@ public class AppRunner {
             }
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null) open(next);
+                // Another app's screen (WeChat's, for a share) is not on this phone: only the app's own open.
+                if (next.getComponent() != null && app.getPackageName().equals(next.getComponent().getPackageName())) open(next);
             }
         }
     }

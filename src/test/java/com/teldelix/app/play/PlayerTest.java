@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The video player, opened the way the feed and lists open it. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,17 @@ public class PlayerTest {
         player.findViewById(R.id.iv_concerned).performClick();
         runner.run(500);
         assertTrue(runner.server.follows("M1001", "M1002"));
+        // Collect, then share, from the actions sheet.
+        int shares = runner.server.work("W2002").has("shares") ? runner.server.work("W2002").get("shares").getAsInt() : 0;
+        player.findViewById(R.id.layout_transfer).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_mark_doubt).performClick();
+        runner.run(500);
+        assertTrue(runner.server.collects("M1001", "W2002"));
+        player.findViewById(R.id.layout_transfer).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_remove).performClick();
+        runner.run(500);
+        assertEquals(shares + 1, runner.server.work("W2002").get("shares").getAsInt());
+        assertTrue(AppRunner.texts(player.getWindow().getDecorView()).contains(String.valueOf(shares + 1)));
         player.findViewById(R.id.iv_play_quality).performClick();
         runner.run(300);
         assertEquals(IPlayer.started, ((AliyunVodPlayerView) player.findViewById(R.id.player_view)).getPlayerState());
