@@ -93,7 +93,7 @@ public class ChartsDetailsActivity extends BaseActivity implements ChartsDetails
 
         mTitleText.setText(match.getX042Subjecttitle());
         ImageLoader.loadImage(this, match.getX042Pic(), mDetailsCover);
-        mDetailsDiffTime.setText(DateUtils.isPast(match.getX042Endtime()) ?
+        mDetailsDiffTime.setText(!DateUtils.isPast(match.getX042Endtime()) ?
                 getString(2131886329) + DateUtils.getRemainingTime(match.getX042Endtime()):
                 getString(2131886599));
         mDetailsJoinCount.setText(getString(2131886340) + match.getX042Count() + getString(2131886743));

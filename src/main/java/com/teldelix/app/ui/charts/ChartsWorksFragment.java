@@ -101,7 +101,7 @@ public class ChartsWorksFragment extends BaseFragment implements ChartWorksAdapt
         String signString = AppUtils.signStringParams(map);
         entity.put("sign", signString);
 
-        addDisposable(ApiClient.getInstance().fetchChartItems(map)
+        addDisposable(ApiClient.getInstance().fetchChartItems(entity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(chartsListResponse -> {
@@ -224,18 +224,18 @@ public class ChartsWorksFragment extends BaseFragment implements ChartWorksAdapt
         ChartItemBean bean = items.get(position);
         switch (view.getId()) {
             /*点赞*/
-            case R.id.item_praise:
+            case R.id.child_item_thumb_up_view:
                 // Flips the state: 0 becomes 1 and any nonzero value becomes 0. This value is
                 // sent, then stored on success.
                 int mark = bean.getIsThumbup() != 0 ? 0 : 1;
                 toggleThumbUp(position, bean.getCompositionCode(), mark);
                 break;
             /*关注*/
-            case R.id.item_user_plus:
+            case R.id.child_concerned_author:
                 int subMark = bean.getIsAttention() != 0 ? 0 : 1;
                 toggleFollow(position, bean.getAuthor(), subMark);
                 break;
-            case 2131362123://player
+            case R.id.item_work_unit://player
                 Bundle bundle = new Bundle();
                 bundle.putString("composition_code", bean.getCompositionCode());
                 bundle.putBoolean("is_open_comment", false);
@@ -340,7 +340,7 @@ public class ChartsWorksFragment extends BaseFragment implements ChartWorksAdapt
         String signString = AppUtils.signStringParams(map);
         entity.put("sign", signString);
 
-        addDisposable(ApiClient.getInstance().fetchChartItemsByType(map)
+        addDisposable(ApiClient.getInstance().fetchChartItemsByType(entity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(chartsListResponse -> {

@@ -181,7 +181,7 @@ public class NewChartsFragment extends BaseFragment implements OnBannerListener,
         Map<String, String> tempParams = new HashMap<>();
         tempParams.putAll(params);
         tempParams.put("sign", AppUtils.signStringParams(params));
-        addDisposable(ApiClient.getInstance().fetchChartsList(params)
+        addDisposable(ApiClient.getInstance().fetchChartsList(tempParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<HttpResult<List<ChartsBean>>>() {
@@ -337,7 +337,7 @@ public class NewChartsFragment extends BaseFragment implements OnBannerListener,
         Map<String, String> tempParams = new HashMap<>();
         tempParams.putAll(params);
         tempParams.put("sign", AppUtils.signStringParams(params));
-        addDisposable(ApiClient.getInstance().fetchCharts(params)
+        addDisposable(ApiClient.getInstance().fetchCharts(tempParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<HttpResult<List<ChartsBean>>>() {
@@ -447,7 +447,7 @@ public class NewChartsFragment extends BaseFragment implements OnBannerListener,
     }
 
     /**
-     * video_1 to video_4 read infoList entries 0 to 3, so a clicked item needs at least that many
+     * no1_view to no4_view read infoList entries 0 to 3, so a clicked item needs at least that many
      * entries.
      */
     @Override
@@ -466,22 +466,22 @@ public class NewChartsFragment extends BaseFragment implements OnBannerListener,
                     openActivity(MvChartsActivity.class, bundle);
                 }
                 break;
-            case R.id.video_1:
+            case R.id.no1_view:
                 bundle.putString("composition_code", chartsBean.getInfoList().get(0).getCompositionCode());
                 bundle.putBoolean("is_open_comment", false);
                 openActivity(PlayerActivity.class, bundle);
                 break;
-            case R.id.video_2:
+            case R.id.no2_view:
                 bundle.putString("composition_code", chartsBean.getInfoList().get(1).getCompositionCode());
                 bundle.putBoolean("is_open_comment", false);
                 openActivity(PlayerActivity.class, bundle);
                 break;
-            case R.id.video_3:
+            case R.id.no3_view:
                 bundle.putString("composition_code", chartsBean.getInfoList().get(2).getCompositionCode());
                 bundle.putBoolean("is_open_comment", false);
                 openActivity(PlayerActivity.class, bundle);
                 break;
-            case R.id.video_4:
+            case R.id.no4_view:
                 bundle.putString("composition_code", chartsBean.getInfoList().get(3).getCompositionCode());
                 bundle.putBoolean("is_open_comment", false);
                 openActivity(PlayerActivity.class, bundle);
