@@ -311,10 +311,11 @@ public class StubServer {
         throw new Failure(FAILED, "sign mismatch");
     }
 
-    /** A signed call of a signed-in member: memberCode and token must match. */
+    /** A signed call of a signed-in member: memberCode and token must match (a call without memberCode: its token names the member). */
     JsonObject member(Req req) {
         checkSign(req);
         JsonObject u = users.get(req.params.get("memberCode"));
+        if (!req.params.containsKey("memberCode")) for (JsonObject o : users.values()) if (str(o, "token").equals(req.params.get("token"))) u = o;
         if (u == null || !u.has("token") || !str(u, "token").equals(req.params.get("token"))) {
             throw new Failure(FAILED, "please sign in again");
         }
@@ -429,6 +430,7 @@ public class StubServer {
         c.put("creationTime", w.get("time").getAsLong());
         c.put("classCode", str(w, "classCode"));
         c.put("mid", str(w, "subjectCode"));
+        c.put("parentCompositionCode", w.has("parent") ? str(w, "parent") : "0");
         c.put("authors", authorOf(str(w, "author")));
         c.put("thumbUpCount", count(likes, code));
         c.put("favoriteCount", count(favorites, code));
@@ -825,8 +827,21 @@ public class StubServer {
             return s == null ? envelope(FAILED, false, "no such match", null) : ok(subject(s));
         });
         route("/subject/getNewestApply", req -> {
+            // The match's entrants, newest first, as ChartItemBean.
+            String subject = need(req, "subjectCode");
+            List<Object> list = new ArrayList<>();
+            for (JsonObject e : enrolments) {
+                if (!str(e, "subjectCode").equals(subject)) continue;
+                JsonObject u = users.get(str(e, "memberCode"));
+                Map<String, Object> b = new LinkedHashMap<>();
+                b.put("author", str(e, "memberCode"));
+                b.put("nickName", str(u, "nickName"));
+                b.put("realName", str(e, "name"));
+                b.put("photo", str(u, "photo"));
+                b.put("subjectCode", subject);
+                list.add(0, b);
+            }
             Map<String, Object> data = new LinkedHashMap<>();
-            List<Map<String, Object>> list = ranking(req.params.get("subjectCode"), viewer(req));
             data.put("newestApplyCount", list.size());
             data.put("infoLists", list);
             return ok(data);
@@ -882,7 +897,7 @@ public class StubServer {
         });
 
         // ---- uploads
-        route("/fileLoad/uploadImg", req -> stringArray(Collections.singletonList("http://127.0.0.1/upload/" + code("IMG") + "-" + req.params.getOrDefault("fileName", req.params.getOrDefault("file", "image")))));
+        route("/fileLoad/uploadImg", req -> stringArray(Collections.singletonList("http://127.0.0.1/upload/" + code("IMG") + "-" + req.params.getOrDefault("file", req.params.getOrDefault("fileName", "image")))));
         route("/fileLoad/uploadPhoto", req -> {
             JsonObject u = users.get(need(req, "memberCode"));
             if (u == null) return envelope(FAILED, false, "no such member", null);
@@ -1059,8 +1074,9 @@ public class StubServer {
             b.put("x129Subjectcode", str(c, "subjectCode"));
             b.put("x129Chartclasscode", str(c, "classCode"));
             b.put("x129Pic", "http://127.0.0.1/chart/" + str(c, "code") + ".png");
+            b.put("x129Pic2", "http://127.0.0.1/chart/" + str(c, "code") + "-cover.png");
             b.put("x129SlidePic", "http://127.0.0.1/chart/" + str(c, "code") + "-slide.png");
-            b.put("monthChartcode", str(c, "code"));
+            b.put("monthChartcode", c.has("monthCode") ? str(c, "monthCode") : str(c, "code"));
             b.put("infoList", ranking(str(c, "subjectCode"), viewer(req)));
             out.add(b);
         }
@@ -1121,6 +1137,7 @@ public class StubServer {
         b.put("x042Endtime", s.get("end").getAsLong());
         b.put("x042Pic", "http://127.0.0.1/match/" + code + ".png");
         b.put("x042Pic2", "http://127.0.0.1/match/" + code + "-2.png");
+        b.put("x042Remark", "http://127.0.0.1/match/" + code + ".html");
         b.put("x042Isopen", 1);
         int n = 0;
         for (JsonObject w : works.values()) if (code.equals(str(w, "subjectCode"))) n++;
@@ -1128,6 +1145,7 @@ public class StubServer {
         int entered = 0;
         for (JsonObject e : enrolments) if (code.equals(str(e, "subjectCode"))) entered++;
         b.put("x042Count", entered);
+        b.put("approveCount", entered);
         return b;
     }
 }
