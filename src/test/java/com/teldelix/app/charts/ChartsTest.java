@@ -190,12 +190,19 @@ public class ChartsTest {
     }
 
     @Test
-    public void chartsTabShowsRetryWhenTheServerRefuses() {
+    public void chartsTabShowsRetryWhenTheServerRefusesAndRetries() {
         MainActivity main = signIn(runner);
+        String token = runner.server.user("M1001").get("token").getAsString();
         runner.server.user("M1001").addProperty("token", "elsewhere"); // signed in on another phone
         View tab = homeTab(runner, main, 1, NewChartsFragment.class);
-        until(runner, () -> tab.findViewById(R.id.state_view).getVisibility() == View.VISIBLE && !AppRunner.texts(tab).isEmpty());
-        assertTrue(AppRunner.texts(tab).toString(), tab.findViewById(R.id.recycler_view).getVisibility() != View.VISIBLE);
-        assertTrue(AppRunner.texts(tab).toString(), !AppRunner.texts(tab).contains("Weekly top"));
+        String retry = "加载失败，点击重试";
+        until(runner, () -> AppRunner.texts(tab).contains(retry));
+        assertTrue(AppRunner.texts(tab).toString(), AppRunner.texts(tab).contains(retry) && !AppRunner.texts(tab).contains("Weekly top"));
+        // Signed in here again: retry loads the list.
+        runner.server.user("M1001").addProperty("token", token);
+        View state = tab.findViewById(R.id.state_view);
+        ((ViewGroup) state).getChildAt(0).performClick();
+        until(runner, () -> AppRunner.texts(tab).contains("Weekly top"));
+        assertTrue(AppRunner.texts(tab).toString(), AppRunner.texts(tab).contains("Weekly top") && !AppRunner.texts(tab).contains(retry));
     }
 }
