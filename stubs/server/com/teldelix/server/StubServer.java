@@ -79,6 +79,7 @@ public class StubServer {
     final List<JsonObject> videoResumes = new ArrayList<>();
     final List<JsonObject> backgrounds = new ArrayList<>();
     private int sequence = 1;
+    JsonObject data = new JsonObject(); // the data the state started from
 
     public StubServer(String dataFile) throws IOException {
         load(new JsonParser().parse(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8)).getAsJsonObject());
@@ -164,6 +165,7 @@ public class StubServer {
     // ---------------------------------------------------------------- data
 
     void load(JsonObject data) {
+        this.data = data;
         for (JsonElement e : data.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
             u.addProperty("password", digest(str(u, "password")));
@@ -478,6 +480,7 @@ public class StubServer {
         m.put("x005Gendercode", str(u, "sex"));
         m.put("x005Address", str(u, "area"));
         m.put("x005Birthdate", u.has("birthDate") ? u.get("birthDate").getAsLong() : 0L);
+        m.put("x005Age", u.has("birthDate") ? String.valueOf(SettingRoutes.age(u.get("birthDate").getAsLong())) : "");
         m.put("x001Isbindmobile", str(u, "mobile").isEmpty() ? 0 : 1);
         m.put("x001Followercount", fans(code).size());
         m.put("x001Attentioncount", set(follows, code).size());
@@ -888,7 +891,8 @@ public class StubServer {
             if (u == null) return envelope(FAILED, false, "no such member", null);
             String url = "http://127.0.0.1/upload/" + code("PH") + "-" + req.params.getOrDefault("file", "photo");
             u.addProperty("photo", url);
-            return ok(url);
+            // EditInfoActivity reads the url from the data object's "{key=url}" form
+            return ok(Collections.singletonMap("photoUrl", url));
         });
         route("/fileLoad/getUploadInfo", req -> {
             member(req);
@@ -908,6 +912,8 @@ public class StubServer {
             info.put("uploadAuth", "upload-auth");
             return ok(info);
         });
+        SettingRoutes.register(this);
+        ResumeRoutes.register(this);
     }
 
     String viewer(Req req) {

@@ -154,7 +154,7 @@ public class SettingActivity extends BaseActivity implements ConfirmCancelListen
 
         if (id == R.id.service_agreement) {
             Bundle bundle = new Bundle();
-            bundle.putString("web_url", "http://subject.app-docs.example:8083/AppDoc/service_agreement.html");
+            bundle.putString("web_url", System.getProperty("teldelix.docs.url", "http://subject.app-docs.example:8083/AppDoc") + "/service_agreement.html");
             bundle.putString("title", getString(2131886854));
             openActivityWithExtras(ServicePrivacyActivity.class, bundle);
             return;
@@ -162,7 +162,7 @@ public class SettingActivity extends BaseActivity implements ConfirmCancelListen
 
         if (id == R.id.privacy_policy) {
             Bundle bundle = new Bundle();
-            bundle.putString("web_url", "http://subject.app-docs.example:8083/AppDoc/privacy_policy.html");
+            bundle.putString("web_url", System.getProperty("teldelix.docs.url", "http://subject.app-docs.example:8083/AppDoc") + "/privacy_policy.html");
             bundle.putString("title", getString(2131886808));
             openActivityWithExtras(ServicePrivacyActivity.class, bundle);
             return;

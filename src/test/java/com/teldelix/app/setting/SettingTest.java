@@ -1,0 +1,209 @@
+package com.teldelix.app.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.next.easynavigation.view.EasyNavigationBar;
+import com.teldelix.app.R;
+import com.teldelix.app.ui.login.LoginActivity;
+import com.teldelix.app.ui.main.MainActivity;
+import com.teldelix.app.ui.setting.AboutShowmeActivity;
+import com.teldelix.app.ui.setting.EditInfoActivity;
+import com.teldelix.app.ui.setting.HelpActivity;
+import com.teldelix.app.ui.setting.NameTagActivity;
+import com.teldelix.app.ui.setting.ServicePrivacyActivity;
+import com.teldelix.app.ui.setting.SettingActivity;
+import com.teldelix.app.util.AppUtils;
+import com.teldelix.app.util.PrefsHelper;
+import com.teldelix.server.AppRunner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+
+/** Settings, profile editing, about and help, reached from the Mine tab. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingTest {
+
+    private AppRunner runner;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        runner = new AppRunner();
+        System.setProperty("teldelix.docs.url", runner.server.url() + "/AppDoc");
+        runner.savedLogin("13800000001", "dance123").launch();
+        main = runner.waitFor(MainActivity.class, 5000);
+        ((EasyNavigationBar) main.findViewById(R.id.navigation_bar)).i(4); // the Mine tab
+        runner.run(1500);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("teldelix.docs.url");
+        runner.stop();
+    }
+
+    private <T extends Activity> T click(Activity on, int id, Class<T> opens) {
+        on.findViewById(id).performClick();
+        runner.run(200);
+        return opens == null ? null : runner.waitFor(opens, 3000);
+    }
+
+    /** A screen started for a result has finished: its result goes to the screen that started it. */
+    private void deliver(Activity caller, Activity callee) {
+        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        runner.run(200);
+    }
+
+    private void close(Activity activity) {
+        activity.finish();
+        for (ActivityController<? extends Activity> c : runner.started) {
+            if (c.get() == activity) c.pause().stop().destroy();
+        }
+        runner.run(1500);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private String toast() {
+        return ShadowToast.getLatestToast().getView() instanceof TextView
+                ? ((TextView) ShadowToast.getLatestToast().getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void settingsShowAgreementKeepWifiChoiceAndExitAccount() {
+        SettingActivity setting = click(main, R.id.mine_setting, SettingActivity.class);
+        assertEquals("Lina", text(setting, R.id.user_name));
+
+        click(setting, R.id.wifi_btn, null);
+        assertTrue(PrefsHelper.getBoolean2("nowifi_autoplay", false));
+
+        ServicePrivacyActivity doc = click(setting, R.id.service_agreement, ServicePrivacyActivity.class);
+        assertEquals(runner.server.url() + "/AppDoc/service_agreement.html",
+                shadowOf((WebView) doc.findViewById(R.id.webView)).getLastLoadedUrl());
+        close(doc);
+
+        click(setting, R.id.exit_account, LoginActivity.class);
+        assertTrue(runner.current() instanceof LoginActivity);
+        assertTrue(setting.isFinishing());
+        assertEquals("", PrefsHelper.getString2("token"));
+        assertEquals("", PrefsHelper.getString2("password"));
+    }
+
+    @Test
+    public void editInfoChangesNicknameSexBirthdayAvatarAndMineShowsThem() throws Exception {
+        EditInfoActivity edit = click(main, R.id.mine_edit_info, EditInfoActivity.class);
+
+        NameTagActivity name = click(edit, R.id.user_name_view, NameTagActivity.class);
+        ((EditText) name.findViewById(R.id.name_content)).setText("Lina Moves");
+        click(name, R.id.complete, null);
+        runner.run(800);
+        assertTrue(name.isFinishing());
+        deliver(edit, name);
+        assertEquals("Lina Moves", text(edit, R.id.user_name));
+
+        click(edit, R.id.sex_view, null);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick(); // the first choice
+        runner.run(800);
+        assertEquals(runner.app.getString(R.string.men), text(edit, R.id.sex_text));
+
+        click(edit, R.id.birthday_view, null);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick(); // the wheel's 2000-1-1
+        runner.run(800);
+        assertEquals("2000-1-1", text(edit, R.id.birthday_text));
+
+        click(edit, R.id.touxian_view, null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_from_album).performClick();
+        Intent picker = shadowOf(runner.app).getNextStartedActivity(); // the gallery: answered here
+        File png = new File(runner.app.getCacheDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(png.getPath());
+        media.setCutPath(png.getPath());
+        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        runner.run(800);
+
+        JsonObject me = runner.server.user("M1001");
+        assertEquals("Lina Moves", me.get("nickName").getAsString());
+        assertEquals("1", me.get("sex").getAsString());
+        assertTrue(me.has("birthDate"));
+        assertTrue(me.get("photo").getAsString().endsWith("avatar.png"));
+
+        close(edit); // tells Mine to read the profile again
+        java.util.List<String> shown = AppRunner.texts(main.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Lina Moves"));
+        int age = java.time.Period.between(java.time.LocalDate.of(2000, 1, 1), java.time.LocalDate.now()).getYears();
+        assertTrue(shown.toString(), shown.contains(age + runner.app.getString(R.string.mine_user_years)));
+    }
+
+    @Test
+    public void aboutShowsVersionAndNoUpgrade() {
+        SettingActivity setting = click(main, R.id.mine_setting, SettingActivity.class);
+        AboutShowmeActivity about = click(setting, R.id.about_showme, AboutShowmeActivity.class);
+        assertEquals(java.util.Objects.toString(AppUtils.getVersionName(), ""), text(about, R.id.tv_current_version));
+        click(about, R.id.tv_check_version, null);
+        assertEquals(runner.app.getString(R.string.good_version), toast());
+    }
+
+    @Test
+    public void helpThanksForFeedbackAndCloses() {
+        SettingActivity setting = click(main, R.id.mine_setting, SettingActivity.class);
+        HelpActivity help = click(setting, R.id.help, HelpActivity.class);
+        ((EditText) help.findViewById(R.id.help_content)).setText("The charts load slowly");
+        click(help, R.id.help_commit, null);
+        runner.run(1200);
+        assertEquals(runner.app.getString(R.string.help_post_finish), toast());
+        assertTrue(help.isFinishing());
+    }
+
+    @Test
+    public void emptyNicknameAndEmptyFeedbackAreRefused() {
+        EditInfoActivity edit = click(main, R.id.mine_edit_info, EditInfoActivity.class);
+        NameTagActivity name = click(edit, R.id.user_name_view, NameTagActivity.class);
+        ((EditText) name.findViewById(R.id.name_content)).setText("");
+        click(name, R.id.complete, null);
+        runner.run(500);
+        assertEquals(runner.app.getString(R.string.nickname_null_tint), toast());
+        assertFalse(name.isFinishing());
+        assertEquals("Lina", runner.server.user("M1001").get("nickName").getAsString());
+        close(name);
+        close(edit);
+
+        SettingActivity setting = click(main, R.id.mine_setting, SettingActivity.class);
+        HelpActivity help = click(setting, R.id.help, HelpActivity.class);
+        click(help, R.id.help_commit, null);
+        runner.run(1200);
+        assertEquals(runner.app.getString(R.string.please_input_content), toast());
+        assertFalse(help.isFinishing());
+    }
+}
