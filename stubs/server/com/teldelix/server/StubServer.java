@@ -152,6 +152,10 @@ public class StubServer {
         return resumes;
     }
 
+    public List<JsonObject> videoResumes() {
+        return videoResumes;
+    }
+
     public List<JsonObject> reports() {
         return reports;
     }

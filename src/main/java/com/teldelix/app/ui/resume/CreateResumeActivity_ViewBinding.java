@@ -37,41 +37,41 @@ public class CreateResumeActivity_ViewBinding implements Unbinder {
     public CreateResumeActivity_ViewBinding(CreateResumeActivity target, View source) {
         this.target = target;
 
-        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", LinearLayout.class);
+        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.main_titlebar, "field 'mTitleBar'", LinearLayout.class);
         View view;
         // One lookup serves both the field and the click listener, so the view is found once and
         // cast separately.
-        view = Utils.findRequiredView(source, R.id.back_to_previous, "field 'mBackToPrevious' and method 'onClicked'");
-        target.mBackToPrevious = Utils.castView(view, R.id.back_to_previous, "field 'mBackToPrevious'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_back_previous, "field 'mBackToPrevious' and method 'onClicked'");
+        target.mBackToPrevious = Utils.castView(view, R.id.rl_back_previous, "field 'mBackToPrevious'", RelativeLayout.class);
         backToPreviousView = view;
         view.setOnClickListener(new CreateResumeClickListener(this, target));
 
-        target.mTitleText = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleText'", TextView.class);
+        target.mTitleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'mTitleText'", TextView.class);
 
-        view = Utils.findRequiredView(source, R.id.create_video, "field 'mCreateVideoView' and method 'onClicked'");
-        target.mCreateVideoView = Utils.castView(view, R.id.create_video, "field 'mCreateVideoView'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_create_video_view, "field 'mCreateVideoView' and method 'onClicked'");
+        target.mCreateVideoView = Utils.castView(view, R.id.ll_create_video_view, "field 'mCreateVideoView'", LinearLayout.class);
         createVideoView = view;
         view.setOnClickListener(new CreateResumeClickListener1(this, target));
 
-        target.mCreateVideoCover = Utils.findRequiredViewAsType(source, R.id.create_video_cover, "field 'mCreateVideoCover'", ImageView.class);
+        target.mCreateVideoCover = Utils.findRequiredViewAsType(source, R.id.iv_create_video_cover, "field 'mCreateVideoCover'", ImageView.class);
 
-        view = Utils.findRequiredView(source, R.id.create_add_word, "field 'mCreateAddWord' and method 'onClicked'");
-        target.mCreateAddWord = Utils.castView(view, R.id.create_add_word, "field 'mCreateAddWord'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_create_add_word, "field 'mCreateAddWord' and method 'onClicked'");
+        target.mCreateAddWord = Utils.castView(view, R.id.ll_create_add_word, "field 'mCreateAddWord'", LinearLayout.class);
         createAddWordView = view;
         view.setOnClickListener(new CreateResumeClickListener2(this, target));
 
-        target.mCreateWordIcon = Utils.findRequiredViewAsType(source, R.id.create_word_icon, "field 'mCreateWordIcon'", ImageView.class);
-        target.mCreateWordName = Utils.findRequiredViewAsType(source, R.id.create_word_name, "field 'mCreateWordName'", TextView.class);
+        target.mCreateWordIcon = Utils.findRequiredViewAsType(source, R.id.iv_create_word_icon, "field 'mCreateWordIcon'", ImageView.class);
+        target.mCreateWordName = Utils.findRequiredViewAsType(source, R.id.tv_create_word_name, "field 'mCreateWordName'", TextView.class);
 
-        view = Utils.findRequiredView(source, R.id.create_add_tag, "field 'mCreateAddTag' and method 'onClicked'");
-        target.mCreateAddTag = Utils.castView(view, R.id.create_add_tag, "field 'mCreateAddTag'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_create_add_tag, "field 'mCreateAddTag' and method 'onClicked'");
+        target.mCreateAddTag = Utils.castView(view, R.id.ll_create_add_tag, "field 'mCreateAddTag'", LinearLayout.class);
         createAddTagView = view;
         view.setOnClickListener(new CreateResumeClickListener3(this, target));
 
-        target.mCreateTag = Utils.findRequiredViewAsType(source, R.id.create_tag, "field 'mCreateTag'", TextView.class);
+        target.mCreateTag = Utils.findRequiredViewAsType(source, R.id.tv_create_tag, "field 'mCreateTag'", TextView.class);
 
-        view = Utils.findRequiredView(source, R.id.create_push, "field 'mCreatePush' and method 'onClicked'");
-        target.mCreatePush = Utils.castView(view, R.id.create_push, "field 'mCreatePush'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_create_push, "field 'mCreatePush' and method 'onClicked'");
+        target.mCreatePush = Utils.castView(view, R.id.tv_create_push, "field 'mCreatePush'", TextView.class);
         createPushView = view;
         view.setOnClickListener(new CreateResumeClickListener4(this, target));
     }

@@ -56,7 +56,8 @@ class FileDownloadObserver implements Observer<ResponseBody> {
 
         } catch (Exception e) {
             LogUtils.logException(e);
-            ToastUtils.showToast("文件预览失败");
+            // onNext runs on an io thread: the toast goes to the UI thread
+            activity.runOnUiThread(() -> ToastUtils.showToast("文件预览失败"));
 
         } finally {
             // The output stream is closed before the input. A failure while closing is only
