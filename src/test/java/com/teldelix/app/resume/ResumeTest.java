@@ -83,9 +83,11 @@ public class ResumeTest {
         return click(on.findViewById(id), opens);
     }
 
-    /** A view of a list row. */
-    private static View row(Activity a, int list, int position, int id) {
+    /** A view of a list row, scrolled into sight. */
+    private View row(Activity a, int list, int position, int id) {
         RecyclerView recycler = a.findViewById(list);
+        recycler.scrollToPosition(position);
+        runner.run(100);
         return recycler.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
@@ -173,20 +175,21 @@ public class ResumeTest {
         List<JsonObject> docs = mine(runner.server.resumes());
         assertEquals(2, docs.size());
         assertEquals("Second resume", docs.get(1).get("content").getAsString());
-        assertTrue(shown(list).contains("kai.doc"));
+        assertEquals("kai.doc", ((TextView) row(list, R.id.recyclerView, 1, R.id.title)).getText().toString());
 
         click(row(list, R.id.recyclerView, 1, R.id.more), null);
         dialogClick(R.id.ll_local_source);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dual_message)).setText("Kai 2026");
         dialogClick(R.id.confirm_btn);
         assertEquals("Kai 2026.doc", docs.get(1).get("fileName").getAsString());
-        assertTrue(shown(list).contains("Kai 2026.doc"));
+        assertEquals("Kai 2026.doc", ((TextView) row(list, R.id.recyclerView, 1, R.id.title)).getText().toString());
 
         click(row(list, R.id.recyclerView, 0, R.id.more), null);
         dialogClick(R.id.ll_delete);
         dialogClick(R.id.confirm_btn);
         assertEquals(1, mine(runner.server.resumes()).size());
-        assertFalse(shown(list).contains("lina-cv.doc"));
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals("Kai 2026.doc", ((TextView) row(list, R.id.recyclerView, 0, R.id.title)).getText().toString());
     }
 
     @Test
