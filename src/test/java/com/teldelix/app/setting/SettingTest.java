@@ -118,7 +118,7 @@ public class SettingTest {
     }
 
     @Test
-    public void editInfoChangesNicknameSexBirthdayAvatarAndMineShowsThem() throws Exception {
+    public void editInfoChangesNicknameSexBirthdayAreaAvatarAndMineShowsThem() throws Exception {
         EditInfoActivity edit = click(main, R.id.mine_edit_info, EditInfoActivity.class);
 
         NameTagActivity name = click(edit, R.id.user_name_view, NameTagActivity.class);
@@ -139,6 +139,12 @@ public class SettingTest {
         runner.run(800);
         assertEquals("2000-1-1", text(edit, R.id.birthday_text));
 
+        click(edit, R.id.address_view, null);
+        runner.run(800);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick(); // the first province and city
+        runner.run(800);
+        assertEquals("Guangdong Shenzhen", text(edit, R.id.address_text));
+
         click(edit, R.id.touxian_view, null);
         ShadowDialog.getLatestDialog().findViewById(R.id.select_from_album).performClick();
         Intent picker = shadowOf(runner.app).getNextStartedActivity(); // the gallery: answered here
@@ -157,11 +163,13 @@ public class SettingTest {
         assertEquals("Lina Moves", me.get("nickName").getAsString());
         assertEquals("1", me.get("sex").getAsString());
         assertTrue(me.has("birthDate"));
+        assertEquals("Guangdong Shenzhen", me.get("area").getAsString());
         assertTrue(me.get("photo").getAsString().endsWith("avatar.png"));
 
         close(edit); // tells Mine to read the profile again
         java.util.List<String> shown = AppRunner.texts(main.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Lina Moves"));
+        assertTrue(shown.toString(), shown.contains("Guangdong Shenzhen"));
         int age = java.time.Period.between(java.time.LocalDate.of(2000, 1, 1), java.time.LocalDate.now()).getYears();
         assertTrue(shown.toString(), shown.contains(age + runner.app.getString(R.string.mine_user_years)));
     }
