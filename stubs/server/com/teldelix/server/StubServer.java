@@ -81,6 +81,7 @@ public class StubServer {
     final Map<String, JsonObject> videos = new LinkedHashMap<>();  // VOD uploads: videoId -> member, title, fileName, auth, size
     final Map<String, byte[]> videoFiles = new HashMap<>();        // VOD uploads: videoId -> the file as it was uploaded
     private int sequence = 1;
+    JsonObject data = new JsonObject(); // the data the state started from
 
     public StubServer(String dataFile) throws IOException {
         load(new JsonParser().parse(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8)).getAsJsonObject());
@@ -157,6 +158,10 @@ public class StubServer {
         return resumes;
     }
 
+    public List<JsonObject> videoResumes() {
+        return videoResumes;
+    }
+
     public List<JsonObject> reports() {
         return reports;
     }
@@ -180,6 +185,7 @@ public class StubServer {
     // ---------------------------------------------------------------- data
 
     void load(JsonObject data) {
+        this.data = data;
         for (JsonElement e : data.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
             u.addProperty("password", digest(str(u, "password")));
@@ -501,6 +507,7 @@ public class StubServer {
         m.put("x005Gendercode", str(u, "sex"));
         m.put("x005Address", str(u, "area"));
         m.put("x005Birthdate", u.has("birthDate") ? u.get("birthDate").getAsLong() : 0L);
+        m.put("x005Age", u.has("birthDate") ? String.valueOf(SettingRoutes.age(u.get("birthDate").getAsLong())) : "");
         m.put("x001Isbindmobile", str(u, "mobile").isEmpty() ? 0 : 1);
         m.put("x001Followercount", fans(code).size());
         m.put("x001Attentioncount", set(follows, code).size());
@@ -935,7 +942,8 @@ public class StubServer {
             if (u == null) return envelope(FAILED, false, "no such member", null);
             String url = "http://127.0.0.1/upload/" + code("PH") + "-" + req.params.getOrDefault("file", "photo");
             u.addProperty("photo", url);
-            return ok(url);
+            // EditInfoActivity reads the url from the data object's "{key=url}" form
+            return ok(Collections.singletonMap("photoUrl", url));
         });
         route("/fileLoad/getUploadInfo", req -> {
             JsonObject me = member(req);
@@ -956,6 +964,8 @@ public class StubServer {
         });
         AccountRoutes.register(this);
         PlayRoutes.register(this);
+        SettingRoutes.register(this);
+        ResumeRoutes.register(this);
     }
 
     String viewer(Req req) {
