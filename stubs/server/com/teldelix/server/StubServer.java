@@ -296,6 +296,8 @@ public class StubServer {
         String sign = req.params.get("sign");
         if (sign == null) throw new Failure(FAILED, "sign missing");
         if (signSuffix == null) throw new Failure(FAILED, "sign refused");
+        // A JSON body signed with AppUtils.signObjectParams: its values in body order, as Java prints them.
+        if (req.json != null && sign.equals(digest(javaText(req.json, true) + "appKey" + signSuffix))) return;
         List<String> optional = new ArrayList<>();
         for (String k : UNSIGNED) if (req.params.containsKey(k)) optional.add(k);
         for (int mask = 0; mask < (1 << optional.size()); mask++) {
@@ -309,6 +311,22 @@ public class StubServer {
             if (sign.equals(digest(String.join("", values) + "appKey" + signSuffix))) return;
         }
         throw new Failure(FAILED, "sign mismatch");
+    }
+
+    /** How Java's toString prints the maps and lists that Gson sent as this JSON (values only at the top). */
+    static String javaText(JsonElement e, boolean top) {
+        if (e.isJsonNull()) return "null";
+        if (e.isJsonPrimitive()) return e.getAsString();
+        List<String> parts = new ArrayList<>();
+        if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) parts.add(javaText(x, false));
+            return "[" + String.join(", ", parts) + "]";
+        }
+        for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
+            if (top && x.getKey().equals("sign")) continue;
+            parts.add(top ? javaText(x.getValue(), false) : x.getKey() + "=" + javaText(x.getValue(), false));
+        }
+        return top ? String.join("", parts) : "{" + String.join(", ", parts) + "}";
     }
 
     /** A signed call of a signed-in member: memberCode and token must match. */
@@ -908,6 +926,8 @@ public class StubServer {
             info.put("uploadAuth", "upload-auth");
             return ok(info);
         });
+        OffersRoutes.register(this);
+        MessageRoutes.register(this);
     }
 
     String viewer(Req req) {

@@ -230,8 +230,8 @@ public class FansNewsActivity extends BaseActivity implements MsgFansRecyclerVie
 
     private void toggleFollow(int position) {
         MessageFans fans = fansList.get(position);
-        // isCancel 1 drops a follow that exists, 0 follows back.
-        int isCancel = fans.getX094Ishxgz() == 0 ? 0 : 1;
+        // As in FansActivity: not following yet sends "1" (follow back), following sends "0".
+        int isCancel = fans.getX094Ishxgz() == 0 ? 1 : 0;
         Map<String, String> params = new HashMap<>();
         params.put("memberCode", memberCode);
         params.put("toWho", fans.getX094Frommember());
@@ -245,7 +245,7 @@ public class FansNewsActivity extends BaseActivity implements MsgFansRecyclerVie
                 .subscribe(result -> {
                     LogUtils.logInfo("follow back - " + result.getMessage() + " - " + result.getCode());
                     if (result.isFlag() && result.getCode() == 20000) {
-                        fans.setX094Ishxgz(isCancel == 0 ? 1 : 0);
+                        fans.setX094Ishxgz(isCancel == 1 ? 1 : 0);
                         // A payload rebinds only the follow button.
                         adapter.notifyItemChanged(position, "concern");
                     } else {

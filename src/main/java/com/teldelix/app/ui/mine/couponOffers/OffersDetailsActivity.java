@@ -32,8 +32,9 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Buying one prebuy ticket class ("offers_bean" from OffersActivity): cover, name and price, the
  * pay type (WeChat or Alipay), and the pay agreement, which must be ticked. "Pay" asks the server
- * for an order of the chosen type, hands it to the payment, then asks the server for the order's
- * state and shows OrderResultActivity ("wxpay_errcode" 0 only for a paid order).
+ * for the order (/ticket2/generatePrebuyTicket), then the billing service for its payment order of
+ * the chosen type, hands that to the payment, then asks the billing service for the order's state
+ * and shows OrderResultActivity ("wxpay_errcode" 0 only for a paid order).
  *
  * There is no WeChat or Alipay pay SDK in the app, so {@link #requestPayment} is a stand-in that
  * always answers "not paid"; the order therefore never becomes paid from here.
@@ -43,10 +44,14 @@ public class OffersDetailsActivity extends BaseActivity {
     static final int PAY_WECHAT = 0;
     static final int PAY_ALI = 1;
 
-    /** Order endpoints on the app's server, passed as @Url to the pay wrappers. */
-    static final String WX_ORDER_URL = "/pay/wxPayOrder";
-    static final String ALI_ORDER_URL = "/pay/aliPayOrder";
-    static final String CHECK_ORDER_URL = "/pay/checkOrder";
+    /**
+     * The billing service's order calls, passed as @Url to the pay wrappers: the setting
+     * "teldelix.pay.url" gives its address; by default they go to the app's server (relative URLs).
+     */
+    static final String PAY_URL = System.getProperty("teldelix.pay.url", "/pay");
+    static final String WX_ORDER_URL = PAY_URL + "/wxPayOrder";
+    static final String ALI_ORDER_URL = PAY_URL + "/aliPayOrder";
+    static final String CHECK_ORDER_URL = PAY_URL + "/checkOrder";
 
     /** WeChat's errCode for a payment the user did not complete. */
     static final int ERR_NOT_PAID = -2;
@@ -132,7 +137,7 @@ public class OffersDetailsActivity extends BaseActivity {
                 break;
             case R.id.pay_agreement:
                 Bundle bundle = new Bundle();
-                bundle.putString("web_url", "http://docs.example:8083/AppDoc/pay_agreement.html");
+                bundle.putString("web_url", System.getProperty("teldelix.payagreement.url", "http://docs.example:8083/AppDoc/pay_agreement.html"));
                 bundle.putString("title", getString(R.string.pay_agreement));
                 openActivityWithExtras(ServicePrivacyActivity.class, bundle);
                 break;
@@ -155,20 +160,35 @@ public class OffersDetailsActivity extends BaseActivity {
         mPayText.setText(getString(payType == PAY_WECHAT ? R.string.wechat_pay : R.string.alipay_pay));
     }
 
-    private Map<String, String> orderParams() {
+    private Map<String, String> orderParams(String key, String value) {
         Map<String, String> params = new HashMap<>();
         params.put("memberCode", memberCode);
-        params.put("prebuyTicketCode", offers.getX121Prebuyticketcode());
+        params.put(key, value);
         params.put("token", token);
         Map<String, String> request = new HashMap<>(params);
         request.put("sign", AppUtils.signStringParams(params));
         return request;
     }
 
+    /** The server makes the order of this ticket class; its data is the order number. */
     private void createOrder() {
         paying = true;
+        addDisposable(ApiClient.getInstance().submitComment(orderParams("prebuyTicketCode", offers.getX121Prebuyticketcode()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    LogUtils.logInfo("prebuy order - " + result.getMessage() + " - " + result.getCode());
+                    if (result.isFlag() && result.getCode() == 20000 && !StringUtils.isEmpty(result.getData())) {
+                        createPayOrder(result.getData());
+                    } else {
+                        onOrderFailed();
+                    }
+                }, this::onOrderError));
+    }
+
+    private void createPayOrder(String orderNumber) {
         if (payType == PAY_WECHAT) {
-            addDisposable(ApiClient.getInstance().createWxPayOrder(WX_ORDER_URL, orderParams())
+            addDisposable(ApiClient.getInstance().createWxPayOrder(WX_ORDER_URL, orderParams("ordernumber", orderNumber))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
@@ -181,7 +201,7 @@ public class OffersDetailsActivity extends BaseActivity {
                         }
                     }, this::onOrderError));
         } else {
-            addDisposable(ApiClient.getInstance().createAliPayOrder(ALI_ORDER_URL, orderParams())
+            addDisposable(ApiClient.getInstance().createAliPayOrder(ALI_ORDER_URL, orderParams("ordernumber", orderNumber))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
