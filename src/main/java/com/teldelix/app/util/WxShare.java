@@ -45,7 +45,7 @@ public class WxShare {
         // substring(0, -1) throws; the text after the last dot is dropped, so "a/b.mp4" becomes
         // "a/b". The nickname is appended as stored, with no URL encoding, and a missing value
         // gives the literal text "null".
-        video.videoUrl = "http://app.showcase.example/wxweb/xm_videoplay.html?pm4="+pm4.substring(0,pm4.lastIndexOf("."))+"&img="+imgmedia.substring(0,imgmedia.lastIndexOf("."))+"&n="+nickname+"&from=timeline&isappinstalled=0";
+        video.videoUrl = System.getProperty("teldelix.share.url", "http://app.showcase.example/wxweb/xm_videoplay.html") + "?pm4="+pm4.substring(0,pm4.lastIndexOf("."))+"&img="+imgmedia.substring(0,imgmedia.lastIndexOf("."))+"&n="+nickname+"&from=timeline&isappinstalled=0";
 
         WXMediaMessage msg = new WXMediaMessage(video);
         msg.title = title;
@@ -69,7 +69,7 @@ public class WxShare {
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         // Both mini program shares send the same fallback link, type and page root, so a change
         // here must be made in both methods.
-        miniProgramObj.webpageUrl = "http://www.showcase.example"; // 兼容低版本的网页链接
+        miniProgramObj.webpageUrl = System.getProperty("teldelix.site.url", "http://www.showcase.example"); // 兼容低版本的网页链接
         miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
         miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";     // 小程序原始id
         miniProgramObj.path = "pages/new_home/new_home";
@@ -92,7 +92,7 @@ public class WxShare {
     //作品详情小程序分享
     public static void shareCompositionMiniProgram(String title, String compositionCode, byte[] thumb) {
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
-        miniProgramObj.webpageUrl = "http://www.showcase.example"; // 兼容低版本的网页链接
+        miniProgramObj.webpageUrl = System.getProperty("teldelix.site.url", "http://www.showcase.example"); // 兼容低版本的网页链接
         miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
         miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";     // 小程序原始id
         // The composition code and the stored memberCode are joined into the query without

@@ -56,9 +56,7 @@ public class SinglePlayActivity extends BaseActivity {
 
     @Override
     protected void reloadOnResume() {
-        // This hook calls super.onResume from within the resume cycle, then restarts playback only
-        // when it is not already playing.
-        super.onResume();
+        // BaseActivity.onResume calls this hook; playback restarts only when it is not already playing.
         if (!mVideoView.isPlaying()) {
             mVideoView.start();
         }
