@@ -440,6 +440,7 @@ public class StubServer {
         String code = str(w, "code");
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("compositionCode", code);
+        c.put("parentCompositionCode", w.has("parent") ? str(w, "parent") : "0"); // "0": an original work
         c.put("title", str(w, "title"));
         c.put("coverURL", "http://127.0.0.1/cover/" + code + ".png");
         c.put("playURL", "http://127.0.0.1/video/" + code + ".mp4");
