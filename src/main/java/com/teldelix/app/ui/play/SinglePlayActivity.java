@@ -56,7 +56,7 @@ public class SinglePlayActivity extends BaseActivity {
 
     @Override
     protected void reloadOnResume() {
-        // Restarts playback only when it is not already playing.
+        // BaseActivity.onResume calls this hook; playback restarts only when it is not already playing.
         if (!mVideoView.isPlaying()) {
             mVideoView.start();
         }
