@@ -908,6 +908,7 @@ public class StubServer {
             info.put("uploadAuth", "upload-auth");
             return ok(info);
         });
+        MineRoutes.register(this);
     }
 
     String viewer(Req req) {
@@ -1012,7 +1013,7 @@ public class StubServer {
             if (w.has("removed")) continue;
             if (marked == null ? !str(w, "author").equals(member) : !set(marked, member).contains(str(w, "code"))) continue;
             if (marked == null && w.has("private") && w.get("private").getAsBoolean() && !member.equals(viewer(req))) continue;
-            Map<String, Object> bean = new LinkedHashMap<>(composition(w, viewer(req)));
+            Map<String, Object> bean = MineRoutes.myWork(this, w, viewer(req)); // the lists read MyWorksBean
             bean.put("isNoMe", !member.equals(viewer(req)));
             out.add(bean);
         }

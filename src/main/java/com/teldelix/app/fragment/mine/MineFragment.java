@@ -391,7 +391,7 @@ public class MineFragment extends BaseFragment implements ConfirmCancelListener 
         params.put("nickName", userInfo.getX001Nickname());
         params.put("sex", userInfo.getX005Gendercode());
         params.put("headImgUrl", userInfo.getX001Photo());
-        addDisposable(ApiClient.getInstance().downloadFile("http://app.brandsite.example/thirdapi/wxthirdscan", params)
+        addDisposable(ApiClient.getInstance().downloadFile(System.getProperty("teldelix.brandsite.scan.url", "http://app.brandsite.example/thirdapi/wxthirdscan"), params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseBody -> {

@@ -1,0 +1,101 @@
+package com.teldelix.app.mine;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.next.easynavigation.view.EasyNavigationBar;
+import com.teldelix.app.fragment.mine.MineFragment;
+import com.teldelix.app.ui.main.MainActivity;
+import com.teldelix.server.AppRunner;
+
+import org.junit.After;
+import org.junit.Before;
+
+/** Shared steps of the Mine tests: sign in as a saved phone and reach the Mine tab. Not a test. */
+public abstract class MineScreens {
+
+    protected AppRunner runner;
+
+    @Before
+    public void setUp() throws Exception {
+        runner = new AppRunner();
+    }
+
+    @After
+    public void tearDown() {
+        runner.stop();
+    }
+
+    /** Starts signed in as Lina (M1001), taps the fifth tab and returns the Mine screen. */
+    protected MineFragment openMine() {
+        runner.savedLogin("13800000001", "dance123").launch();
+        MainActivity main = runner.waitFor(MainActivity.class, 4000);
+        assertNotNull(main);
+        tabs(main.getWindow().getDecorView()).getChildAt(4).performClick();
+        runner.run(1500);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) return (MineFragment) f;
+        }
+        throw new AssertionError("the Mine tab shows no MineFragment");
+    }
+
+    /** Opens an activity with the Intent its caller builds, and lets it load. */
+    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        intent.setClass(runner.app, type);
+        T a = type.cast(runner.open(intent));
+        runner.run(1500);
+        return a;
+    }
+
+    /** Clicks a view, then lets the looper run (ButterKnife drops a second click until it has). */
+    protected void click(View v) {
+        v.performClick();
+        runner.run(600);
+    }
+
+    protected String shown(View v) {
+        return String.join("|", AppRunner.texts(v));
+    }
+
+    private static ViewGroup tabs(View v) {
+        if (v instanceof EasyNavigationBar) return row((ViewGroup) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ViewGroup found = tabs(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static ViewGroup row(ViewGroup g) {
+        if (g.getChildCount() == 5 && g.getChildAt(4) instanceof FrameLayout) return g;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            if (g.getChildAt(i) instanceof ViewGroup) {
+                ViewGroup found = row((ViewGroup) g.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the newest toast, plain or custom. */
+    protected static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) return "";
+        String plain = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return plain != null && !plain.isEmpty() ? plain : String.join("|", AppRunner.texts(t.getView()));
+    }
+
+    protected static FragmentActivity host(Fragment f) {
+        return f.requireActivity();
+    }
+}
