@@ -137,6 +137,9 @@ final class MineRoutes {
             return StubServer.ok(null);
         });
 
+        // ---- the video file of a work, as its download link names it (no real video here: a few bytes)
+        s.route("/fileLoad/video", req -> "video " + s.need(req, "name"));
+
         // ---- the brand site's WeChat third-party scan (MineFragment, setting teldelix.brandsite.scan.url)
         s.route("/brandsite/thirdapi/wxthirdscan", req -> {
             String unionid = req.params.getOrDefault("unionid", "");
@@ -196,7 +199,7 @@ final class MineRoutes {
         b.put("x010Subjectcode", StubServer.str(w, "subjectCode"));
         b.put("x010Coverpicture", "http://127.0.0.1/cover/" + code + ".png");
         b.put("x010Fileurl", "http://127.0.0.1/video/" + code + ".mp4");
-        b.put("x010downloadLink", "http://127.0.0.1/video/" + code + ".mp4");
+        b.put("x010downloadLink", s.url() + "/fileLoad/video?name=" + code + ".mp4");
         b.put("x010Createtime", w.get("time").getAsLong());
         b.put("x010Durationsecond", seconds(StubServer.str(w, "duration")));
         b.put("x010Playcount", StubServer.num(w, "plays"));

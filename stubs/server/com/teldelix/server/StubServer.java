@@ -673,7 +673,7 @@ public class StubServer {
         route("/member/public", req -> {
             JsonObject me = member(req);
             JsonObject w = ownWork(me, req);
-            w.addProperty("private", on(req.params.get("isCancel")));
+            w.addProperty("private", !on(req.params.get("isCancel"))); // isCancel 1 makes public, 0 private (both callers)
             return ok(null);
         });
         route("/member/ballot", req -> {

@@ -87,6 +87,29 @@ public abstract class MineScreens {
         return null;
     }
 
+    /** A child fragment of the Mine screen, by type (its works tabs). */
+    protected static <F extends Fragment> F tab(MineFragment mine, Class<F> type) {
+        for (Fragment f : mine.getChildFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /**
+     * Hands the result of the newest started activity of a type back to the activity that started
+     * it for a result (Robolectric does not pass results back by itself).
+     */
+    protected void returnResult(Activity caller, Class<? extends Activity> type) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = org.robolectric.Shadows.shadowOf(caller).getNextStartedActivityForResult();
+        assertNotNull("nothing was started for a result", request);
+        Activity done = null;
+        for (org.robolectric.android.controller.ActivityController<? extends Activity> c : runner.started) {
+            if (type.isInstance(c.get())) done = c.get();
+        }
+        assertNotNull(done);
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(done);
+        org.robolectric.Shadows.shadowOf(caller).receiveResult(request.intent, shadow.getResultCode(), shadow.getResultIntent());
+        runner.run(500);
+    }
+
     /** The text of the newest toast, plain or custom. */
     protected static String toast() {
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();

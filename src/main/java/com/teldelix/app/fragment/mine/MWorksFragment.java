@@ -302,7 +302,7 @@ public class MWorksFragment extends BaseFragment implements MyWorksView,
         // lookup.
         if (cannotDownload(position)) return;
         switch (view.getId()) {
-            case R.id.ib_download://下载
+            case R.id.mine_works_download://下载
                 cropRequested = false;
                 currentPosition = position;
                 MyWorksBean mworks = works.get(position);
@@ -319,7 +319,7 @@ public class MWorksFragment extends BaseFragment implements MyWorksView,
                     wrapperAdapter.notifyItemChanged(position, "download_start");
                 }
                 break;
-            case R.id.ib_cancel://取消下载或上传
+            case R.id.mine_works_download_cancel://取消下载或上传
                 MyWorksBean works1 = works.get(position);
                 String com = works1.getX010Compositioncode();
                 if (!works1.isUpload()) {//取消下载
@@ -347,14 +347,14 @@ public class MWorksFragment extends BaseFragment implements MyWorksView,
                     wrapperAdapter.notifyItemChanged(position, "download_end");
                 }
                 break;
-            case R.id.ib_click:     //点击事件的埋点
+            case R.id.mine_item_layout:     //点击事件的埋点
                 String code = works.get(position).getX010Compositioncode();
                 Bundle bundle = new Bundle();
                 bundle.putString("composition_code", code);
                 bundle.putBoolean("is_open_comment", false);
                 openActivity(PlayerActivity.class, bundle);
                 break;
-            case R.id.ib_publish:
+            case R.id.mine_works_publish:
                 MyWorksBean myWorks = works.get(position);
                 String id = myWorks.getX010Compositioncode();
                 // Toggles visibility: 0 asks for 1, any other value asks for 0;
@@ -362,7 +362,7 @@ public class MWorksFragment extends BaseFragment implements MyWorksView,
                 String flag = myWorks.getX010Ispublic() == 0 ? "1" : "0";
                 presenter.publishWork(position, id, flag);
                 break;
-            case R.id.ib_make_video:
+            case R.id.mine_works_editor:
                 int count = childCounts.get(position);
                 // A work may hold at most 3 short videos, so editing is refused once that many
                 // exist.
@@ -400,7 +400,7 @@ public class MWorksFragment extends BaseFragment implements MyWorksView,
                     }
                 }
                 break;
-            case R.id.ib_operation://操作
+            case R.id.mine_works_more://操作
                 choiceDialog = DialogHelper.showListDialog(context, choiceDialog, MWorksFragment.this,
                         position, new String[]{getString(2131886392), getString(2131886408)});
                 choiceDialog.show();
@@ -594,8 +594,8 @@ public class MWorksFragment extends BaseFragment implements MyWorksView,
     public void onItemChildClick(View view, int groupPosition, int childPosition) {
         if (cannotDownload(groupPosition)) return;
         switch (view.getId()) {
-            case R.id.sc_click:
-            case R.id.sc_publish:
+            case R.id.card_short_video:
+            case R.id.works_upload:
                 MyWorksBean works = this.works.get(groupPosition);
                 ShortVideoBean bean = works.getAllList().get(childPosition);
                 Bundle bundle = new Bundle();
