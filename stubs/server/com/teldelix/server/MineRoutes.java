@@ -20,7 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class MineRoutes {
+public final class MineRoutes {
 
     static final int CLIP_POINTS = 10;
     static final int MAX_CLIPS = 3;
@@ -160,6 +160,11 @@ final class MineRoutes {
             out.put("errmsg", "ok");
             return out;
         });
+    }
+
+    /** State set up by a test: one member follows another, as if done on another phone. */
+    public static void follow(StubServer s, String member, String other) {
+        StubServer.set(s.follows, member).add(other);
     }
 
     static List<JsonObject> systemPublished(StubServer s, JsonObject me) {

@@ -489,7 +489,9 @@ public class StubServer {
         for (JsonObject w : this.works.values()) if (str(w, "author").equals(code)) thumbs += count(likes, str(w, "code"));
         m.put("x001ThumbUpCount", String.valueOf(thumbs));
         m.put("isMe", code.equals(viewer));
-        m.put("ishxgz", viewer != null && follows(viewer, code) && follows(code, viewer) ? 1 : 0);
+        // 0: the viewer does not follow this member, 1: they follow each other, 2: the viewer follows
+        // (OtherHome reads non-zero as followed; the fans and follows lists show all three)
+        m.put("ishxgz", viewer == null || !follows(viewer, code) ? 0 : follows(code, viewer) ? 1 : 2);
         m.put("gztime", "");
         return m;
     }
@@ -646,6 +648,8 @@ public class StubServer {
             } else {
                 set(follows, str(me, "memberCode")).remove(other);
             }
+            // The fans and follows lists mark a row as mutual when the message says so (R.string.hxzy).
+            if (follows(str(me, "memberCode"), other) && follows(other, str(me, "memberCode"))) return envelope(OK, true, "Mutual follow", null);
             return ok(null);
         });
         route("/member/notInterest", req -> {

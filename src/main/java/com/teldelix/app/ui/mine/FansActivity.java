@@ -254,12 +254,12 @@ public class FansActivity extends BaseActivity implements FollowFansRecyclerView
         // position indexes userList directly, so it must match the inner adapter's positions.
         UserInfoBean userData = userList.get(position);
         switch (view.getId()) {
-            case R.id.follow_state_box:
+            case R.id.follow_btn:
                 // getIshxgz is the current state; updateFollowState inverts it into the isCancel
                 // flag.
                 updateFollowState(position, userData.getX001Membercode(), userData.getIshxgz());
                 break;
-            case R.id.avatar_wrapper:
+            case R.id.follow_fans_item:
                 // Tapping your own avatar does nothing.
                 if (!userData.isMe()) {
                     // 跳转到他人主页

@@ -235,10 +235,10 @@ public class FollowActivity extends BaseActivity implements FollowFansRecyclerVi
         // position indexes userList directly, so it must match the inner adapter's positions.
         UserInfoBean userData = userList.get(position);
         switch (view.getId()) {
-            case R.id.follow_state_box:
+            case R.id.follow_btn:
                 updateFollowState(position, userData.getX001Membercode(), userData.getIshxgz());
                 break;
-            case R.id.avatar_wrapper:
+            case R.id.follow_fans_item:
                 if (!userData.isMe()) {
                     // 跳转到他人主页
                     Bundle bundle = new Bundle();

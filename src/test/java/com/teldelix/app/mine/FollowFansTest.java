@@ -1,0 +1,66 @@
+package com.teldelix.app.mine;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teldelix.app.R;
+import com.teldelix.app.ui.mine.FansActivity;
+import com.teldelix.app.ui.mine.FollowActivity;
+import com.teldelix.app.ui.mine.OtherHomeActivity;
+import com.teldelix.server.MineRoutes;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Another member's home, fans and follows, following and following back. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowFansTest extends MineScreens {
+
+    @Test
+    public void otherHomeFollowsAndLeadsToThatMembersFans() {
+        openMine();
+        OtherHomeActivity home = open(OtherHomeActivity.class, new Intent().putExtra("author_member", "M1002"));
+        assertTrue(shown(home.getWindow().getDecorView()).contains("Kai"));
+        click(home.findViewById(R.id.mine_add_concern));
+        assertTrue(runner.server.follows("M1001", "M1002"));
+
+        click(home.findViewById(R.id.mine_fans_view));
+        FansActivity fans = runner.waitFor(FansActivity.class, 2000);
+        runner.run(1000);
+        assertTrue(shown(fans.findViewById(R.id.recycler_view)).contains("Lina"));
+    }
+
+    @Test
+    public void aFanIsFollowedBackAndAFollowUndone() {
+        MineRoutes.follow(runner.server, "M1002", "M1001");
+        MineRoutes.follow(runner.server, "M1001", "M1003");
+        openMine();
+        FansActivity fans = open(FansActivity.class, new Intent().putExtra("author_member", "M1001"));
+        RecyclerView list = fans.findViewById(R.id.recycler_view);
+        assertTrue(shown(list).contains("Kai"));
+        click(list.getChildAt(0).findViewById(R.id.follow_btn));
+        assertTrue(runner.server.follows("M1001", "M1002"));
+
+        FollowActivity follows = open(FollowActivity.class, new Intent().putExtra("author_member", "M1001"));
+        list = follows.findViewById(R.id.recycler_view);
+        String shown = shown(list);
+        assertTrue(shown, shown.contains("Mei") && shown.contains("Kai"));
+        View mei = list.getChildAt(0);
+        click(mei.findViewById(R.id.follow_btn));
+        assertFalse(runner.server.follows("M1001", "M1003"));
+    }
+
+    @Test
+    public void noFansShowsTheEmptyPage() {
+        openMine();
+        FansActivity fans = open(FansActivity.class, new Intent().putExtra("author_member", "M1003"));
+        assertTrue(shown(fans.findViewById(R.id.state_view)).contains(fans.getString(R.string.state_empty)));
+    }
+}
