@@ -167,6 +167,16 @@ public final class MineRoutes {
         StubServer.set(s.follows, member).add(other);
     }
 
+    /** State set up by a test: a member likes a work, as if done on another screen. */
+    public static void like(StubServer s, String member, String work) {
+        StubServer.set(s.likes, member).add(work);
+    }
+
+    /** State set up by a test: a member collects a work, as if done on another screen. */
+    public static void collect(StubServer s, String member, String work) {
+        StubServer.set(s.favorites, member).add(work);
+    }
+
     static List<JsonObject> systemPublished(StubServer s, JsonObject me) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject w : s.works.values()) {
