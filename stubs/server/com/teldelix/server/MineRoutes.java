@@ -177,6 +177,26 @@ public final class MineRoutes {
         StubServer.set(s.favorites, member).add(work);
     }
 
+    /** State set up by a test: a saved background of a member, reviewed or not ("Wait", "Pass", "Back"). */
+    public static void background(StubServer s, String member, String fileUrl, String status, String reason) {
+        JsonObject b = new JsonObject();
+        b.addProperty("id", s.code("BG"));
+        b.addProperty("memberCode", member);
+        b.addProperty("fileName", fileUrl);
+        b.addProperty("fileUrl", fileUrl);
+        b.addProperty("status", status);
+        b.addProperty("reason", reason);
+        b.addProperty("time", System.currentTimeMillis());
+        s.backgrounds.add(b);
+    }
+
+    /** The saved backgrounds of a member. */
+    public static List<JsonObject> backgrounds(StubServer s, String member) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject b : s.backgrounds) if (StubServer.str(b, "memberCode").equals(member)) out.add(b);
+        return out;
+    }
+
     static List<JsonObject> systemPublished(StubServer s, JsonObject me) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject w : s.works.values()) {

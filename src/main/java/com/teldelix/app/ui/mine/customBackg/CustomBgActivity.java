@@ -359,7 +359,7 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
     public void onItemClick(View view, int position) {
         CustomBgBean bean = displayList.get(position);
         switch (view.getId()) {
-            case R.id.cb_bg_editable:
+            case R.id.mChooseBg:
                 // The old and new positions are both refreshed so the previous checkbox unticks.
                 // Payload 1 lets the adapter do a partial bind. If nothing was selected before,
                 // oldPosition is -1.
@@ -369,7 +369,7 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
                 wrapperAdapter.notifyItemChanged(position, 1);
                 break;
 
-            case R.id.bg_image:
+            case R.id.mItemView:
                 // The size check is the only trigger for a rebuild, so two lists of equal size
                 // keep the old preview entries.
                 if(previewList.size() != displayList.size()){
@@ -395,7 +395,7 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
                 }
                 break;
 
-            case R.id.item_reason:
+            case R.id.mExamineView:
                 // Only items whose audit status is "Back" open the audit result screen; clicks on
                 // other statuses are ignored.
                 if ("Back".equals(bean.getX139Auditstatuscode())) {
@@ -417,7 +417,7 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
             View view = gridLayoutManager.findViewByPosition(i);
             Rect bounds = new Rect();
             if (view != null) {
-                ImageView thumbView = view.findViewById(R.id.news_image);
+                ImageView thumbView = view.findViewById(R.id.mCover);
                 //找到imageView，并将它的bounds告知Rect
                 thumbView.getGlobalVisibleRect(bounds);
             }

@@ -1,0 +1,67 @@
+package com.teldelix.app.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teldelix.app.R;
+import com.teldelix.app.fragment.mine.MineFragment;
+import com.teldelix.app.ui.mine.customBackg.CustomBgActivity;
+import com.teldelix.app.ui.mine.customBackg.ExamineResultActivity;
+import com.teldelix.server.MineRoutes;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** Custom backgrounds: the saved ones with their review, and an upload. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomBgTest extends MineScreens {
+
+    @Test
+    public void aRefusedBackgroundShowsTheReviewersReason() {
+        MineRoutes.background(runner.server, "M1001", "V77", "Back", "too dark");
+        MineFragment mine = openMine();
+        click(mine.getView().findViewById(R.id.mine_custom_bg_view));
+        CustomBgActivity bg = runner.waitFor(CustomBgActivity.class, 2000);
+        runner.run(800);
+        RecyclerView list = bg.findViewById(R.id.recycler_view);
+        click(list.getChildAt(0).findViewById(R.id.mExamineView));
+        ExamineResultActivity result = runner.waitFor(ExamineResultActivity.class, 2000);
+        assertTrue(shown(result.getWindow().getDecorView()).contains("too dark"));
+    }
+
+    @Test
+    public void anUploadThatTheVideoServiceRefusesSavesNothing() throws Exception {
+        MineFragment mine = openMine();
+        click(mine.getView().findViewById(R.id.mine_custom_bg_view));
+        CustomBgActivity bg = runner.waitFor(CustomBgActivity.class, 2000);
+        runner.run(800);
+        File video = new File(bg.getCacheDir(), "dance.mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+
+        click(bg.findViewById(R.id.title_right_text)); // pick a video
+        ShadowActivity shadow = shadowOf(bg);
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        runner.run(300);
+        click(bg.findViewById(R.id.background_upload)); // choose among the picked ones
+        RecyclerView list = bg.findViewById(R.id.recycler_view);
+        click(list.getChildAt(0).findViewById(R.id.mChooseBg));
+        click(bg.findViewById(R.id.title_right_text)); // upload
+        runner.run(1000);
+        assertEquals(bg.getString(R.string.microshot_upload_faild), toast());
+        assertTrue(MineRoutes.backgrounds(runner.server, "M1001").isEmpty());
+    }
+}
