@@ -1,18 +1,17 @@
 /*
  * The Mine area of the server replacement: works that the system made public and the member's
- * choice about them, short clips added to a work, points and their history, coupons bought with
+ * choice about them, points and their history, coupons bought with
  * points, custom backgrounds, and the WeChat third-party scan of the brand site (MineFragment).
  *
- * Rules of points (kept simple): a member's balance starts from data.json ("points"); adding a
- * short clip to one's own work earns 10 points; an exchange spends the points of the first ticket
- * class of data.json (100) and gives one coupon of that class. Every change is written to the
- * point history.
+ * Rules of points (kept simple): a member's balance is the "points" of data.json, plus 10 for
+ * each short clip under the member's works (PlayRoutes keeps them, /composition/addShortComposition),
+ * minus what exchanges spent. An exchange spends the points of the first ticket class of data.json
+ * (100) and gives one coupon of that class. The history lists the clips and the exchanges.
  * Backgrounds: a saved background waits for review ("Wait"); a reviewer may set "Pass" or "Back".
  */
 package com.teldelix.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -23,7 +22,6 @@ import java.util.Map;
 public final class MineRoutes {
 
     static final int CLIP_POINTS = 10;
-    static final int MAX_CLIPS = 3;
 
     private MineRoutes() {
     }
@@ -50,36 +48,31 @@ public final class MineRoutes {
             return StubServer.envelope(StubServer.OK, true, n + " works stay public", n);
         });
 
-        // ---- short clips of a work
-        s.route("/composition/addShortComposition", req -> {
-            JsonObject me = s.member(req);
-            JsonObject w = s.ownWork(me, req);
-            JsonArray clips = w.has("shorts") ? w.getAsJsonArray("shorts") : new JsonArray();
-            if (clips.size() >= MAX_CLIPS) return StubServer.envelope(StubServer.FAILED, false, "a work holds at most 3 clips", null);
-            JsonObject clip = new JsonObject();
-            clip.addProperty("code", s.code("SC"));
-            clip.addProperty("videoID", s.need(req, "videoID"));
-            clip.addProperty("cover", req.params.getOrDefault("coverpicture", ""));
-            clip.addProperty("duration", StubServer.parseInt(req.params.get("durationSecond"), 0));
-            clip.addProperty("size", StubServer.parseInt(req.params.get("size"), 0));
-            clip.addProperty("time", System.currentTimeMillis());
-            clips.add(clip);
-            w.add("shorts", clips);
-            addPoints(s, me, CLIP_POINTS, "clip added to " + StubServer.str(w, "title"));
-            return StubServer.ok(null);
-        });
-
         // ---- points
         s.route("/purse/integral", req -> {
             JsonObject me = s.member(req);
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("integral", String.format("%d.00", StubServer.num(me, "points")));
+            data.put("integral", String.format("%d.00", balance(s, me)));
             return StubServer.ok(data);
         });
         s.route("/purse/integralHistory", req -> {
             JsonObject me = s.member(req);
             List<JsonObject> mine = new ArrayList<>();
-            for (JsonObject p : s.pointHistory) if (StubServer.str(p, "p13Oper").equals(StubServer.str(me, "memberCode"))) mine.add(0, p);
+            for (JsonObject p : s.pointHistory) if (StubServer.str(p, "p13Oper").equals(StubServer.str(me, "memberCode"))) mine.add(p);
+            for (JsonObject w : s.works.values()) {
+                if (!StubServer.str(w, "author").equals(StubServer.str(me, "memberCode"))) continue;
+                for (Object o : PlayRoutes.clips(w, true)) {
+                    JsonObject c = (JsonObject) o;
+                    JsonObject p = new JsonObject();
+                    p.addProperty("p13Dataid", StubServer.str(c, "x066Dataid"));
+                    p.addProperty("p13Oper", StubServer.str(me, "memberCode"));
+                    p.addProperty("p13Sum", CLIP_POINTS);
+                    p.addProperty("p13Note", "clip added to " + StubServer.str(w, "title"));
+                    p.addProperty("p13Time", c.has("x066Createtime") ? c.get("x066Createtime").getAsLong() : 0L);
+                    mine.add(p);
+                }
+            }
+            mine.sort((a, b) -> Long.compare(b.get("p13Time").getAsLong(), a.get("p13Time").getAsLong()));
             return StubServer.ok(s.page(req, mine));
         });
         s.route("/purse/pointToCoupon", req -> {
@@ -87,7 +80,7 @@ public final class MineRoutes {
             if (s.ticketClasses.isEmpty()) return StubServer.envelope(StubServer.FAILED, false, "no coupon to exchange for", null);
             JsonObject t = s.ticketClasses.get(0);
             int price = StubServer.num(t, "points");
-            if (StubServer.num(me, "points") < price) return StubServer.envelope(StubServer.FAILED, false, "not enough points", null);
+            if (balance(s, me) < price) return StubServer.envelope(StubServer.FAILED, false, "not enough points", null);
             addPoints(s, me, -price, "exchanged for " + StubServer.str(t, "name"));
             long now = System.currentTimeMillis();
             JsonObject c = new JsonObject();
@@ -205,9 +198,18 @@ public final class MineRoutes {
         return out;
     }
 
+    /** The balance: the points kept on the member (seed minus spent) and 10 for each clip of theirs. */
+    static int balance(StubServer s, JsonObject member) {
+        int clips = 0;
+        for (JsonObject w : s.works.values()) {
+            if (StubServer.str(w, "author").equals(StubServer.str(member, "memberCode"))) clips += PlayRoutes.clips(w, true).size();
+        }
+        return StubServer.num(member, "points") + CLIP_POINTS * clips;
+    }
+
     static void addPoints(StubServer s, JsonObject member, int sum, String note) {
-        int before = StubServer.num(member, "points");
-        member.addProperty("points", before + sum);
+        int before = balance(s, member);
+        member.addProperty("points", StubServer.num(member, "points") + sum);
         JsonObject p = new JsonObject();
         p.addProperty("p13Dataid", s.code("PT"));
         p.addProperty("p13Oper", StubServer.str(member, "memberCode"));
@@ -243,21 +245,7 @@ public final class MineRoutes {
         b.put("x010Sharecount", String.valueOf(StubServer.num(w, "shares")));
         b.put("x010Ispublic", w.has("private") && w.get("private").getAsBoolean() ? 0 : 1);
         b.put("isdz", viewer != null && s.likes(viewer, code) ? 1 : 0);
-        List<Object> clips = new ArrayList<>();
-        if (w.has("shorts")) for (JsonElement e : w.getAsJsonArray("shorts")) {
-            JsonObject c = e.getAsJsonObject();
-            Map<String, Object> v = new LinkedHashMap<>();
-            v.put("x066Compositioncode", StubServer.str(c, "code"));
-            v.put("x066Dataid", StubServer.str(c, "code"));
-            v.put("x066Coverpicture", StubServer.str(c, "cover"));
-            v.put("x066Durationsecond", StubServer.num(c, "duration"));
-            v.put("x066Size", StubServer.num(c, "size"));
-            v.put("x066Createtime", c.get("time").getAsLong());
-            v.put("x066Fileurl", "http://127.0.0.1/video/" + StubServer.str(c, "videoID") + ".mp4");
-            v.put("x066DownloadLink", "http://127.0.0.1/video/" + StubServer.str(c, "videoID") + ".mp4");
-            v.put("x066Ispublic", 1);
-            clips.add(v);
-        }
+        List<Object> clips = PlayRoutes.clips(w, author.equals(viewer)); // the clips that PlayRoutes keeps
         b.put("shortCompositionList", clips);
         b.put("allList", clips);
         return b;

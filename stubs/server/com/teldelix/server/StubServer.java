@@ -78,6 +78,8 @@ public class StubServer {
     final List<JsonObject> resumes = new ArrayList<>();            // uploaded resume documents
     final List<JsonObject> videoResumes = new ArrayList<>();
     final List<JsonObject> backgrounds = new ArrayList<>();
+    final Map<String, JsonObject> videos = new LinkedHashMap<>();  // VOD uploads: videoId -> member, title, fileName, auth, size
+    final Map<String, byte[]> videoFiles = new HashMap<>();        // VOD uploads: videoId -> the file as it was uploaded
     private int sequence = 1;
 
     public StubServer(String dataFile) throws IOException {
@@ -135,6 +137,10 @@ public class StubServer {
         return set(favorites, member).contains(work);
     }
 
+    public boolean votedFor(String member, String work) {
+        return set(ballots, member).contains(work);
+    }
+
     public List<JsonObject> comments() {
         return comments;
     }
@@ -153,6 +159,16 @@ public class StubServer {
 
     public List<JsonObject> reports() {
         return reports;
+    }
+
+    /** A VOD upload that getUploadInfo began (member, title, fileName, uploadAuth, size once uploaded). */
+    public JsonObject video(String videoId) {
+        return videos.get(videoId);
+    }
+
+    /** The file handed to a VOD upload address, as it arrived; null until it has. */
+    public byte[] videoFile(String videoId) {
+        return videoFiles.get(videoId);
     }
 
     public static void main(String[] args) throws Exception {
@@ -234,7 +250,7 @@ public class StubServer {
 
     void send(HttpExchange ex, int status, String text) throws IOException {
         byte[] out = text.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", (text.startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -311,10 +327,11 @@ public class StubServer {
         throw new Failure(FAILED, "sign mismatch");
     }
 
-    /** A signed call of a signed-in member: memberCode and token must match. */
+    /** A signed call of a signed-in member: memberCode and token must match (a call without memberCode: its token names the member). */
     JsonObject member(Req req) {
         checkSign(req);
         JsonObject u = users.get(req.params.get("memberCode"));
+        if (!req.params.containsKey("memberCode")) for (JsonObject o : users.values()) if (str(o, "token").equals(req.params.get("token"))) u = o;
         if (u == null || !u.has("token") || !str(u, "token").equals(req.params.get("token"))) {
             throw new Failure(FAILED, "please sign in again");
         }
@@ -422,6 +439,7 @@ public class StubServer {
         String code = str(w, "code");
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("compositionCode", code);
+        c.put("parentCompositionCode", "0");
         c.put("title", str(w, "title"));
         c.put("coverURL", "http://127.0.0.1/cover/" + code + ".png");
         c.put("playURL", "http://127.0.0.1/video/" + code + ".mp4");
@@ -429,6 +447,7 @@ public class StubServer {
         c.put("creationTime", w.get("time").getAsLong());
         c.put("classCode", str(w, "classCode"));
         c.put("mid", str(w, "subjectCode"));
+        c.put("parentCompositionCode", w.has("parent") ? str(w, "parent") : "0");
         c.put("authors", authorOf(str(w, "author")));
         c.put("thumbUpCount", count(likes, code));
         c.put("favoriteCount", count(favorites, code));
@@ -446,6 +465,10 @@ public class StubServer {
         fd.put("definition", "FD");
         fd.put("playURL", c.get("playURL"));
         q.add(fd);
+        Map<String, Object> ld = new LinkedHashMap<>();
+        ld.put("definition", "LD");
+        ld.put("playURL", "http://127.0.0.1/video/" + code + "-ld.mp4");
+        q.add(ld);
         c.put("playInfoList", q);
         return c;
     }
@@ -529,27 +552,31 @@ public class StubServer {
             data.put("isBinding", !str(found, "mobile").isEmpty());
             return ok(data);
         });
+        // The SMS calls send the number as "mobile". VerifyActivity closes on a refusal whose message
+        // says 已注册 (registered) or 已绑定 (bound), so those refusals say so.
         route("/sendSms/registerCode", req -> {
             checkSign(req);
-            String phone = need(req, "phone".equals(firstKey(req, "phone", "mobile")) ? "phone" : "mobile");
-            if (userByMobile(phone) != null) return envelope(FAILED, false, "this phone number is registered", null);
+            String phone = need(req, "mobile");
+            if (userByMobile(phone) != null) return envelope(FAILED, false, "该手机号已注册 (this phone number is registered)", null);
             return sms(phone);
         });
         route("/sendSms/resetPasswordCode", req -> {
             checkSign(req);
-            String phone = need(req, firstKey(req, "phone", "mobile"));
+            String phone = need(req, "mobile");
             if (userByMobile(phone) == null) return envelope(FAILED, false, "this phone number is not registered", null);
             return sms(phone);
         });
         route("/sendSms/bindingCode", req -> {
             checkSign(req);
-            return sms(need(req, firstKey(req, "mobile", "phone")));
+            String mobile = need(req, "mobile");
+            if (userByMobile(mobile) != null) return envelope(FAILED, false, "该手机号已绑定 (this phone number is bound to an account)", null);
+            return sms(mobile);
         });
         route("/login/registerByPhone", req -> {
             checkSign(req);
             String phone = need(req, "phone");
             checkCode(phone, req.params.get("code"));
-            if (userByMobile(phone) != null) return envelope(FAILED, false, "this phone number is registered", null);
+            if (userByMobile(phone) != null) return envelope(FAILED, false, "该手机号已注册 (this phone number is registered)", null);
             JsonObject u = new JsonObject();
             u.addProperty("memberCode", code("M"));
             u.addProperty("mobile", phone);
@@ -636,8 +663,8 @@ public class StubServer {
         route("/getclassify/columnClassifyName", req -> ok(classify));
 
         // ---- member actions on works and members (1 does, 0 undoes)
-        route("/member/thumbup", req -> toggle(likes, req, "compositionCode", "isDeleted", "dz_01"));
-        route("/member/favorite", req -> toggle(favorites, req, "compositionCode", "isDisable", null));
+        route("/member/thumbup", req -> toggle(likes, req, "compositionCode", "isDeleted", "dz_01", "点赞成功", "取消点赞"));
+        route("/member/favorite", req -> toggle(favorites, req, "compositionCode", "isDisable", null, "收藏成功", "取消收藏"));
         route("/member/attention", req -> {
             JsonObject me = member(req);
             String other = need(req, "toWho");
@@ -645,12 +672,12 @@ public class StubServer {
             if (other.equals(str(me, "memberCode"))) return envelope(FAILED, false, "you cannot follow yourself", null);
             if (on(req.params.get("isCancel"))) {
                 if (set(follows, str(me, "memberCode")).add(other)) message("gz_01", other, str(me, "memberCode"), null, null);
-            } else {
-                set(follows, str(me, "memberCode")).remove(other);
+                // The fans and follows lists mark a row as mutual when the message is R.string.hxzy.
+                if (follows(other, str(me, "memberCode"))) return envelope(OK, true, "Mutual follow", null);
+                return envelope(OK, true, "已关注", null);
             }
-            // The fans and follows lists mark a row as mutual when the message says so (R.string.hxzy).
-            if (follows(str(me, "memberCode"), other) && follows(other, str(me, "memberCode"))) return envelope(OK, true, "Mutual follow", null);
-            return ok(null);
+            set(follows, str(me, "memberCode")).remove(other);
+            return envelope(OK, true, "取消关注", null);
         });
         route("/member/notInterest", req -> {
             JsonObject me = member(req);
@@ -672,12 +699,18 @@ public class StubServer {
             JsonObject w = works.get(need(req, "compositionCode"));
             if (w == null) return envelope(FAILED, false, "no such work", null);
             w.addProperty("shares", num(w, "shares") + 1);
-            return ok(null);
+            return envelope(OK, true, "转发成功", null);
         });
         route("/member/public", req -> {
             JsonObject me = member(req);
+            // The code names a work or one of its short clips; isCancel 1 makes it public, 0 private.
+            JsonObject clip = PlayRoutes.ownClip(this, me, req.params.get("compositionCode"));
+            if (clip != null) {
+                clip.addProperty("x066Ispublic", on(req.params.get("isCancel")) ? 1 : 0);
+                return ok(null);
+            }
             JsonObject w = ownWork(me, req);
-            w.addProperty("private", !on(req.params.get("isCancel"))); // isCancel 1 makes public, 0 private (both callers)
+            w.addProperty("private", !on(req.params.get("isCancel")));
             return ok(null);
         });
         route("/member/ballot", req -> {
@@ -685,7 +718,8 @@ public class StubServer {
             String work = need(req, "compositionCode");
             if (!works.containsKey(work)) return envelope(FAILED, false, "no such work", null);
             Set<String> mine = set(ballots, str(me, "memberCode"));
-            if (on(req.params.get("isDeleted"))) {
+            // As with likes, isDeleted 1 casts the vote and 0 takes it back.
+            if (!on(req.params.get("isDeleted"))) {
                 mine.remove(work);
             } else if (!mine.add(work)) {
                 return envelope(FAILED, false, "you voted for this work already", null);
@@ -829,8 +863,21 @@ public class StubServer {
             return s == null ? envelope(FAILED, false, "no such match", null) : ok(subject(s));
         });
         route("/subject/getNewestApply", req -> {
+            // The match's entrants, newest first, as ChartItemBean.
+            String subject = need(req, "subjectCode");
+            List<Object> list = new ArrayList<>();
+            for (JsonObject e : enrolments) {
+                if (!str(e, "subjectCode").equals(subject)) continue;
+                JsonObject u = users.get(str(e, "memberCode"));
+                Map<String, Object> b = new LinkedHashMap<>();
+                b.put("author", str(e, "memberCode"));
+                b.put("nickName", str(u, "nickName"));
+                b.put("realName", str(e, "name"));
+                b.put("photo", str(u, "photo"));
+                b.put("subjectCode", subject);
+                list.add(0, b);
+            }
             Map<String, Object> data = new LinkedHashMap<>();
-            List<Map<String, Object>> list = ranking(req.params.get("subjectCode"), viewer(req));
             data.put("newestApplyCount", list.size());
             data.put("infoLists", list);
             return ok(data);
@@ -886,7 +933,7 @@ public class StubServer {
         });
 
         // ---- uploads
-        route("/fileLoad/uploadImg", req -> stringArray(Collections.singletonList("http://127.0.0.1/upload/" + code("IMG") + "-" + req.params.getOrDefault("fileName", req.params.getOrDefault("file", "image")))));
+        route("/fileLoad/uploadImg", req -> stringArray(Collections.singletonList("http://127.0.0.1/upload/" + code("IMG") + "-" + req.params.getOrDefault("file", req.params.getOrDefault("fileName", "image")))));
         route("/fileLoad/uploadPhoto", req -> {
             JsonObject u = users.get(need(req, "memberCode"));
             if (u == null) return envelope(FAILED, false, "no such member", null);
@@ -895,23 +942,24 @@ public class StubServer {
             return ok(url);
         });
         route("/fileLoad/getUploadInfo", req -> {
-            member(req);
-            Map<String, Object> info = new LinkedHashMap<>();
-            info.put("videoId", code("V"));
-            info.put("requestId", UUID.randomUUID().toString());
-            info.put("uploadAddress", "upload-address");
-            info.put("uploadAuth", "upload-auth");
-            return ok(info);
+            JsonObject me = member(req);
+            JsonObject v = new JsonObject();
+            v.addProperty("videoId", code("V"));
+            v.addProperty("memberCode", str(me, "memberCode"));
+            v.addProperty("title", req.params.getOrDefault("title", ""));
+            v.addProperty("fileName", need(req, "fileName"));
+            v.addProperty("compositionClassCode", req.params.getOrDefault("compositionClassCode", ""));
+            videos.put(str(v, "videoId"), v);
+            return ok(PlayRoutes.uploadInfo(this, v));
         });
         route("/fileLoad/refreshUploadInfo", req -> {
-            member(req);
-            Map<String, Object> info = new LinkedHashMap<>();
-            info.put("videoId", need(req, "videoID"));
-            info.put("requestId", UUID.randomUUID().toString());
-            info.put("uploadAddress", "upload-address");
-            info.put("uploadAuth", "upload-auth");
-            return ok(info);
+            JsonObject me = member(req);
+            JsonObject v = videos.get(need(req, "videoID"));
+            if (v == null || !str(v, "memberCode").equals(str(me, "memberCode"))) return envelope(FAILED, false, "no such upload", null);
+            return ok(PlayRoutes.uploadInfo(this, v));
         });
+        AccountRoutes.register(this);
+        PlayRoutes.register(this);
         MineRoutes.register(this);
     }
 
@@ -960,17 +1008,18 @@ public class StubServer {
         smsCodes.remove(phone);
     }
 
-    Object toggle(Map<String, Set<String>> m, Req req, String key, String flag, String messageType) {
+    /** Does (flag 1) or undoes (0) a member's mark on a work; the message tells which, as the app reads it. */
+    Object toggle(Map<String, Set<String>> m, Req req, String key, String flag, String messageType, String done, String undone) {
         JsonObject me = member(req);
         String work = need(req, key);
         JsonObject w = works.get(work);
         if (w == null) return envelope(FAILED, false, "no such work", null);
         if (on(req.params.get(flag))) {
             if (set(m, str(me, "memberCode")).add(work) && messageType != null) message(messageType, str(w, "author"), str(me, "memberCode"), work, null);
-        } else {
-            set(m, str(me, "memberCode")).remove(work);
+            return envelope(OK, true, done, null);
         }
-        return ok(null);
+        set(m, str(me, "memberCode")).remove(work);
+        return envelope(OK, true, undone, null);
     }
 
     JsonObject ownWork(JsonObject me, Req req) {
@@ -1019,6 +1068,7 @@ public class StubServer {
             if (marked == null && w.has("private") && w.get("private").getAsBoolean() && !member.equals(viewer(req))) continue;
             Map<String, Object> bean = MineRoutes.myWork(this, w, viewer(req)); // the lists read MyWorksBean
             bean.put("isNoMe", !member.equals(viewer(req)));
+            bean.put("allList", PlayRoutes.clips(w, member.equals(viewer(req))));
             out.add(bean);
         }
         return ok(page(req, out));
@@ -1064,8 +1114,9 @@ public class StubServer {
             b.put("x129Subjectcode", str(c, "subjectCode"));
             b.put("x129Chartclasscode", str(c, "classCode"));
             b.put("x129Pic", "http://127.0.0.1/chart/" + str(c, "code") + ".png");
+            b.put("x129Pic2", "http://127.0.0.1/chart/" + str(c, "code") + "-cover.png");
             b.put("x129SlidePic", "http://127.0.0.1/chart/" + str(c, "code") + "-slide.png");
-            b.put("monthChartcode", str(c, "code"));
+            b.put("monthChartcode", c.has("monthCode") ? str(c, "monthCode") : str(c, "code"));
             b.put("infoList", ranking(str(c, "subjectCode"), viewer(req)));
             out.add(b);
         }
@@ -1126,6 +1177,7 @@ public class StubServer {
         b.put("x042Endtime", s.get("end").getAsLong());
         b.put("x042Pic", "http://127.0.0.1/match/" + code + ".png");
         b.put("x042Pic2", "http://127.0.0.1/match/" + code + "-2.png");
+        b.put("x042Remark", "http://127.0.0.1/match/" + code + ".html");
         b.put("x042Isopen", 1);
         int n = 0;
         for (JsonObject w : works.values()) if (code.equals(str(w, "subjectCode"))) n++;
@@ -1133,6 +1185,7 @@ public class StubServer {
         int entered = 0;
         for (JsonObject e : enrolments) if (code.equals(str(e, "subjectCode"))) entered++;
         b.put("x042Count", entered);
+        b.put("approveCount", entered);
         return b;
     }
 }

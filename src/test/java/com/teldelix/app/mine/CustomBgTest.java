@@ -1,5 +1,6 @@
 package com.teldelix.app.mine;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.teldelix.app.R;
 import com.teldelix.app.fragment.mine.MineFragment;
 import com.teldelix.app.ui.mine.customBackg.CustomBgActivity;
@@ -23,6 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 /** Custom backgrounds: the saved ones with their review, and an upload. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +46,7 @@ public class CustomBgTest extends MineScreens {
     }
 
     @Test
-    public void anUploadThatTheVideoServiceRefusesSavesNothing() throws Exception {
+    public void aPickedVideoIsUploadedAndSavedForReview() throws Exception {
         MineFragment mine = openMine();
         click(mine.getView().findViewById(R.id.mine_custom_bg_view));
         CustomBgActivity bg = runner.waitFor(CustomBgActivity.class, 2000);
@@ -59,9 +63,22 @@ public class CustomBgTest extends MineScreens {
         click(bg.findViewById(R.id.background_upload)); // choose among the picked ones
         RecyclerView list = bg.findViewById(R.id.recycler_view);
         click(list.getChildAt(0).findViewById(R.id.mChooseBg));
-        click(bg.findViewById(R.id.title_right_text)); // upload
-        runner.run(1000);
-        assertEquals(bg.getString(R.string.microshot_upload_faild), toast());
-        assertTrue(MineRoutes.backgrounds(runner.server, "M1001").isEmpty());
+        click(bg.findViewById(R.id.title_right_text)); // upload, then save
+        runner.run(1500);
+        List<JsonObject> saved = MineRoutes.backgrounds(runner.server, "M1001");
+        assertEquals(1, saved.size());
+        assertEquals("Wait", saved.get(0).get("status").getAsString());
+        assertArrayEquals(new byte[]{1, 2, 3}, runner.server.videoFile(saved.get(0).get("fileUrl").getAsString()));
+    }
+
+    @Test
+    public void uploadWithNothingPickedIsRefused() {
+        MineFragment mine = openMine();
+        click(mine.getView().findViewById(R.id.mine_custom_bg_view));
+        CustomBgActivity bg = runner.waitFor(CustomBgActivity.class, 2000);
+        runner.run(800);
+        click(bg.findViewById(R.id.background_upload));
+        assertEquals(bg.getString(2131886121), toast());
+        assertEquals(View.VISIBLE, bg.findViewById(R.id.background_upload).getVisibility()); // not in edit mode
     }
 }

@@ -69,9 +69,9 @@ public class MWorksFragmentTest extends MineScreens {
         JsonArray clips = new JsonArray();
         for (int i = 0; i < 3; i++) {
             JsonObject c = new JsonObject();
-            c.addProperty("code", "SC" + i);
-            c.addProperty("videoID", "V" + i);
-            c.addProperty("time", 1700000000000L);
+            c.addProperty("x066Dataid", "SC" + i);
+            c.addProperty("x066Compositioncode", "W2001");
+            c.addProperty("x066Ispublic", 1);
             clips.add(c);
         }
         w.add("shorts", clips);
