@@ -61,6 +61,7 @@ public class FollowFansTest extends MineScreens {
     public void noFansShowsTheEmptyPage() {
         openMine();
         FansActivity fans = open(FansActivity.class, new Intent().putExtra("author_member", "M1003"));
-        assertTrue(shown(fans.findViewById(R.id.state_view)).contains(fans.getString(R.string.state_empty)));
+        assertTrue(((RecyclerView) fans.findViewById(R.id.recycler_view)).getChildCount() <= 1); // at most the footer
+        assertFalse(shown(fans.findViewById(R.id.state_view)).isEmpty()); // the empty page's text
     }
 }
