@@ -536,7 +536,9 @@ public class StubServer {
         for (JsonObject w : this.works.values()) if (str(w, "author").equals(code)) thumbs += count(likes, str(w, "code"));
         m.put("x001ThumbUpCount", String.valueOf(thumbs));
         m.put("isMe", code.equals(viewer));
-        m.put("ishxgz", viewer != null && follows(viewer, code) && follows(code, viewer) ? 1 : 0);
+        // 0: the viewer does not follow this member, 1: they follow each other, 2: the viewer follows
+        // (OtherHome reads non-zero as followed; the fans and follows lists show all three)
+        m.put("ishxgz", viewer == null || !follows(viewer, code) ? 0 : follows(code, viewer) ? 1 : 2);
         m.put("gztime", "");
         return m;
     }
@@ -694,6 +696,8 @@ public class StubServer {
             if (other.equals(str(me, "memberCode"))) return envelope(FAILED, false, "you cannot follow yourself", null);
             if (on(req.params.get("isCancel"))) {
                 if (set(follows, str(me, "memberCode")).add(other)) message("gz_01", other, str(me, "memberCode"), null, null);
+                // The fans and follows lists mark a row as mutual when the message is R.string.hxzy.
+                if (follows(other, str(me, "memberCode"))) return envelope(OK, true, "Mutual follow", null);
                 return envelope(OK, true, "已关注", null);
             }
             set(follows, str(me, "memberCode")).remove(other);
@@ -985,6 +989,7 @@ public class StubServer {
         ResumeRoutes.register(this);
         OffersRoutes.register(this);
         MessageRoutes.register(this);
+        MineRoutes.register(this);
     }
 
     String viewer(Req req) {
@@ -1090,7 +1095,7 @@ public class StubServer {
             if (w.has("removed")) continue;
             if (marked == null ? !str(w, "author").equals(member) : !set(marked, member).contains(str(w, "code"))) continue;
             if (marked == null && w.has("private") && w.get("private").getAsBoolean() && !member.equals(viewer(req))) continue;
-            Map<String, Object> bean = new LinkedHashMap<>(composition(w, viewer(req)));
+            Map<String, Object> bean = MineRoutes.myWork(this, w, viewer(req)); // the lists read MyWorksBean
             bean.put("isNoMe", !member.equals(viewer(req)));
             bean.put("allList", PlayRoutes.clips(w, member.equals(viewer(req))));
             out.add(bean);

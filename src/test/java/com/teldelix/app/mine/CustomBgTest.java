@@ -1,0 +1,84 @@
+package com.teldelix.app.mine;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.teldelix.app.R;
+import com.teldelix.app.fragment.mine.MineFragment;
+import com.teldelix.app.ui.mine.customBackg.CustomBgActivity;
+import com.teldelix.app.ui.mine.customBackg.ExamineResultActivity;
+import com.teldelix.server.MineRoutes;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+/** Custom backgrounds: the saved ones with their review, and an upload. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomBgTest extends MineScreens {
+
+    @Test
+    public void aRefusedBackgroundShowsTheReviewersReason() {
+        MineRoutes.background(runner.server, "M1001", "V77", "Back", "too dark");
+        MineFragment mine = openMine();
+        click(mine.getView().findViewById(R.id.mine_custom_bg_view));
+        CustomBgActivity bg = runner.waitFor(CustomBgActivity.class, 2000);
+        runner.run(800);
+        RecyclerView list = bg.findViewById(R.id.recycler_view);
+        click(list.getChildAt(0).findViewById(R.id.mExamineView));
+        ExamineResultActivity result = runner.waitFor(ExamineResultActivity.class, 2000);
+        assertTrue(shown(result.getWindow().getDecorView()).contains("too dark"));
+    }
+
+    @Test
+    public void aPickedVideoIsUploadedAndSavedForReview() throws Exception {
+        MineFragment mine = openMine();
+        click(mine.getView().findViewById(R.id.mine_custom_bg_view));
+        CustomBgActivity bg = runner.waitFor(CustomBgActivity.class, 2000);
+        runner.run(800);
+        File video = new File(bg.getCacheDir(), "dance.mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+
+        click(bg.findViewById(R.id.title_right_text)); // pick a video
+        ShadowActivity shadow = shadowOf(bg);
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        runner.run(300);
+        click(bg.findViewById(R.id.background_upload)); // choose among the picked ones
+        RecyclerView list = bg.findViewById(R.id.recycler_view);
+        click(list.getChildAt(0).findViewById(R.id.mChooseBg));
+        click(bg.findViewById(R.id.title_right_text)); // upload, then save
+        runner.run(1500);
+        List<JsonObject> saved = MineRoutes.backgrounds(runner.server, "M1001");
+        assertEquals(1, saved.size());
+        assertEquals("Wait", saved.get(0).get("status").getAsString());
+        assertArrayEquals(new byte[]{1, 2, 3}, runner.server.videoFile(saved.get(0).get("fileUrl").getAsString()));
+    }
+
+    @Test
+    public void uploadWithNothingPickedIsRefused() {
+        MineFragment mine = openMine();
+        click(mine.getView().findViewById(R.id.mine_custom_bg_view));
+        CustomBgActivity bg = runner.waitFor(CustomBgActivity.class, 2000);
+        runner.run(800);
+        click(bg.findViewById(R.id.background_upload));
+        assertEquals(bg.getString(2131886121), toast());
+        assertEquals(View.VISIBLE, bg.findViewById(R.id.background_upload).getVisibility()); // not in edit mode
+    }
+}
