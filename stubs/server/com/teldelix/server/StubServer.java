@@ -213,6 +213,7 @@ public class StubServer {
             Req req = parse(ex);
             Function<Req, Object> route = routes.get(path);
             if (route == null && path.startsWith("/my/")) route = routes.get("/my/{requestName}");
+            if (route == null) route = routes.get(path.substring(0, path.lastIndexOf('/') + 1) + "*");
             if (route == null) {
                 send(ex, 404, "{\"code\":404,\"flag\":false,\"message\":\"no such path\"}");
                 return;
@@ -422,9 +423,10 @@ public class StubServer {
         String code = str(w, "code");
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("compositionCode", code);
+        c.put("parentCompositionCode", w.has("parent") ? str(w, "parent") : "0"); // "0": not cut from another work
         c.put("title", str(w, "title"));
         c.put("coverURL", "http://127.0.0.1/cover/" + code + ".png");
-        c.put("playURL", "http://127.0.0.1/video/" + code + ".mp4");
+        c.put("playURL", url() + "/video/" + code + ".mp4");
         c.put("duration", str(w, "duration"));
         c.put("creationTime", w.get("time").getAsLong());
         c.put("classCode", str(w, "classCode"));
@@ -634,8 +636,8 @@ public class StubServer {
         route("/getclassify/columnClassifyName", req -> ok(classify));
 
         // ---- member actions on works and members (1 does, 0 undoes)
-        route("/member/thumbup", req -> toggle(likes, req, "compositionCode", "isDeleted", "dz_01"));
-        route("/member/favorite", req -> toggle(favorites, req, "compositionCode", "isDisable", null));
+        route("/member/thumbup", req -> toggle(likes, req, "compositionCode", "isDeleted", "dz_01", "点赞成功", "取消点赞成功"));
+        route("/member/favorite", req -> toggle(favorites, req, "compositionCode", "isDisable", null, "收藏成功", "取消收藏成功"));
         route("/member/attention", req -> {
             JsonObject me = member(req);
             String other = need(req, "toWho");
@@ -646,7 +648,8 @@ public class StubServer {
             } else {
                 set(follows, str(me, "memberCode")).remove(other);
             }
-            return ok(null);
+            // The app tells a follow from an unfollow by these messages.
+            return envelope(OK, true, on(req.params.get("isCancel")) ? "已关注" : "已取消关注", null);
         });
         route("/member/notInterest", req -> {
             JsonObject me = member(req);
@@ -668,7 +671,7 @@ public class StubServer {
             JsonObject w = works.get(need(req, "compositionCode"));
             if (w == null) return envelope(FAILED, false, "no such work", null);
             w.addProperty("shares", num(w, "shares") + 1);
-            return ok(null);
+            return envelope(OK, true, "转发成功", null);
         });
         route("/member/public", req -> {
             JsonObject me = member(req);
@@ -798,14 +801,15 @@ public class StubServer {
             c.addProperty("toWho", p == null ? str(w, "author") : str(p, "author"));
             comments.add(c);
             message(p == null ? "pl_01" : "pl_02", str(c, "toWho"), str(me, "memberCode"), work, content);
-            return ok(null);
+            return envelope(OK, true, "评论成功", null);
         });
         route("/comment/thumbup", req -> {
             JsonObject me = member(req);
             String id = need(req, "commentID");
             String key = str(me, "memberCode") + "/" + id;
-            if (!commentLikes.remove(key)) commentLikes.add(key);
-            return ok(null);
+            if (commentLikes.remove(key)) return envelope(OK, true, "取消评论点赞成功", null);
+            commentLikes.add(key);
+            return envelope(OK, true, "评论点赞成功", null);
         });
 
         // ---- charts and matches
@@ -908,6 +912,7 @@ public class StubServer {
             info.put("uploadAuth", "upload-auth");
             return ok(info);
         });
+        HomeRoutes.register(this);
     }
 
     String viewer(Req req) {
@@ -955,7 +960,8 @@ public class StubServer {
         smsCodes.remove(phone);
     }
 
-    Object toggle(Map<String, Set<String>> m, Req req, String key, String flag, String messageType) {
+    /** Marks (flag 1) or unmarks a work; the app tells the two apart by the answer's message. */
+    Object toggle(Map<String, Set<String>> m, Req req, String key, String flag, String messageType, String done, String undone) {
         JsonObject me = member(req);
         String work = need(req, key);
         JsonObject w = works.get(work);
@@ -965,7 +971,7 @@ public class StubServer {
         } else {
             set(m, str(me, "memberCode")).remove(work);
         }
-        return ok(null);
+        return envelope(OK, true, on(req.params.get(flag)) ? done : undone, null);
     }
 
     JsonObject ownWork(JsonObject me, Req req) {

@@ -173,7 +173,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
                 //扫描结果回调
                 if (result.contains("weixin.qq.com")) {
                     postWeixinScan(result);
-                } else if (isHostInDomain(result, "wx.vendor.example")) {
+                } else if (isHostInDomain(result, System.getProperty("teldelix.wxscan.domain", "wx.vendor.example"))) {
                     postWxQrScan(result);
                 } else {
                     ToastUtils.showCustomShortToast(getContext().getString(R.string.unknown_qr_code));
@@ -258,7 +258,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
         params.put("nickName", AccountUtils.getUser().getX001Nickname());
         params.put("sex", AccountUtils.getUser().getX005Gendercode());
         params.put("headImgUrl", AccountUtils.getUser().getX001Photo());
-        addDisposable(ApiClient.getInstance().downloadFile("http://app.vendor.example/thirdapi/wxthirdscan", params)
+        addDisposable(ApiClient.getInstance().downloadFile(System.getProperty("teldelix.wxthirdscan.url", "http://app.vendor.example/thirdapi/wxthirdscan"), params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(body -> {

@@ -609,7 +609,7 @@ public class HRecommendFragment extends BaseFragment implements
         // comments and share counts.
         String compareCode = "0".equals(subCode) ? code : subCode;
         switch (view.getId()) {
-            case R.id.ll_share:
+            case R.id.transfer_view:
                 collectPosition = position;
                 AppUtils.loadUrlBitmapAsync(compositions.get(position).getCoverURL(), handler);
                 CompositionBean composition = compositions.get(position);
@@ -621,13 +621,13 @@ public class HRecommendFragment extends BaseFragment implements
                                 composition.getCoverURL(), compareCode});
                 shareDialog.show();
                 break;
-            case R.id.ll_thumb_up:
+            case R.id.like_view:
                 thumbUpPosition = position;
                 // Sends 0 to undo a like when the item is already liked, and 1 to like it.
                 int thumbUpStatus = compositions.get(position).isDeleted() ? 0 : 1;
                 presenter.thumbUp(compareCode, thumbUpStatus);
                 break;
-            case R.id.ll_comment:
+            case R.id.comment_view:
                 // The dialog is reused until the item is reset, so a second tap on the same item
                 // keeps its state.
                 if (commentDialog == null) {
@@ -636,14 +636,14 @@ public class HRecommendFragment extends BaseFragment implements
                 }
                 commentDialog.show();
                 break;
-            case R.id.ll_attention:
+            case R.id.concerned_img:
                 actionPosition = position;
                 String attentionCode = compositions.get(position).getAuthors().getMemberCode();
                 int concernStatus = compositions.get(position).isCancel() ? 0 : 1;
                 presenter.concern(attentionCode, concernStatus);
                 break;
-            case R.id.tv_author:
-            case R.id.cv_head_portrait:
+            case R.id.nick_name:
+            case R.id.user_avatar:
                 actionPosition = position;
                 Bundle bundle = new Bundle();
                 bundle.putString("author_member", compositions.get(position).getAuthors().getMemberCode());
