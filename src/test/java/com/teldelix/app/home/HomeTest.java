@@ -8,21 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.teldelix.app.R;
 import com.teldelix.app.config.AppConfig;
-import com.teldelix.app.fragment.home.HomeFragment;
 import com.teldelix.app.fragment.home.recommend.HRecommendFragment;
 import com.teldelix.app.ui.main.MainActivity;
 import com.teldelix.app.ui.mine.OtherHomeActivity;
@@ -38,7 +42,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -227,6 +233,33 @@ public class HomeTest {
         Activity scanner = runner.open(new Intent(started.intent).putExtra("result", code));
         shadowOf(main).receiveResult(started.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         runner.run(800);
+    }
+
+    @Test
+    public void onWifiAutoplayAsksOnceThenPlays() {
+        ConnectivityManager cm = (ConnectivityManager) runner.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        RecyclerView rv = feed("13800000002", "move456");
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        pager.setCurrentItem(0);
+        runner.run(300);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        click(ask.findViewById(R.id.confirm_btn));
+        assertTrue(runner.app.getSharedPreferences("App", Context.MODE_PRIVATE).getBoolean("nowifi_autoplay", false));
+        VideoView video = rv.getChildAt(0).findViewById(R.id.v_video);
+        assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
+
+        // With the setting saved, coming back to the page plays without asking.
+        pager.setCurrentItem(1);
+        runner.run(300);
+        assertEquals(ShadowVideoView.PAUSE, shadowOf(video).getCurrentVideoState());
+        pager.setCurrentItem(0);
+        runner.run(300);
+        assertFalse(ask.isShowing());
+        assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
     }
 
     @Test
