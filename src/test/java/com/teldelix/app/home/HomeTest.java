@@ -236,10 +236,10 @@ public class HomeTest {
     }
 
     @Test
-    public void onWifiAutoplayAsksOnceThenPlays() {
+    public void onMobileDataAutoplayAsksOnceThenPlays() {
         ConnectivityManager cm = (ConnectivityManager) runner.app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         RecyclerView rv = feed("13800000002", "move456");
         ViewPager pager = main.findViewById(R.id.viewPager);
         pager.setCurrentItem(1);

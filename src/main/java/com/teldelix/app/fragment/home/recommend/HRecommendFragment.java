@@ -263,10 +263,10 @@ public class HRecommendFragment extends BaseFragment implements
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMyEvent(final MessageEvent messageEvent) {
-        // "resume_video" resumes playback, with a confirmation step for Wi-Fi; "pause_video"
+        // "resume_video" resumes playback, with a confirmation step on mobile data; "pause_video"
         // pauses. Other tags are ignored.
         if (messageEvent.getTag().equals("resume_video")) {
-            if (NetworkMonitor.isWifiConnected(context)) {
+            if (NetworkMonitor.isMobileNetwork(context)) {
                 // If the user has already accepted autoplay, or allowed it for this session, play
                 // right away; otherwise show the disclaimer first.
                 if (PrefsHelper.getBoolean3("nowifi_autoplay")) {
