@@ -235,6 +235,7 @@ public class StubServer {
             Req req = parse(ex);
             Function<Req, Object> route = routes.get(path);
             if (route == null && path.startsWith("/my/")) route = routes.get("/my/{requestName}");
+            if (route == null) route = routes.get(path.substring(0, path.lastIndexOf('/') + 1) + "*");
             if (route == null) {
                 send(ex, 404, "{\"code\":404,\"flag\":false,\"message\":\"no such path\"}");
                 return;
@@ -463,9 +464,10 @@ public class StubServer {
         String code = str(w, "code");
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("compositionCode", code);
+        c.put("parentCompositionCode", w.has("parent") ? str(w, "parent") : "0"); // "0": not cut from another work
         c.put("title", str(w, "title"));
         c.put("coverURL", "http://127.0.0.1/cover/" + code + ".png");
-        c.put("playURL", "http://127.0.0.1/video/" + code + ".mp4");
+        c.put("playURL", url() + "/video/" + code + ".mp4");
         c.put("duration", str(w, "duration"));
         c.put("creationTime", w.get("time").getAsLong());
         c.put("classCode", str(w, "classCode"));
@@ -860,14 +862,15 @@ public class StubServer {
             c.addProperty("toWho", p == null ? str(w, "author") : str(p, "author"));
             comments.add(c);
             message(p == null ? "pl_01" : "pl_02", str(c, "toWho"), str(me, "memberCode"), work, content);
-            return ok(null);
+            return envelope(OK, true, "评论成功", null);
         });
         route("/comment/thumbup", req -> {
             JsonObject me = member(req);
             String id = need(req, "commentID");
             String key = str(me, "memberCode") + "/" + id;
-            if (!commentLikes.remove(key)) commentLikes.add(key);
-            return ok(null);
+            if (commentLikes.remove(key)) return envelope(OK, true, "取消评论点赞成功", null);
+            commentLikes.add(key);
+            return envelope(OK, true, "评论点赞成功", null);
         });
 
         // ---- charts and matches
@@ -990,6 +993,7 @@ public class StubServer {
         OffersRoutes.register(this);
         MessageRoutes.register(this);
         MineRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     String viewer(Req req) {
