@@ -422,6 +422,7 @@ public class StubServer {
         String code = str(w, "code");
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("compositionCode", code);
+        c.put("parentCompositionCode", "0");
         c.put("title", str(w, "title"));
         c.put("coverURL", "http://127.0.0.1/cover/" + code + ".png");
         c.put("playURL", "http://127.0.0.1/video/" + code + ".mp4");
@@ -634,8 +635,8 @@ public class StubServer {
         route("/getclassify/columnClassifyName", req -> ok(classify));
 
         // ---- member actions on works and members (1 does, 0 undoes)
-        route("/member/thumbup", req -> toggle(likes, req, "compositionCode", "isDeleted", "dz_01"));
-        route("/member/favorite", req -> toggle(favorites, req, "compositionCode", "isDisable", null));
+        route("/member/thumbup", req -> toggle(likes, req, "compositionCode", "isDeleted", "dz_01", "点赞成功", "取消点赞"));
+        route("/member/favorite", req -> toggle(favorites, req, "compositionCode", "isDisable", null, "收藏成功", "取消收藏"));
         route("/member/attention", req -> {
             JsonObject me = member(req);
             String other = need(req, "toWho");
@@ -643,10 +644,10 @@ public class StubServer {
             if (other.equals(str(me, "memberCode"))) return envelope(FAILED, false, "you cannot follow yourself", null);
             if (on(req.params.get("isCancel"))) {
                 if (set(follows, str(me, "memberCode")).add(other)) message("gz_01", other, str(me, "memberCode"), null, null);
-            } else {
-                set(follows, str(me, "memberCode")).remove(other);
+                return envelope(OK, true, "已关注", null);
             }
-            return ok(null);
+            set(follows, str(me, "memberCode")).remove(other);
+            return envelope(OK, true, "取消关注", null);
         });
         route("/member/notInterest", req -> {
             JsonObject me = member(req);
@@ -668,7 +669,7 @@ public class StubServer {
             JsonObject w = works.get(need(req, "compositionCode"));
             if (w == null) return envelope(FAILED, false, "no such work", null);
             w.addProperty("shares", num(w, "shares") + 1);
-            return ok(null);
+            return envelope(OK, true, "转发成功", null);
         });
         route("/member/public", req -> {
             JsonObject me = member(req);
@@ -955,17 +956,18 @@ public class StubServer {
         smsCodes.remove(phone);
     }
 
-    Object toggle(Map<String, Set<String>> m, Req req, String key, String flag, String messageType) {
+    /** Does (flag 1) or undoes (0) a member's mark on a work; the message tells which, as the app reads it. */
+    Object toggle(Map<String, Set<String>> m, Req req, String key, String flag, String messageType, String done, String undone) {
         JsonObject me = member(req);
         String work = need(req, key);
         JsonObject w = works.get(work);
         if (w == null) return envelope(FAILED, false, "no such work", null);
         if (on(req.params.get(flag))) {
             if (set(m, str(me, "memberCode")).add(work) && messageType != null) message(messageType, str(w, "author"), str(me, "memberCode"), work, null);
-        } else {
-            set(m, str(me, "memberCode")).remove(work);
+            return envelope(OK, true, done, null);
         }
-        return ok(null);
+        set(m, str(me, "memberCode")).remove(work);
+        return envelope(OK, true, undone, null);
     }
 
     JsonObject ownWork(JsonObject me, Req req) {

@@ -569,7 +569,7 @@ public class SearchActivity extends BaseActivity implements SearchView,
     public void onVideoItemClick(View view, int position) {
         CompositionBean compositionBean = videoList.get(position);
         switch (view.getId()) {
-            case com.teldelix.app.R.id.thumb_up_layout:
+            case com.teldelix.app.R.id.mThumbupView:
                 videoPosition = position;
                 // A parent code of "0" means the item has no parent, so its own code is liked.
                 // Otherwise the like goes to the parent composition.
@@ -580,7 +580,7 @@ public class SearchActivity extends BaseActivity implements SearchView,
                 int mark = compositionBean.isDeleted() ? 0 : 1;
                 presenter.thumbUp(id, mark);
                 break;
-            case com.teldelix.app.R.id.video_cover:
+            case com.teldelix.app.R.id.mSearchView:
                 Bundle bundle = new Bundle();
                 bundle.putString("composition_code", compositionBean.getCompositionCode());
                 bundle.putBoolean("is_open_comment", false);
@@ -627,14 +627,14 @@ public class SearchActivity extends BaseActivity implements SearchView,
     public void onUserItemClick(View view, int position) {
         UserInfoBean userInfoBean = userList.get(position);
         switch (view.getId()) {
-            case com.teldelix.app.R.id.user_focus:
+            case com.teldelix.app.R.id.mUserConcern:
                 userPosition = position;
                 // An ishxgz of 1 means already followed, so the request sends 0 to unfollow and 1
                 // otherwise.
                 int type = userInfoBean.getIshxgz() == 1 ? 0 : 1;
                 presenter.concern(userInfoBean.getX001Membercode(), type);
                 break;
-            case com.teldelix.app.R.id.user_head:
+            case com.teldelix.app.R.id.mUserItem:
                 if (!userInfoBean.isMe()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("author_member", userInfoBean.getX001Membercode());

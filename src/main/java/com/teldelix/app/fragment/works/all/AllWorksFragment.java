@@ -372,26 +372,26 @@ public class AllWorksFragment extends BaseFragment implements AllWorksView, AllW
         // likes, comments and sharing.
         if ("0".equals(code)) code = compositionCode;
         switch (view.getId()) {
-            case R.id.iv_cover:
+            case R.id.cover_view:
                 clickedPosition = position;
                 Bundle data = new Bundle();
                 data.putString("composition_code", composition.getCompositionCode());
                 data.putBoolean("is_open_comment", false);
                 openActivityForResult(PlayerActivity.class, data, 275);
                 break;
-            case R.id.ib_share:
+            case R.id.transfer_view:
                 shareIndex = position;
                 // Loading the cover starts at the same time as the share dialog opens. imageData
                 // may not be ready when a share option is picked.
                 AppUtils.loadUrlBitmapAsync(composition.getCoverURL(), handler);
                 showShareDialog(position, code);
                 break;
-            case R.id.iv_avatar:
+            case R.id.user_info:
                 Bundle data2 = new Bundle();
                 data2.putString("author_member", composition.getAuthors().getMemberCode());
                 openActivityForResult(OtherHomeActivity.class, data2, 273);
                 break;
-            case R.id.btn_concerned:
+            case R.id.concern_view:
                 concernPosition = position;
                 String user = composition.getAuthors().getMemberCode();
                 // isCancel true is treated as followed here, so tapping sends 1 to follow when the
@@ -400,12 +400,12 @@ public class AllWorksFragment extends BaseFragment implements AllWorksView, AllW
                 int isCancel = concerned ? 1 : 0;
                 presenter.setConcerned(user, isCancel);
                 break;
-            case R.id.btn_thumbup:
+            case R.id.thumbup_view:
                 thumbUpPosition = position;
                 boolean thumbUp = !composition.isDeleted();
                 presenter.setThumbUp(code, thumbUp ? 1 : 0);
                 break;
-            case R.id.btn_comment:
+            case R.id.message_view:
                 commentDialog = new CommentDialog(context, code, this, position, StringUtils.formatCount(compositions.get(position).getCommentCount()));
                 commentDialog.show();
                 break;

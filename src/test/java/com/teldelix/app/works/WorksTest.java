@@ -1,0 +1,139 @@
+package com.teldelix.app.works;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teldelix.app.R;
+import com.teldelix.app.fragment.works.WorksFragment;
+import com.teldelix.app.fragment.works.all.AllWorksFragment;
+import com.teldelix.app.ui.main.MainActivity;
+import com.teldelix.server.AppRunner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** The Works tab: categories, one list each, and the actions on a work. */
+@RunWith(RobolectricTestRunner.class)
+public class WorksTest {
+
+    private AppRunner runner;
+
+    @Before
+    public void setUp() throws Exception {
+        runner = new AppRunner();
+    }
+
+    @After
+    public void tearDown() {
+        runner.run(100); // lets ButterKnife's click debouncer enable clicks again for the next test
+        runner.stop();
+    }
+
+    @Test
+    public void categoryListLikesFollowsCollectsAndReportsAWork() {
+        runner.savedLogin("13800000001", "dance123").launch();
+        MainActivity main = runner.waitFor(MainActivity.class, 4000);
+        click(text(main.getWindow().getDecorView(), "Works"));
+        runner.run(1500);
+        List<String> tabs = AppRunner.texts(main.getWindow().getDecorView());
+        assertTrue(tabs.contains("Street") && tabs.contains("Jazz"));
+        WorksFragment works = fragment(main.getSupportFragmentManager(), WorksFragment.class);
+        AllWorksFragment page = fragment(works.getChildFragmentManager(), AllWorksFragment.class);
+        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+        // Street's works (W2001 by Lina, W2002 by Kai); Kai's row offers follow, Lina's (the member's own) not
+        View kai = row(list, "Kai");
+        assertNotNull(kai);
+        assertNotNull(row(list, "Lina"));
+        assertEquals(3, list.getAdapter().getItemCount()); // two works and the footer
+
+        kai.findViewById(R.id.thumbup_view).performClick();
+        runner.run(500);
+        assertTrue(runner.server.likes("M1001", "W2002"));
+        assertEquals("1", ((TextView) row(list, "Kai").findViewById(R.id.thumbup_count)).getText().toString());
+
+        wallClockPause();
+        row(list, "Kai").findViewById(R.id.concern_view).performClick();
+        runner.run(500);
+        assertTrue(runner.server.follows("M1001", "M1002"));
+        assertEquals(main.getString(R.string.more_concerned), ((TextView) row(list, "Kai").findViewById(R.id.concern_view)).getText().toString());
+
+        // share sheet: collect, then report
+        wallClockPause();
+        row(list, "Kai").findViewById(R.id.transfer_view).performClick();
+        runner.run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_mark_doubt).performClick();
+        runner.run(500);
+        assertTrue(runner.server.collects("M1001", "W2002"));
+        wallClockPause();
+        row(list, "Kai").findViewById(R.id.transfer_view).performClick();
+        runner.run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_doubt_detail).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_one).performClick();
+        runner.run(500);
+        assertEquals(1, runner.server.reports().size());
+        assertEquals("W2002", runner.server.reports().get(0).get("compositionCode").getAsString());
+    }
+
+    /** A row's DebouncedClickListener drops a click that comes within 500 ms (wall clock) of the last. */
+    static void wallClockPause() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Scrolls the list until the row of a member's work shows, as a user would. */
+    View row(RecyclerView list, String nick) {
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            runner.run(50);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView name = list.getChildAt(i).findViewById(R.id.nick_name);
+                if (name != null && nick.contentEquals(name.getText())) return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    static <T extends Fragment> T fragment(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) if (type.isInstance(f) && f.isVisible()) return type.cast(f);
+        return null;
+    }
+
+    static TextView text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = text(g.getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view or the nearest clickable view that holds it. */
+    static void click(View view) {
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+    }
+}
