@@ -219,7 +219,8 @@ public class StubServer {
             }
             synchronized (this) {
                 // Every call that carries a sign is checked, and so is the token of every call that carries one.
-                if (req.params.containsKey("sign")) checkSign(req);
+                // (the devices service at /api/ signs with its own key, not the app's)
+                if (req.params.containsKey("sign") && !path.startsWith("/api/")) checkSign(req);
                 if (req.params.containsKey("token")) member(req);
                 response = route.apply(req);
             }
@@ -583,7 +584,8 @@ public class StubServer {
         route("/composition/getHotRecommend", req -> {
             List<JsonObject> list = visibleWorks(viewer(req));
             list.sort((a, b) -> num(b, "plays") - num(a, "plays"));
-            return ok(compositions(page(req, filterClass(list, req.params.get("classifyCode"))), viewer(req)));
+            String classify = req.params.get("classifyCode"); // "HotRecommend" asks for the hot list of all classes
+            return ok(compositions(page(req, "HotRecommend".equals(classify) ? list : filterClass(list, classify)), viewer(req)));
         });
         route("/composition/guessYouLike", req -> {
             List<JsonObject> list = visibleWorks(viewer(req));
@@ -909,6 +911,7 @@ public class StubServer {
             info.put("uploadAuth", "upload-auth");
             return ok(info);
         });
+        FoundRoutes.register(this);
     }
 
     String viewer(Req req) {

@@ -186,9 +186,7 @@ public class FoundContentFragment extends BaseFragment implements FoundRecyclerV
         Map<String, String> params = new HashMap<>();
         params.putAll(stringParams);
         params.put("sign", AppUtils.signStringParams(stringParams));
-        // This call passes stringParams, so the "sign" entry in params is not sent with the hot
-        // list request.
-        addDisposable(ApiClient.getInstance().fetchCompositionFeed(stringParams)
+        addDisposable(ApiClient.getInstance().fetchCompositionFeed(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -270,7 +268,7 @@ public class FoundContentFragment extends BaseFragment implements FoundRecyclerV
         Map<String, String> params = new HashMap<>();
         params.putAll(stringParams);
         params.put("sign", AppUtils.signStringParams(stringParams));
-        // Unlike the hot list, this request sends params, which includes "sign".
+        // Like the hot list, this request sends params, which includes "sign".
         addDisposable(ApiClient.getInstance().fetchCompositionsByUser(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -88,7 +88,7 @@ public class DeviceListActivity extends BaseActivity implements DeviceListAdapte
         params.put("page", "1");
         params.put("code", AccountUtils.getCityCode());
         addDisposable(ApiClient.getInstance()
-                .fetchDevices("http://api.devices.example/api/Index/entry", params)
+                .fetchDevices(System.getProperty("teldelix.devices.url", "http://api.devices.example/api/Index/entry"), params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

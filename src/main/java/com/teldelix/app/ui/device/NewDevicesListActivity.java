@@ -341,7 +341,7 @@ public class NewDevicesListActivity extends BaseActivity implements DeviceListAd
         params.put("code", cityCode);
 
         addDisposable(ApiClient.getInstance()
-                .fetchDevices("http://api.devices.example/api/Index/entry",
+                .fetchDevices(System.getProperty("teldelix.devices.url", "http://api.devices.example/api/Index/entry"),
                         params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -152,7 +152,7 @@ public class FoundFriendsActivity extends BaseActivity implements UserRecyclerVi
     }
 
     private void toggleFollow(UserInfoBean user, int position) {
-        int isCancel = user.getIshxgz() == 1 ? 1 : 0;
+        int isCancel = user.getIshxgz() == 1 ? 0 : 1;
         Map<String, String> params = new HashMap<>();
         params.put("memberCode", memberCode);
         params.put("toWho", user.getX001Membercode());
@@ -165,7 +165,7 @@ public class FoundFriendsActivity extends BaseActivity implements UserRecyclerVi
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     if (result.isFlag() && result.getCode() == 20000) {
-                        user.setIshxgz(isCancel == 1 ? 0 : 1);
+                        user.setIshxgz(isCancel);
                         adapter.notifyItemChanged(position, "concerned");
                     } else {
                         ToastUtils.showToast(result.getMessage());

@@ -1,0 +1,127 @@
+package com.teldelix.app.found;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import java.util.List;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teldelix.app.R;
+import com.teldelix.app.common.AccountUtils;
+import com.teldelix.app.ui.device.DeviceMapActivity;
+import com.teldelix.app.ui.device.NewDevicesListActivity;
+import com.teldelix.app.ui.found.FoundFriendsActivity;
+import com.teldelix.app.ui.main.MainActivity;
+import com.teldelix.server.AppRunner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The Found tab: hot and recommended lists, people, nearby devices and the device map. */
+@RunWith(RobolectricTestRunner.class)
+public class FoundTest {
+
+    private AppRunner runner;
+
+    @Before
+    public void setUp() throws Exception {
+        runner = new AppRunner();
+        System.setProperty("teldelix.devices.url", runner.server.url() + "/api/Index/entry");
+    }
+
+    @After
+    public void tearDown() {
+        runner.run(100); // lets ButterKnife's click debouncer enable clicks again for the next test
+        runner.stop();
+    }
+
+    private MainActivity foundTab() {
+        runner.savedLogin("13800000001", "dance123").launch();
+        MainActivity main = runner.waitFor(MainActivity.class, 4000);
+        click(text(main.getWindow().getDecorView(), "Found"));
+        runner.run(1500);
+        return main;
+    }
+
+    @Test
+    public void hotListAndPeopleToFollow() {
+        MainActivity main = foundTab();
+        // the first tab is the hot list, most played first
+        RecyclerView hot = main.findViewById(R.id.found_recycler_view);
+        List<String> texts = AppRunner.texts(hot);
+        assertEquals("Krump battle", texts.get(0));
+
+        main.findViewById(R.id.found_people).performClick();
+        FoundFriendsActivity friends = runner.waitFor(FoundFriendsActivity.class, 2000);
+        runner.run(800);
+        RecyclerView people = friends.findViewById(R.id.recycler_view);
+        View kai = null;
+        for (int p = 0; kai == null && p < people.getAdapter().getItemCount(); p++) {
+            people.scrollToPosition(p);
+            runner.run(50);
+            for (int i = 0; i < people.getChildCount(); i++) {
+                if ("Kai".contentEquals(((TextView) people.getChildAt(i).findViewById(R.id.mUserName)).getText())) kai = people.getChildAt(i);
+            }
+        }
+        assertNotNull(kai);
+        kai.findViewById(R.id.mUserConcern).performClick();
+        runner.run(600);
+        assertTrue(runner.server.follows("M1001", "M1002"));
+    }
+
+    @Test
+    public void devicesOfTheSavedCityAndTheMap() {
+        AccountUtils.setCityCode("310100");
+        AccountUtils.setLatitude(31.23);
+        AccountUtils.setLongitude(121.47);
+        MainActivity main = foundTab();
+        main.findViewById(R.id.found_devices).performClick();
+        NewDevicesListActivity devices = runner.waitFor(NewDevicesListActivity.class, 2000);
+        runner.run(1000);
+        RecyclerView list = devices.findViewById(R.id.rv_device_list);
+        List<String> texts = AppRunner.texts(list);
+        assertTrue(texts.contains("Jing'an dance box"));
+        assertFalse(texts.contains("Chaoyang dance box"));
+
+        list.getChildAt(0).performClick();
+        DeviceMapActivity map = runner.waitFor(DeviceMapActivity.class, 2000);
+        assertNotNull(map);
+        assertTrue(AppRunner.texts(map.getWindow().getDecorView()).contains("1 West Nanjing Road"));
+    }
+
+    @Test
+    public void noLocationLoadsNothingAndACityWithoutDevicesShowsEmpty() {
+        MainActivity main = foundTab();
+        main.findViewById(R.id.found_devices).performClick();
+        NewDevicesListActivity devices = runner.waitFor(NewDevicesListActivity.class, 2000);
+        runner.run(1000);
+        assertEquals(View.GONE, devices.findViewById(R.id.rv_device_list).getVisibility());
+        assertEquals("", AccountUtils.getCityCode());
+    }
+
+    static TextView text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = text(g.getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    static void click(View view) {
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+    }
+}
