@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import java.util.List;
 import android.view.ViewGroup;
@@ -14,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldelix.app.R;
 import com.teldelix.app.common.AccountUtils;
+import com.teldelix.app.model.CityBean;
+import com.teldelix.app.ui.found.citypicker.CityPickerActivity;
 import com.teldelix.app.ui.device.DeviceMapActivity;
 import com.teldelix.app.ui.device.NewDevicesListActivity;
 import com.teldelix.app.ui.found.FoundFriendsActivity;
@@ -106,6 +110,27 @@ public class FoundTest {
         runner.run(1000);
         assertEquals(View.GONE, devices.findViewById(R.id.rv_device_list).getVisibility());
         assertEquals("", AccountUtils.getCityCode());
+    }
+
+    @Test
+    public void cityPickerListsTheServersCitiesAndReturnsTheOnePicked() {
+        runner.savedLogin("13800000001", "dance123").launch();
+        runner.waitFor(MainActivity.class, 4000);
+        // as its callers open it: with the city chosen before under "object"
+        CityBean before = new CityBean();
+        before.setX087_AreaName("Shanghai");
+        Intent intent = new Intent(runner.app, CityPickerActivity.class).putExtra("object", before);
+        CityPickerActivity picker = (CityPickerActivity) runner.open(intent);
+        runner.run(800);
+        RecyclerView cities = picker.findViewById(R.id.recyclerView);
+        assertEquals(3, cities.getAdapter().getItemCount());
+        assertEquals("Beijing", AppRunner.texts(cities).get(0)); // sorted by pinyin
+        picker.onIndexSelected("S", 0); // the side index bar's letter
+        runner.run(100);
+        cities.getChildAt(0).performClick();
+        Intent result = shadowOf(picker).getResultIntent();
+        assertTrue(picker.isFinishing());
+        assertEquals("310100", ((CityBean) result.getSerializableExtra("object")).getX087_AreaCode()); // the letter scrolled Shanghai to the top
     }
 
     static TextView text(View root, String text) {
