@@ -242,7 +242,8 @@ public class StubServer {
             }
             synchronized (this) {
                 // Every call that carries a sign is checked, and so is the token of every call that carries one.
-                if (req.params.containsKey("sign")) checkSign(req);
+                // (the devices service at /api/ signs with its own key, not the app's)
+                if (req.params.containsKey("sign") && !path.startsWith("/api/")) checkSign(req);
                 if (req.params.containsKey("token")) member(req);
                 response = route.apply(req);
             }
@@ -472,7 +473,6 @@ public class StubServer {
         c.put("creationTime", w.get("time").getAsLong());
         c.put("classCode", str(w, "classCode"));
         c.put("mid", str(w, "subjectCode"));
-        c.put("parentCompositionCode", w.has("parent") ? str(w, "parent") : "0");
         c.put("authors", authorOf(str(w, "author")));
         c.put("thumbUpCount", count(likes, code));
         c.put("favoriteCount", count(favorites, code));
@@ -637,7 +637,8 @@ public class StubServer {
         route("/composition/getHotRecommend", req -> {
             List<JsonObject> list = visibleWorks(viewer(req));
             list.sort((a, b) -> num(b, "plays") - num(a, "plays"));
-            return ok(compositions(page(req, filterClass(list, req.params.get("classifyCode"))), viewer(req)));
+            String classify = req.params.get("classifyCode"); // "HotRecommend" asks for the hot list of all classes
+            return ok(compositions(page(req, "HotRecommend".equals(classify) ? list : filterClass(list, classify)), viewer(req)));
         });
         route("/composition/guessYouLike", req -> {
             List<JsonObject> list = visibleWorks(viewer(req));
@@ -994,6 +995,7 @@ public class StubServer {
         MessageRoutes.register(this);
         MineRoutes.register(this);
         HomeRoutes.register(this);
+        FoundRoutes.register(this);
     }
 
     String viewer(Req req) {

@@ -167,6 +167,7 @@ public class HomeTest {
         // Download: the folder is the one the splash made (its path is fixed at the first test).
         File video = new File(AppConfig.downloadDir, "W2001.mp4");
         video.getParentFile().mkdirs();
+        video.delete(); // another test may have saved this work before
         sheet(rv, R.id.ll_edit);
         assertEquals("video W2001: Morning routine", new String(Files.readAllBytes(video.toPath()), "UTF-8"));
 
