@@ -53,6 +53,15 @@ public class AppRunner {
         AppUtils.appContext = app;
         PrefsHelper.appContext = app;
         server.setSignSuffix(AppUtils.getSignSuffix());
+        // ButterKnife's click debounce is a process-wide flag that a posted task turns back on;
+        // a test that ended right after a click leaves it off: turn it on for this one.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

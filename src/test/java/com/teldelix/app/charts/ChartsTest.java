@@ -49,18 +49,8 @@ public class ChartsTest {
     @Before
     public void setUp() throws Exception {
         runner = new AppRunner();
-        clicksEnabled();
     }
 
-    /**
-     * ButterKnife drops clicks until the main looper runs the runnable that a click posts; a test
-     * that ends right after a click leaves that runnable behind, so the next test starts with clicks on.
-     */
-    static void clicksEnabled() throws ReflectiveOperationException {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @After
     public void tearDown() {

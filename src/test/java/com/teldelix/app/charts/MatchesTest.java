@@ -55,7 +55,6 @@ public class MatchesTest {
     @Before
     public void setUp() throws Exception {
         runner = new AppRunner();
-        ChartsTest.clicksEnabled();
     }
 
     @After
