@@ -647,8 +647,15 @@ public class StubServer {
         });
         route("/composition/getByWhatCount", req -> ok(compositions(page(req,
                 filterClass(visibleWorks(viewer(req)), firstOf(req, "classifyCode", "classCode", "columnCode"))), viewer(req))));
-        route("/composition/getCompositionOrShortBySubjectClass", req -> ok(compositions(page(req,
-                filterClass(visibleWorks(viewer(req)), req.params.get("subjectClass"))), viewer(req))));
+        // subjectClass is a match's type (MatchBean.x042SubjectTypeCode): the works entered in matches of that type
+        route("/composition/getCompositionOrShortBySubjectClass", req -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject w : visibleWorks(viewer(req))) {
+                JsonObject s = subjects.get(str(w, "subjectCode"));
+                if (s != null && str(s, "type").equals(req.params.get("subjectClass"))) list.add(w);
+            }
+            return ok(compositions(page(req, list), viewer(req)));
+        });
         route("/composition/getCompositionOrShortByTitleAndClassAndSubject", req -> {
             List<JsonObject> list = new ArrayList<>();
             String subject = req.params.get("subjectCode");
@@ -1205,6 +1212,7 @@ public class StubServer {
         String code = str(s, "code");
         b.put("x042Subjectcode", code);
         b.put("x042Subjecttitle", str(s, "title"));
+        b.put("x042SubjectTypeCode", str(s, "type"));
         b.put("x042Intro", str(s, "intro"));
         b.put("x042Fee", num(s, "fee"));
         b.put("x042Isneedfees", num(s, "fee") > 0 ? 1 : 0);

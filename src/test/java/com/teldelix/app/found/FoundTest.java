@@ -21,6 +21,7 @@ import com.teldelix.app.ui.found.citypicker.CityPickerActivity;
 import com.teldelix.app.ui.device.DeviceMapActivity;
 import com.teldelix.app.ui.device.NewDevicesListActivity;
 import com.teldelix.app.ui.found.FoundFriendsActivity;
+import com.teldelix.app.ui.found.FoundVideoActivity;
 import com.teldelix.app.ui.main.MainActivity;
 import com.teldelix.server.AppRunner;
 
@@ -148,5 +149,20 @@ public class FoundTest {
     static void click(View view) {
         while (!view.isClickable()) view = (View) view.getParent();
         view.performClick();
+    }
+
+    @Test
+    public void foundVideoListsTheWorksOfTheMatchTypeItIsGiven() {
+        runner.savedLogin("13800000001", "dance123").launch();
+        runner.waitFor(MainActivity.class, 4000);
+        // Nothing in the app opens this screen: it is started with the extras it reads.
+        Intent intent = new Intent(runner.app, FoundVideoActivity.class)
+                .putExtra("city_code", "").putExtra("found_list_type", runner.app.getString(2131886498));
+        View screen = runner.open(intent).getWindow().getDecorView();
+        runner.run(1500);
+        List<String> texts = AppRunner.texts(screen);
+        assertTrue(texts.contains("Morning routine"));
+        assertTrue(texts.contains("Krump battle"));
+        assertFalse(texts.contains("Jazz walk"));
     }
 }
