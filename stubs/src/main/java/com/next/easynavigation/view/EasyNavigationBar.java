@@ -72,8 +72,6 @@ public class EasyNavigationBar extends FrameLayout {
     private int navigationBackground = Color.parseColor("#ffffff");
     private int normalTextColor = Color.parseColor("#666666");
     private int selectTextColor = Color.parseColor("#333333");
-    private boolean smoothScroll = false;
-    private boolean canScroll = false;
     private boolean hasPadding = true;
     private int tabCount;
 
@@ -207,15 +205,13 @@ public class EasyNavigationBar extends FrameLayout {
         return this;
     }
 
-    /** Here: smoothScroll; recorded only, tab changes are not animated in this stand-in. */
+    /** Here: smoothScroll; tab changes are not animated in this stand-in, so it changes nothing. */
     public EasyNavigationBar a(boolean smoothScroll) {
-        this.smoothScroll = smoothScroll;
         return this;
     }
 
-    /** Here: canScroll; recorded only, pages are not swiped in this stand-in. */
+    /** Here: canScroll; pages are not swiped in this stand-in, so it changes nothing. */
     public EasyNavigationBar b(boolean canScroll) {
-        this.canScroll = canScroll;
         return this;
     }
 
