@@ -40,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -202,6 +203,34 @@ public class HomeTest {
         click(list.getChildAt(0).findViewById(R.id.comment_thumbup));
         assertTrue(HomeRoutes.likesComment(runner.server, "M1002", posted.get("id").getAsString()));
         assertEquals("1", text(list.getChildAt(0), R.id.comment_thumbup_count));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp") // the start's screen
+    public void commentListShowsSeveralRowsAndPagesToItsSecondPage() {
+        // Seven comments of Lina's on W2001, as the server keeps them; a page holds five.
+        for (int i = 1; i <= 7; i++) {
+            JsonObject c = new JsonObject();
+            c.addProperty("id", "C" + i);
+            c.addProperty("compositionCode", "W2001");
+            c.addProperty("author", "M1001");
+            c.addProperty("content", "Comment " + i);
+            c.addProperty("time", System.currentTimeMillis());
+            c.addProperty("top", "C" + i);
+            runner.server.comments().add(c);
+        }
+        RecyclerView rv = feed("13800000002", "move456");
+        click(rv.getChildAt(0).findViewById(R.id.comment_view));
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        assertTrue(AppRunner.texts(list).containsAll(List.of("Comment 1", "Comment 2", "Comment 3", "Comment 4")));
+
+        // At the foot of the list the second page loads; the list scrolls on to its end.
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        runner.run(600);
+        assertEquals(8, list.getAdapter().getItemCount());
+        list.scrollToPosition(7);
+        runner.run(100);
+        assertTrue(AppRunner.texts(list).containsAll(List.of("Comment 7", "No more comments")));
     }
 
     @Test

@@ -7,7 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliyun.player.IPlayer;
 import com.teldelix.aliyunplayer.widget.AliyunVodPlayerView;
@@ -81,6 +86,32 @@ public class PlayerTest {
         Intent result = shadowOf(player).getResultIntent();
         assertTrue(result.getBooleanExtra("concerned", false));
         assertEquals(1, result.getIntExtra("thumbup", 0));
+    }
+
+    @Test
+    public void moreRepliesShowsTheRepliesOnTheFirstTap() {
+        Activity player = openPlayer("W2002");
+        player.findViewById(R.id.layout_comment).performClick();
+        runner.run(600);
+        Dialog comments = ShadowDialog.getLatestDialog();
+        send(comments.findViewById(R.id.comment_frame), "Great spin");
+        RecyclerView list = comments.findViewById(R.id.recycler_view);
+        send(list.getChildAt(0).findViewById(R.id.comment_reply_area), "Thanks");
+        assertEquals(runner.server.comments().get(0).get("id"), runner.server.comments().get(1).get("parent"));
+
+        list.getChildAt(0).findViewById(R.id.comment_expand_view).performClick();
+        runner.run(300);
+        assertTrue(AppRunner.texts(list).stream().anyMatch(t -> t.endsWith(": Thanks")));
+    }
+
+    /** Opens the input box with a tap and sends a comment. */
+    private void send(View opener, String text) {
+        opener.performClick();
+        runner.run(300);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.comm_content)).setText(text);
+        input.findViewById(R.id.comment_send).performClick();
+        runner.run(600);
     }
 
     @Test
