@@ -59,8 +59,13 @@ public class HomeRoutes {
             String name = req.path.substring(req.path.lastIndexOf('/') + 1);
             JsonObject w = s.works.get(name.replace(".mp4", ""));
             if (w == null || w.has("removed")) throw new StubServer.Failure(StubServer.FAILED, "no such video");
-            return "video " + StubServer.str(w, "code") + ": " + StubServer.str(w, "title");
+            return video(s, StubServer.str(w, "code"));
         });
+    }
+
+    /** A work's video file: a few hundred KB, as a short dance clip is, of its code and title. */
+    public static String video(StubServer s, String code) {
+        return ("video " + code + ": " + StubServer.str(s.works.get(code), "title") + "\n").repeat(10000);
     }
 
     static JsonObject scan(StubServer.Req req) {

@@ -37,8 +37,8 @@ public final class AppConfig {
     /** Where the picture selector writes compressed images. */
     public static final String compressSavePath = IMAGE_PATH + "compress" + File.separator;
 
-    /** Downloaded videos and documents. */
-    public static final String DOWNLOAD_PATH = rootDir + File.separator + "download" + File.separator;
+    /** Downloaded videos and documents: the save folder, which SplashActivity makes. */
+    public static final String DOWNLOAD_PATH = SAVE_PATH;
     public static final String DOWNLOAD_DIR = DOWNLOAD_PATH;
     public static final String downloadDir = DOWNLOAD_PATH;
     public static final String downloadPath = DOWNLOAD_PATH;

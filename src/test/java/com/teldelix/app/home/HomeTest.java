@@ -164,12 +164,12 @@ public class HomeTest {
         assertEquals(1, runner.server.work("W2001").get("shares").getAsInt());
         assertEquals("1", text(rv.getChildAt(0), R.id.transfer_count));
 
-        // Download: the folder is the one the splash made (its path is fixed at the first test).
+        // Download: the whole video lands in the download folder (the one the app made).
         File video = new File(AppConfig.downloadDir, "W2001.mp4");
-        video.getParentFile().mkdirs();
         video.delete(); // another test may have saved this work before
         sheet(rv, R.id.ll_edit);
-        assertEquals("video W2001: Morning routine", new String(Files.readAllBytes(video.toPath()), "UTF-8"));
+        runner.run(1000);
+        assertEquals(HomeRoutes.video(runner.server, "W2001"), new String(Files.readAllBytes(video.toPath()), "UTF-8"));
 
         sheet(rv, R.id.ll_doubt_detail);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_one));

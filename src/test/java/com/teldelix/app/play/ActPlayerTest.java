@@ -9,16 +9,23 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.teldelix.app.R;
+import com.teldelix.app.config.AppConfig;
 import com.teldelix.app.ui.activities.DetailsSecondActivity;
 import com.teldelix.app.ui.main.MainActivity;
 import com.teldelix.app.ui.play.ActPlayerActivity;
 import com.teldelix.server.AppRunner;
+import com.teldelix.server.HomeRoutes;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /** The match player, opened the way a match's ranking opens it: vote, then the match details. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,8 +45,8 @@ public class ActPlayerTest {
         runner.stop();
     }
 
-    @Test
-    public void votesAndOpensMatchDetails() {
+    /** Opens Kai's work, first in the Street Cup's ranking. */
+    private Activity openPlayer() {
         Intent intent = new Intent(runner.app, ActPlayerActivity.class);
         intent.putExtra("composition_code", "W2002");
         intent.putExtra("top", 1);
@@ -48,6 +55,12 @@ public class ActPlayerTest {
         intent.putExtra("cover_pic", "http://127.0.0.1/match/S3001.png");
         Activity player = runner.open(intent);
         runner.run(1000);
+        return player;
+    }
+
+    @Test
+    public void votesAndOpensMatchDetails() {
+        Activity player = openPlayer();
         assertTrue(AppRunner.texts(player.getWindow().getDecorView()).contains("Kai"));
 
         player.findViewById(R.id.vote_view).performClick();
@@ -60,5 +73,16 @@ public class ActPlayerTest {
         DetailsSecondActivity details = runner.waitFor(DetailsSecondActivity.class, 1000);
         assertNotNull(details);
         assertEquals("Street Cup", details.getIntent().getStringExtra("title"));
+    }
+
+    @Test
+    public void downloadsTheWorkIntoTheDownloadFolder() throws Exception {
+        File video = new File(AppConfig.DOWNLOAD_PATH, "W2002.mp4");
+        video.delete(); // another test may have saved this work before
+        Activity player = openPlayer();
+        player.findViewById(R.id.transfer_view).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_edit).performClick();
+        runner.run(1500);
+        assertEquals(HomeRoutes.video(runner.server, "W2002"), new String(Files.readAllBytes(video.toPath()), StandardCharsets.UTF_8));
     }
 }

@@ -12,9 +12,11 @@ import android.content.Intent;
 import com.aliyun.player.IPlayer;
 import com.teldelix.aliyunplayer.widget.AliyunVodPlayerView;
 import com.teldelix.app.R;
+import com.teldelix.app.config.AppConfig;
 import com.teldelix.app.ui.main.MainActivity;
 import com.teldelix.app.ui.play.PlayerActivity;
 import com.teldelix.server.AppRunner;
+import com.teldelix.server.HomeRoutes;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /** The video player, opened the way the feed and lists open it. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +87,17 @@ public class PlayerTest {
         Intent result = shadowOf(player).getResultIntent();
         assertTrue(result.getBooleanExtra("concerned", false));
         assertEquals(1, result.getIntExtra("thumbup", 0));
+    }
+
+    @Test
+    public void downloadsTheWorkIntoTheDownloadFolder() throws Exception {
+        File video = new File(AppConfig.downloadDir, "W2002.mp4");
+        video.delete(); // another test may have saved this work before
+        Activity player = openPlayer("W2002");
+        player.findViewById(R.id.layout_transfer).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_edit).performClick();
+        runner.run(1500);
+        assertEquals(HomeRoutes.video(runner.server, "W2002"), new String(Files.readAllBytes(video.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test

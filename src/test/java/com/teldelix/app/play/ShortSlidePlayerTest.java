@@ -12,18 +12,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aliyun.player.IPlayer;
 import com.teldelix.aliyunplayer.widget.AliyunVodPlayerView;
 import com.teldelix.app.R;
+import com.teldelix.app.config.AppConfig;
 import com.teldelix.app.model.Authors;
 import com.teldelix.app.model.CompositionBean;
 import com.teldelix.app.ui.main.MainActivity;
 import com.teldelix.app.ui.play.ShortSlidePlayerActivity;
 import com.teldelix.server.AppRunner;
+import com.teldelix.server.HomeRoutes;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -96,6 +102,21 @@ public class ShortSlidePlayerTest {
         list.smoothScrollToPosition(1);
         runner.run(1500);
         assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void downloadsThePageShownIntoTheDownloadFolder() throws Exception {
+        File video = new File(AppConfig.DOWNLOAD_DIR, "W2002.mp4");
+        video.delete(); // another test may have saved this work before
+        ArrayList<CompositionBean> page = new ArrayList<>();
+        page.add(bean("W2002", "M1002", "Kai", runner.server.url() + "/video/W2002.mp4"));
+        page.add(bean("W2003", "M1003", "Mei", runner.server.url() + "/video/W2003.mp4"));
+        ShortSlidePlayerActivity player = open(page);
+        View item = ((RecyclerView) player.findViewById(R.id.vertical_slide_play_recycler_view)).getChildAt(0);
+        item.findViewById(R.id.transfer_view).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_edit).performClick();
+        runner.run(1500);
+        assertEquals(HomeRoutes.video(runner.server, "W2002"), new String(Files.readAllBytes(video.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test

@@ -16,10 +16,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldelix.app.R;
+import com.teldelix.app.config.AppConfig;
 import com.teldelix.app.fragment.works.WorksFragment;
 import com.teldelix.app.fragment.works.all.AllWorksFragment;
 import com.teldelix.app.ui.main.MainActivity;
 import com.teldelix.server.AppRunner;
+import com.teldelix.server.HomeRoutes;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 /** The Works tab: categories, one list each, and the actions on a work. */
@@ -35,6 +40,7 @@ import java.util.List;
 public class WorksTest {
 
     private AppRunner runner;
+    private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
@@ -47,17 +53,22 @@ public class WorksTest {
         runner.stop();
     }
 
-    @Test
-    public void categoryListLikesFollowsCollectsAndReportsAWork() {
+    /** Signs in and opens the Works tab; returns its first category's list (Street). */
+    private RecyclerView streetList() {
         runner.savedLogin("13800000001", "dance123").launch();
-        MainActivity main = runner.waitFor(MainActivity.class, 4000);
+        main = runner.waitFor(MainActivity.class, 4000);
         click(text(main.getWindow().getDecorView(), "Works"));
         runner.run(1500);
-        List<String> tabs = AppRunner.texts(main.getWindow().getDecorView());
-        assertTrue(tabs.contains("Street") && tabs.contains("Jazz"));
         WorksFragment works = fragment(main.getSupportFragmentManager(), WorksFragment.class);
         AllWorksFragment page = fragment(works.getChildFragmentManager(), AllWorksFragment.class);
-        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+        return page.getView().findViewById(R.id.recycler_view);
+    }
+
+    @Test
+    public void categoryListLikesFollowsCollectsAndReportsAWork() {
+        RecyclerView list = streetList();
+        List<String> tabs = AppRunner.texts(main.getWindow().getDecorView());
+        assertTrue(tabs.contains("Street") && tabs.contains("Jazz"));
         // Street's works (W2001 by Lina, W2002 by Kai); Kai's row offers follow, Lina's (the member's own) not
         View kai = row(list, "Kai");
         assertNotNull(kai);
@@ -90,6 +101,18 @@ public class WorksTest {
         runner.run(500);
         assertEquals(1, runner.server.reports().size());
         assertEquals("W2002", runner.server.reports().get(0).get("compositionCode").getAsString());
+    }
+
+    @Test
+    public void downloadsAWorkOfAFewHundredKBIntoTheDownloadFolder() throws Exception {
+        RecyclerView list = streetList();
+        File video = new File(AppConfig.DOWNLOAD_PATH, "W2002.mp4");
+        video.delete(); // another test may have saved this work before
+        row(list, "Kai").findViewById(R.id.transfer_view).performClick();
+        runner.run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_edit).performClick();
+        runner.run(1500);
+        assertEquals(HomeRoutes.video(runner.server, "W2002"), new String(Files.readAllBytes(video.toPath()), StandardCharsets.UTF_8));
     }
 
     /** A row's DebouncedClickListener drops a click that comes within 500 ms (wall clock) of the last. */

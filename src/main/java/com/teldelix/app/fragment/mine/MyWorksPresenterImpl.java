@@ -106,8 +106,6 @@ public class MyWorksPresenterImpl implements MyWorksPresenter {
         String saveDir = AppConfig.downloadDir;
 
         File target = new File(saveDir, savedName);
-        // Nothing else creates the download folder (SplashActivity makes the others).
-        target.getParentFile().mkdirs();
         // A stale file from an earlier download is removed before writing again.
         if (target.exists())
             target.delete();

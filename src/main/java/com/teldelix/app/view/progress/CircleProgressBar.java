@@ -10,7 +10,9 @@ import android.view.View;
 
 /**
  * Round progress indicator for downloads and uploads: a grey ring, an arc for the progress
- * (0..100) and the percentage in the middle.
+ * (0..100) and the percentage in the middle, in white for the dark tip dialog that holds it.
+ * It shows nothing at 0: the tip dialog stacks one bar for each screen that looks one up, and
+ * only the one that a screen fills shows.
  */
 public class CircleProgressBar extends View {
 
@@ -40,7 +42,7 @@ public class CircleProgressBar extends View {
         arcPaint.setStrokeWidth(4 * density);
         arcPaint.setStrokeCap(Paint.Cap.ROUND);
         arcPaint.setColor(Color.parseColor("#0553A8"));
-        textPaint.setColor(Color.parseColor("#333333"));
+        textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(14 * density);
     }
@@ -66,7 +68,7 @@ public class CircleProgressBar extends View {
         float cy = getHeight() / 2f;
         float radius = Math.min(getWidth() - getPaddingLeft() - getPaddingRight(),
                 getHeight() - getPaddingTop() - getPaddingBottom()) / 2f - stroke;
-        if (radius <= 0) {
+        if (radius <= 0 || progress == 0) {
             return;
         }
         arcBounds.set(cx - radius, cy - radius, cx + radius, cy + radius);
