@@ -171,11 +171,13 @@ public class HomeTest {
         runner.run(1000);
         assertEquals(HomeRoutes.video(runner.server, "W2001"), new String(Files.readAllBytes(video.toPath()), "UTF-8"));
 
+        // Report: the server gets the reason chosen, with its code.
         sheet(rv, R.id.ll_doubt_detail);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_one));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_three));
         JsonObject report = runner.server.reports().get(0);
         assertEquals("W2001", report.get("compositionCode").getAsString());
-        assertEquals("01", report.get("reportCode").getAsString());
+        assertEquals("02", report.get("reportCode").getAsString());
+        assertEquals("Advertising or spam", report.get("reportInfo").getAsString());
 
         sheet(rv, R.id.ll_report);
         assertEquals(3, rv.getAdapter().getItemCount());
