@@ -62,6 +62,7 @@ public class ActPlayerTest {
     public void votesAndOpensMatchDetails() {
         Activity player = openPlayer();
         assertTrue(AppRunner.texts(player.getWindow().getDecorView()).contains("Kai"));
+        assertEquals("Top 10, No. 1", ((TextView) player.findViewById(R.id.rank_num)).getText().toString());
 
         player.findViewById(R.id.vote_view).performClick();
         runner.run(500);
