@@ -189,6 +189,9 @@ public class HomeTest {
     public void commentPostedShowsInListAndCanBeLiked() {
         RecyclerView rv = feed("13800000002", "move456");
         click(rv.getChildAt(0).findViewById(R.id.comment_view));
+        ShadowDialog.getLatestDialog().cancel(); // closed, then opened again on the same work
+        runner.run(100);
+        click(rv.getChildAt(0).findViewById(R.id.comment_view));
         Dialog comments = ShadowDialog.getLatestDialog();
         click(comments.findViewById(R.id.comment_frame));
         Dialog input = ShadowDialog.getLatestDialog();

@@ -628,11 +628,12 @@ public class HRecommendFragment extends BaseFragment implements
                 presenter.thumbUp(compareCode, thumbUpStatus);
                 break;
             case R.id.comment_view:
-                // The dialog is reused until the item is reset, so a second tap on the same item
-                // keeps its state.
+                // The dialog is reused until the item is reset or the dialog is closed (dismiss
+                // drops its presenter), so a second tap on the open item keeps its state.
                 if (commentDialog == null) {
                     commentDialog = new CommentDialog(context, compareCode, this, position,
                             StringUtils.formatCount(compositions.get(position).getCommentCount()));
+                    commentDialog.setOnDismissListener(dialog -> commentDialog = null);
                 }
                 commentDialog.show();
                 break;
