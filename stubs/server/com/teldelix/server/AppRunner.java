@@ -18,7 +18,10 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import com.teldelix.app.net.api.ApiClient;
 import com.teldelix.app.util.AppUtils;
@@ -194,6 +197,12 @@ public class AppRunner {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
         }
+    }
+
+    /** Whether the image that Glide was last asked to show in a view came and is shown (not its placeholder or error image). */
+    public static boolean imageShown(ImageView view) {
+        com.bumptech.glide.request.Request request = new DrawableImageViewTarget(view).getRequest();
+        return request != null && request.isComplete();
     }
 
     /** Draws an activity's window into a PNG. */

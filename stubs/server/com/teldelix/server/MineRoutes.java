@@ -92,7 +92,7 @@ public final class MineRoutes {
             c.addProperty("publishTime", now);
             c.addProperty("beginTime", now);
             c.addProperty("endTime", now + 30L * 24 * 3600 * 1000);
-            c.addProperty("ticketStatus", "unused");
+            c.addProperty("ticketStatus", "00"); // not used, as the coupon routes keep it
             c.addProperty("source", "points");
             s.coupons.add(c);
             return StubServer.ok(null);

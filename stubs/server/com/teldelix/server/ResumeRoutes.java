@@ -241,14 +241,6 @@ final class ResumeRoutes {
 
     /** The content of the multipart part named "file", as UTF-8 text. */
     static String filePart(byte[] body) {
-        String text = new String(body, StandardCharsets.ISO_8859_1);
-        int at = text.indexOf("name=\"file\"");
-        if (at < 0) return "";
-        int start = text.indexOf("\r\n\r\n", at);
-        if (start < 0) return "";
-        start += 4;
-        int end = text.indexOf("\r\n--", start);
-        if (end < 0) end = text.length();
-        return new String(text.substring(start, end).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+        return new String(StubServer.filePart(body), StandardCharsets.UTF_8);
     }
 }

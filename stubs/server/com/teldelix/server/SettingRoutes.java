@@ -42,7 +42,8 @@ final class SettingRoutes {
             return StubServer.ok("birthday changed");
         });
         // province and city are the picker's area ids; the names come from the "areas" table of
-        // the data (the same ids as the app's city list), else the ids stand as the names
+        // the data (the same ids as the app's city list), else the ids stand as the names; a city named
+        // as its province begins (a municipality) is named once, as the area picker shows it
         s.route("/member/updateArea", req -> {
             JsonObject me = s.member(req);
             String province = s.need(req, "province");
@@ -51,7 +52,7 @@ final class SettingRoutes {
             me.addProperty("cityCode", city);
             String p = areaName(s, province);
             String c = areaName(s, city);
-            me.addProperty("area", p.equals(c) ? p : p + " " + c);
+            me.addProperty("area", p.length() > 1 && p.substring(0, 2).equals(c) ? p : p + " " + c);
             return StubServer.ok("area changed");
         });
     }

@@ -80,6 +80,7 @@ public class StubServer {
     final List<JsonObject> backgrounds = new ArrayList<>();
     final Map<String, JsonObject> videos = new LinkedHashMap<>();  // VOD uploads: videoId -> member, title, fileName, auth, size
     final Map<String, byte[]> videoFiles = new HashMap<>();        // VOD uploads: videoId -> the file as it was uploaded
+    final Map<String, byte[]> uploads = new HashMap<>();           // images uploaded: path served -> the file's bytes
     private int sequence = 1;
     JsonObject data = new JsonObject(); // the data the state started from
 
@@ -253,12 +254,19 @@ public class StubServer {
             e.printStackTrace();
             response = envelope(FAILED, false, String.valueOf(e), null);
         }
+        if (response instanceof byte[]) {
+            send(ex, 200, (byte[]) response, java.net.URLConnection.guessContentTypeFromName(path));
+            return;
+        }
         send(ex, 200, response instanceof String ? (String) response : gson.toJson(response));
     }
 
     void send(HttpExchange ex, int status, String text) throws IOException {
-        byte[] out = text.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", (text.startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
+        send(ex, status, text.getBytes(StandardCharsets.UTF_8), (text.startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
+    }
+
+    void send(HttpExchange ex, int status, byte[] out, String type) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -537,9 +545,10 @@ public class StubServer {
         int thumbs = 0;
         for (JsonObject w : this.works.values()) if (str(w, "author").equals(code)) thumbs += count(likes, str(w, "code"));
         m.put("x001ThumbUpCount", String.valueOf(thumbs));
+        m.put("browseCount", history.getOrDefault(code, Collections.emptyList()).size()); // the works in the member's history
         m.put("isMe", code.equals(viewer));
         // 0: the viewer does not follow this member, 1: they follow each other, 2: the viewer follows
-        // (OtherHome reads non-zero as followed; the fans and follows lists show all three)
+        // (OtherHome reads non-zero as followed; the fans and follows lists show all three; the search lists: searchList)
         m.put("ishxgz", viewer == null || !follows(viewer, code) ? 0 : follows(code, viewer) ? 1 : 2);
         m.put("gztime", "");
         return m;
@@ -772,12 +781,11 @@ public class StubServer {
             return ok(data);
         });
         route("/my/isSystemPublic", req -> {
-            JsonObject me = member(req);
-            int n = 0;
-            for (JsonObject w : works.values()) if (str(w, "author").equals(str(me, "memberCode")) && w.has("systemPublished")) n++;
+            // the works that setPrivacy would make private, the first one's cover shown
+            List<JsonObject> published = MineRoutes.systemPublished(this, member(req));
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("size", n);
-            data.put("coverPicture", "");
+            data.put("size", published.size());
+            data.put("coverPicture", published.isEmpty() ? "" : "http://127.0.0.1/cover/" + str(published.get(0), "code") + ".png");
             return ok(data);
         });
         route("/my/{requestName}", req -> {
@@ -818,12 +826,15 @@ public class StubServer {
             String word = req.params.getOrDefault("word", "").toLowerCase();
             List<String> found = new ArrayList<>();
             for (JsonObject u : users.values()) if (!word.isEmpty() && str(u, "nickName").toLowerCase().contains(word)) found.add(str(u, "memberCode"));
-            return ok(page(req, userList(found, viewer(req))));
+            return ok(page(req, searchList(found, viewer(req))));
         });
+        // The people screen (FoundFriendsActivity) sends its keyword as "word": the top members it names.
         route("/searchmember/topMember", req -> {
-            List<String> all = new ArrayList<>(users.keySet());
+            String word = req.params.getOrDefault("word", "").toLowerCase();
+            List<String> all = new ArrayList<>();
+            for (JsonObject u : users.values()) if (str(u, "nickName").toLowerCase().contains(word)) all.add(str(u, "memberCode"));
             all.sort((a, b) -> fans(b).size() - fans(a).size());
-            return ok(page(req, userList(all, viewer(req))));
+            return ok(page(req, searchList(all, viewer(req))));
         });
         route("/searchword/hottop", req -> stringArray(hotWords.subList(0, Math.min(hotWords.size(), parseInt(req.params.get("top"), 10)))));
         route("/searchword/getHotTopPrestrain", req -> {
@@ -908,7 +919,7 @@ public class StubServer {
                 b.put("author", str(e, "memberCode"));
                 b.put("nickName", str(u, "nickName"));
                 b.put("realName", str(e, "name"));
-                b.put("photo", str(u, "photo"));
+                b.put("photo", str(e, "photo")); // the photo uploaded with the enrolment
                 b.put("subjectCode", subject);
                 list.add(0, b);
             }
@@ -968,11 +979,14 @@ public class StubServer {
         });
 
         // ---- uploads
-        route("/fileLoad/uploadImg", req -> stringArray(Collections.singletonList("http://127.0.0.1/upload/" + code("IMG") + "-" + req.params.getOrDefault("file", req.params.getOrDefault("fileName", "image")))));
+        // Uploaded images are kept and served at the url answered. Neither upload carries a token:
+        // the avatar's memberCode must name a signed-in member.
+        route("/fileLoad/uploadImg", req -> stringArray(Collections.singletonList(keepUpload(req, "IMG"))));
         route("/fileLoad/uploadPhoto", req -> {
             JsonObject u = users.get(need(req, "memberCode"));
             if (u == null) return envelope(FAILED, false, "no such member", null);
-            String url = "http://127.0.0.1/upload/" + code("PH") + "-" + req.params.getOrDefault("file", "photo");
+            if (!u.has("token")) return envelope(FAILED, false, "please sign in again", null);
+            String url = keepUpload(req, "PH");
             u.addProperty("photo", url);
             // EditInfoActivity reads the url from the data object's "{key=url}" form
             return ok(Collections.singletonMap("photoUrl", url));
@@ -994,6 +1008,7 @@ public class StubServer {
             if (v == null || !str(v, "memberCode").equals(str(me, "memberCode"))) return envelope(FAILED, false, "no such upload", null);
             return ok(PlayRoutes.uploadInfo(this, v));
         });
+        route("/upload/*", req -> uploads.containsKey(req.path) ? uploads.get(req.path) : envelope(FAILED, false, "no such file", null));
         AccountRoutes.register(this);
         PlayRoutes.register(this);
         SettingRoutes.register(this);
@@ -1003,6 +1018,28 @@ public class StubServer {
         MineRoutes.register(this);
         HomeRoutes.register(this);
         FoundRoutes.register(this);
+    }
+
+    /** Keeps the bytes of the upload's "file" part; answers the url that serves them. */
+    String keepUpload(Req req, String prefix) {
+        byte[] file = filePart(req.body);
+        if (file.length == 0) throw new Failure(FAILED, "empty file");
+        String path = "/upload/" + code(prefix) + "-" + need(req, "file").replaceAll("[^A-Za-z0-9._-]", "_");
+        uploads.put(path, file);
+        return url() + path;
+    }
+
+    /** The bytes of the multipart part named "file" (up to the body's boundary, its first line). */
+    static byte[] filePart(byte[] body) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int at = text.indexOf("name=\"file\"");
+        if (at < 0) return new byte[0];
+        int start = text.indexOf("\r\n\r\n", at);
+        if (start < 0) return new byte[0];
+        start += 4;
+        int end = text.indexOf("\r\n" + text.substring(0, Math.max(0, text.indexOf("\r\n"))), start);
+        if (end < 0) end = text.length();
+        return text.substring(start, end).getBytes(StandardCharsets.ISO_8859_1);
     }
 
     String viewer(Req req) {
@@ -1119,6 +1156,17 @@ public class StubServer {
     List<Object> userList(List<String> codes, String viewer) {
         List<Object> out = new ArrayList<>();
         for (String c : codes) if (users.containsKey(c)) out.add(userInfo(users.get(c), viewer));
+        return out;
+    }
+
+    /** Members as the search lists read them (UserRecyclerViewAdapter): ishxgz 1 when the viewer follows, else 0. */
+    @SuppressWarnings("unchecked")
+    List<Object> searchList(List<String> codes, String viewer) {
+        List<Object> out = userList(codes, viewer);
+        for (Object o : out) {
+            Map<String, Object> m = (Map<String, Object>) o;
+            m.put("ishxgz", viewer != null && follows(viewer, (String) m.get("x001Membercode")) ? 1 : 0);
+        }
         return out;
     }
 

@@ -13,8 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -138,6 +140,14 @@ public class MatchesTest {
         assertTrue(e.get("photo").getAsString(), e.get("photo").getAsString().endsWith("photo.png"));
         runner.run(300);
         assertEquals(enroll.getString(R.string.done), shown(ShadowDialog.getLatestDialog(), R.id.tv_done_fail));
+
+        // The contestants of the match show the photo, loaded from where the server keeps it.
+        ContestantActivity contestants = (ContestantActivity) runner.open(new Intent(runner.app, ContestantActivity.class)
+                .putExtra("subject_code", "S3002").putExtra("match_title", "Jazz Stars"));
+        until(runner, () -> text(contestants).contains("Lina"));
+        ImageView photo = row(contestants.getWindow().getDecorView(), R.id.recycler_view, "Lina").findViewById(R.id.details_cover);
+        until(runner, () -> AppRunner.imageShown(photo));
+        assertTrue(AppRunner.imageShown(photo));
     }
 
     @Test
@@ -218,7 +228,7 @@ public class MatchesTest {
     private void photo(EnrollInActivity enroll) throws Exception {
         File file = new File(enroll.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         runner.run(100);
         enroll.findViewById(R.id.image_add).performClick();

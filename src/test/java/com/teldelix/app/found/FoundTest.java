@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import java.util.List;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -119,19 +120,70 @@ public class FoundTest {
         runner.waitFor(MainActivity.class, 4000);
         // as its callers open it: with the city chosen before under "object"
         CityBean before = new CityBean();
-        before.setX087_AreaName("Shanghai");
+        before.setX087_AreaName("上海");
         Intent intent = new Intent(runner.app, CityPickerActivity.class).putExtra("object", before);
         CityPickerActivity picker = (CityPickerActivity) runner.open(intent);
         runner.run(800);
         RecyclerView cities = picker.findViewById(R.id.recyclerView);
         assertEquals(3, cities.getAdapter().getItemCount());
-        assertEquals("Beijing", AppRunner.texts(cities).get(0)); // sorted by pinyin
+        assertEquals("北京", AppRunner.texts(cities).get(0)); // sorted by pinyin
         picker.onIndexSelected("S", 0); // the side index bar's letter
         runner.run(100);
         cities.getChildAt(0).performClick();
         Intent result = shadowOf(picker).getResultIntent();
         assertTrue(picker.isFinishing());
         assertEquals("310100", ((CityBean) result.getSerializableExtra("object")).getX087_AreaCode()); // the letter scrolled Shanghai to the top
+    }
+
+    @Test
+    public void typingThePinyinStartOfACityFindsIt() {
+        runner.savedLogin("13800000001", "dance123").launch();
+        runner.waitFor(MainActivity.class, 4000);
+        CityPickerActivity picker = (CityPickerActivity) runner.open(new Intent(runner.app, CityPickerActivity.class).putExtra("object", new CityBean()));
+        runner.run(800);
+        ((EditText) picker.findViewById(R.id.search_content)).setText("shen");
+        runner.run(100);
+        RecyclerView cities = picker.findViewById(R.id.recyclerView);
+        assertEquals(1, cities.getAdapter().getItemCount());
+        assertEquals("深圳", AppRunner.texts(cities).get(0));
+    }
+
+    @Test
+    public void peopleSearchListsTheMembersItNamesAndTheFollowHoldsOnReopening() {
+        MainActivity main = foundTab();
+        FoundFriendsActivity friends = people(main, "Kai");
+        RecyclerView list = friends.findViewById(R.id.recycler_view);
+        assertEquals("[Kai]", names(list).toString());
+        TextView follow = list.getChildAt(0).findViewById(R.id.mUserConcern);
+        assertEquals(friends.getString(R.string.more_add_concern), follow.getText().toString());
+        follow.performClick();
+        runner.run(600);
+        assertTrue(runner.server.follows("M1001", "M1002"));
+
+        friends.finish();
+        runner.run(100);
+        friends = people(main, "Kai");
+        follow = ((RecyclerView) friends.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.mUserConcern);
+        assertEquals(friends.getString(R.string.more_concerned), follow.getText().toString());
+        follow.performClick();
+        runner.run(600);
+        assertFalse(runner.server.follows("M1001", "M1002"));
+    }
+
+    /** Opens Found's people screen and types a keyword. */
+    private FoundFriendsActivity people(MainActivity main, String keyword) {
+        main.findViewById(R.id.found_people).performClick();
+        FoundFriendsActivity friends = runner.waitFor(FoundFriendsActivity.class, 2000);
+        runner.run(800);
+        ((EditText) friends.findViewById(R.id.found_hot_keyword)).setText(keyword);
+        runner.run(800);
+        return friends;
+    }
+
+    private static List<String> names(RecyclerView list) {
+        List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) out.add(((TextView) list.getChildAt(i).findViewById(R.id.mUserName)).getText().toString());
+        return out;
     }
 
     static TextView text(View root, String text) {

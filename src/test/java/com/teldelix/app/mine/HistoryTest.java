@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,6 +38,19 @@ public class HistoryTest extends MineScreens {
         Intent next = shadowOf(history).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("W2002", next.getStringExtra("composition_code"));
+    }
+
+    @Test
+    public void mineCountsThePlayedWorksWhenTheAppStartsAgain() {
+        MineFragment mine = openMine();
+        assertEquals("0", ((TextView) mine.getView().findViewById(R.id.mine_look_count)).getText().toString());
+        open(PlayerActivity.class, new Intent().putExtra("composition_code", "W2002").putExtra("is_open_comment", false)).finish();
+        open(PlayerActivity.class, new Intent().putExtra("composition_code", "W2003").putExtra("is_open_comment", false)).finish();
+        runner.run(300);
+        host(mine).finish(); // the app is left
+        runner.run(300);
+        mine = openMine();
+        assertEquals("2", ((TextView) mine.getView().findViewById(R.id.mine_look_count)).getText().toString());
     }
 
     @Test

@@ -54,6 +54,18 @@ public class MineFragmentTest extends MineScreens {
     }
 
     @Test
+    public void aDeletedWorkIsNotCountedAmongTheSystemPublishedOnes() {
+        runner.server.work("W2001").addProperty("systemPublished", true);
+        runner.server.work("W2004").addProperty("systemPublished", true);
+        runner.server.work("W2001").addProperty("removed", true); // deleted by its author before
+        MineFragment mine = openMine();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        String message = shown(dialog.findViewById(R.id.tv_withdraw_message));
+        assertTrue(message, message.startsWith("1" + mine.getString(R.string.check_last)));
+    }
+
+    @Test
     public void buttonsOpenTheirScreensAndScanReachesTheBrandSite() {
         System.setProperty("teldelix.brandsite.scan.url", runner.server.url() + "/brandsite/thirdapi/wxthirdscan");
         MineFragment mine = openMine();

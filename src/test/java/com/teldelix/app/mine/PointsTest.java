@@ -12,6 +12,8 @@ import com.teldelix.app.fragment.mine.MineFragment;
 import com.teldelix.app.ui.mine.MemberPointActivity;
 import com.teldelix.app.ui.mine.PointDetailsActivity;
 import com.teldelix.app.ui.mine.PointRolesActivity;
+import com.teldelix.app.ui.mine.couponOffers.MyCouponActivity;
+import com.teldelix.app.ui.mine.couponOffers.OffersActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +49,27 @@ public class PointsTest extends MineScreens {
         details.finish();
         click(points.findViewById(R.id.iv_point_help_question));
         assertNotNull(runner.waitFor(PointRolesActivity.class, 2000));
+    }
+
+    @Test
+    public void aCouponExchangedForPointsShowsInMyCoupons() {
+        MineFragment mine = openMine();
+        click(mine.getView().findViewById(R.id.mine_point_view));
+        MemberPointActivity points = runner.waitFor(MemberPointActivity.class, 2000);
+        runner.run(800);
+        click(points.findViewById(R.id.tv_point_exchange));
+        runner.run(800);
+        String ticketNo = runner.server.coupons().get(0).get("ticketNo").getAsString();
+        points.finish();
+
+        click(mine.getView().findViewById(R.id.mine_coupon_view));
+        OffersActivity offers = runner.waitFor(OffersActivity.class, 2000);
+        runner.run(800);
+        click(offers.findViewById(R.id.title_right));
+        MyCouponActivity coupons = runner.waitFor(MyCouponActivity.class, 2000);
+        runner.run(1000);
+        String shown = shown(coupons.findViewById(R.id.recycler_view));
+        assertTrue(shown, shown.contains(ticketNo) && shown.contains("Class pass") && shown.contains(coupons.getString(R.string.coupon_no_use)));
     }
 
     @Test

@@ -94,7 +94,8 @@ public class OffersTest {
         BuyRecordActivity records = runner.waitFor(BuyRecordActivity.class, 2000);
         assertNotNull(records);
         runner.run(1000);
-        assertTrue(AppRunner.texts(records.findViewById(R.id.recycler_view)).contains(ticketNo));
+        List<String> record = AppRunner.texts(records.findViewById(R.id.recycler_view));
+        assertTrue(record.toString(), record.contains(ticketNo) && record.contains(records.getString(R.string.coupon_no_use)));
     }
 
     @Test

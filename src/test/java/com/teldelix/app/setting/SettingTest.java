@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -141,16 +143,16 @@ public class SettingTest {
 
         click(edit, R.id.address_view, null);
         runner.run(800);
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick(); // the first province and city
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick(); // the city the picker opens at: Beijing
         runner.run(800);
-        assertEquals("Guangdong Shenzhen", text(edit, R.id.address_text));
+        assertEquals("北京市", text(edit, R.id.address_text));
 
         click(edit, R.id.touxian_view, null);
         ShadowDialog.getLatestDialog().findViewById(R.id.select_from_album).performClick();
         Intent picker = shadowOf(runner.app).getNextStartedActivity(); // the gallery: answered here
         File png = new File(runner.app.getCacheDir(), "avatar.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         LocalMedia media = new LocalMedia();
         media.setPath(png.getPath());
@@ -163,15 +165,18 @@ public class SettingTest {
         assertEquals("Lina Moves", me.get("nickName").getAsString());
         assertEquals("1", me.get("sex").getAsString());
         assertTrue(me.has("birthDate"));
-        assertEquals("Guangdong Shenzhen", me.get("area").getAsString());
+        assertEquals("北京市", me.get("area").getAsString());
         assertTrue(me.get("photo").getAsString().endsWith("avatar.png"));
 
         close(edit); // tells Mine to read the profile again
         java.util.List<String> shown = AppRunner.texts(main.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Lina Moves"));
-        assertTrue(shown.toString(), shown.contains("Guangdong Shenzhen"));
+        assertTrue(shown.toString(), shown.contains("北京市"));
         int age = java.time.Period.between(java.time.LocalDate.of(2000, 1, 1), java.time.LocalDate.now()).getYears();
         assertTrue(shown.toString(), shown.contains(age + runner.app.getString(R.string.mine_user_years)));
+        ImageView avatar = main.findViewById(R.id.mine_head_img); // loaded again from the server's url
+        for (int t = 0; t < 30 && !AppRunner.imageShown(avatar); t++) runner.run(100);
+        assertTrue(AppRunner.imageShown(avatar));
     }
 
     @Test

@@ -52,7 +52,7 @@ public class MyCouponAdapter extends RecyclerView.Adapter<MyCouponAdapter.ViewHo
         holder.mCouponValidityTime.setText(
                 DateUtils.formatTime(coupon.getBeginTime(), DateUtils.dottedDateTimePattern) + " - "
                         + DateUtils.formatTime(coupon.getEndTime(), DateUtils.dottedDateTimePattern));
-        holder.mCouponStatusText.setText(coupon.getTicketStatus());
+        holder.mCouponStatusText.setText(MyCouponActivity.STATUS_USED.equals(coupon.getTicketStatus()) ? R.string.coupon_used : R.string.coupon_no_use);
         holder.mCouponRoleDetails.setText(coupon.getTicketNotes());
         // A recycled row starts closed again; its toggle keeps the open state from here on.
         holder.mCouponRoleDetails.setVisibility(View.GONE);
