@@ -32,6 +32,11 @@ class PlayRoutes {
             v.addProperty("size", req.body.length);
             return StubServer.ok(null);
         });
+        // An uploaded video, as the clip's download link names it.
+        s.route("/vod/*", req -> {
+            byte[] file = s.videoFiles.get(req.path.substring(req.path.lastIndexOf('/') + 1).replace(".mp4", ""));
+            return file != null ? file : StubServer.envelope(StubServer.FAILED, false, "no such video", null);
+        });
         // A short clip of an uploaded video, kept under the member's work it was cut from.
         s.route("/composition/addShortComposition", req -> {
             JsonObject me = s.member(req);
@@ -47,7 +52,7 @@ class PlayRoutes {
             clip.addProperty("x066Compositioncode", StubServer.str(w, "code"));
             clip.addProperty("videoId", StubServer.str(v, "videoId"));
             clip.addProperty("x066Coverpicture", req.params.getOrDefault("coverpicture", ""));
-            clip.addProperty("x066DownloadLink", "http://127.0.0.1/vod/" + StubServer.str(v, "videoId") + ".mp4");
+            clip.addProperty("x066DownloadLink", s.url() + "/vod/" + StubServer.str(v, "videoId") + ".mp4");
             clip.addProperty("x066Durationsecond", StubServer.parseInt(req.params.get("durationSecond"), 0));
             clip.addProperty("x066Size", s.videoFiles.get(StubServer.str(v, "videoId")).length);
             clip.addProperty("x066Ispublic", 1);

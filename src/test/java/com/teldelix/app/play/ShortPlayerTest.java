@@ -12,6 +12,7 @@ import android.content.Intent;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.teldelix.app.R;
+import com.teldelix.app.config.AppConfig;
 import com.teldelix.app.model.ShortVideoBean;
 import com.teldelix.app.ui.main.MainActivity;
 import com.teldelix.app.ui.play.ShortPlayerActivity;
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -91,6 +93,14 @@ public class ShortPlayerTest {
         uploaded.findViewById(R.id.short_privacy).performClick();
         runner.run(500);
         assertEquals(0, clip.get("x066Ispublic").getAsInt());
+
+        // Saved from its link into the download folder.
+        File saved = new File(AppConfig.DOWNLOAD_DIR, clip.get("videoId").getAsString() + ".mp4");
+        uploaded.findViewById(R.id.short_transfer).performClick();
+        runner.run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_edit).performClick();
+        runner.run(1500);
+        assertArrayEquals(CLIP, Files.readAllBytes(saved.toPath()));
     }
 
     @Test
