@@ -27,8 +27,8 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Messages tab (MainActivity's 4th tab). Shows the unread counts of comments, likes and new fans
  * (/message/getClassifyCount) and opens their lists in FansNewsActivity; "contacts" opens
- * MessageContactsActivity. MainActivity calls loadData when a push of one of these kinds arrives;
- * the total is posted as "update_unread_count" for the tab badge.
+ * MessageContactsActivity. MainActivity calls loadData at its start and when a push of one of these
+ * kinds arrives; the total is posted as "update_unread_count" for the tab badge.
  */
 public class MessageFragment extends BaseFragment {
 
@@ -84,13 +84,14 @@ public class MessageFragment extends BaseFragment {
     }
 
     private void showCounts(MessageCount count) {
+        // The badge is set whether or not this tab's view exists yet.
+        EventBus.getDefault().post(new MessageEvent("update_unread_count", count.getSumCount()));
         if (mCommentCount == null) {
             return;
         }
         showCount(mCommentCount, count.getCommentMessages());
         showCount(mThumbupCount, count.getThumbupMessages());
         showCount(mFansCount, count.getFansMessages());
-        EventBus.getDefault().post(new MessageEvent("update_unread_count", count.getSumCount()));
     }
 
     private void showCount(TextView view, int count) {

@@ -2,6 +2,7 @@ package com.teldelix.app.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,13 @@ public class MessageTest {
         runner.run(1500);
     }
 
+    /** What the Messages tab of the bottom bar shows: its title and its badge. */
+    private static List<String> messagesTab(MainActivity main) {
+        View v = find(main.findViewById(R.id.navigation_bar), main.getResources().getStringArray(R.array.main_tab_titles)[3]);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        return AppRunner.texts(v);
+    }
+
     private static View find(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
         if (root instanceof ViewGroup) {
@@ -98,7 +106,7 @@ public class MessageTest {
         assertEquals("1", text(main, R.id.message_comment_count));
         assertEquals("1", text(main, R.id.message_thumbup_count));
         assertEquals("1", text(main, R.id.messge_fans_count));
-        assertTrue(AppRunner.texts(main.findViewById(R.id.navigation_bar)).contains("3"));
+        assertTrue(messagesTab(main).contains("3"));
 
         main.findViewById(R.id.message_fans_view).performClick();
         FansNewsActivity fans = runner.waitFor(FansNewsActivity.class, 2000);
@@ -116,10 +124,17 @@ public class MessageTest {
     }
 
     @Test
-    public void pushOfACommentReloadsCountsAndItsNotificationOpensTheMessagesTab() throws Exception {
+    public void commentBeforeTheStartSetsTheBadgeBeforeMessagesIsOpened() throws Exception {
+        kai.call("/comment/publishcomment", "compositionCode", "W2001", "content", "Nice moves");
         MainActivity main = signedIn();
-        tab(main, main.getResources().getStringArray(R.array.main_tab_titles)[3]);
-        assertEquals("", text(main, R.id.message_comment_count));
+        runner.run(1500);
+        assertNull(main.findViewById(R.id.message_comment_view));
+        assertTrue(messagesTab(main).toString(), messagesTab(main).contains("1"));
+    }
+
+    @Test
+    public void pushOfACommentSetsTheBadgeAndOneTapOfItsNotificationOpensTheMessagesTabOnce() throws Exception {
+        MainActivity main = signedIn();
         kai.call("/comment/publishcomment", "compositionCode", "W2001", "content", "Great");
         // The push SDK delivers the server's notification to the app's receivers.
         Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED").addCategory(runner.app.getPackageName())
@@ -130,8 +145,8 @@ public class MessageTest {
                 .putExtra("cn.jpush.android.EXTRA", "{\"contentType\":\"pl_01\"}");
         runner.app.sendBroadcast(push);
         runner.run(1500);
-        assertEquals("1", text(main, R.id.message_comment_count));
-        assertTrue(AppRunner.texts(main.findViewById(R.id.navigation_bar)).contains("1"));
+        assertNull(main.findViewById(R.id.message_comment_view));
+        assertTrue(messagesTab(main).toString(), messagesTab(main).contains("1"));
         NotificationManager nm = (NotificationManager) runner.app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
 
@@ -141,9 +156,10 @@ public class MessageTest {
                 .putExtra("cn.jpush.android.NOTIFICATION_ID", 7)
                 .putExtra("cn.jpush.android.EXTRA", "{\"contentType\":\"pl_01\"}"));
         runner.run(1500);
-        assertTrue(runner.started.size() > before);
+        assertEquals(before + 1, runner.started.size());
         MainActivity opened = (MainActivity) runner.current();
         assertTrue(opened != main && opened.findViewById(R.id.message_comment_view).isShown());
+        assertEquals("1", text(opened, R.id.message_comment_count));
     }
 
     /** The phone book, as the device's contacts provider holds it. */

@@ -90,6 +90,8 @@ public class MainActivity extends BaseActivity {
             }
             return false;
         }).a();
+        // The Messages tab's badge shows the unread counts from the start, before that tab is opened.
+        ((MessageFragment) fragments.get(3)).loadData();
         // Opened from a notification, jump straight to the tab at index 3.
         if (getIntent().getExtras() != null && getIntent().getExtras().getBoolean("notification_open")) {
             navigationBar.i(3);
