@@ -2,7 +2,8 @@
  * Server replacement, settings area: the profile fields that EditInfoActivity (through
  * SettingPresenter) changes besides nickname, signature and avatar (those are in StubServer):
  * sex, birthday and area of the signed-in member. MineFragment reads them back through
- * /my/myAndToWho (StubServer.userInfo).
+ * /my/myAndToWho (StubServer.userInfo). Also the APK file of an upgrade that About's check offers
+ * (/apk/NAME, a placeholder named for its file: no app is built here).
  */
 package com.teldelix.server;
 
@@ -20,6 +21,8 @@ final class SettingRoutes {
 
     static void register(StubServer s) {
         // the documents that the settings screen shows (setting teldelix.appdocs.url) are AccountRoutes' pages
+        // the upgrade's APK (the Bugly stand-in's setting teldelix.upgrade.apkUrl), as the dialog's confirm downloads it
+        s.route("/apk/*", req -> "APK " + req.path.substring(req.path.lastIndexOf('/') + 1));
         // sex: "1" men, "2" woman (the order of R.array.sex_options, sent as index + 1)
         s.route("/member/updateSex", req -> {
             JsonObject me = s.member(req);

@@ -27,7 +27,6 @@ import com.teldelix.app.ui.setting.HelpActivity;
 import com.teldelix.app.ui.setting.NameTagActivity;
 import com.teldelix.app.ui.setting.ServicePrivacyActivity;
 import com.teldelix.app.ui.setting.SettingActivity;
-import com.teldelix.app.util.AppUtils;
 import com.teldelix.app.util.PrefsHelper;
 import com.teldelix.server.AppRunner;
 
@@ -178,7 +177,7 @@ public class SettingTest {
     public void aboutShowsVersionAndNoUpgrade() {
         SettingActivity setting = click(main, R.id.mine_setting, SettingActivity.class);
         AboutShowmeActivity about = click(setting, R.id.about_showme, AboutShowmeActivity.class);
-        assertEquals(java.util.Objects.toString(AppUtils.getVersionName(), ""), text(about, R.id.tv_current_version));
+        assertEquals("1.0.0", text(about, R.id.tv_current_version));
         click(about, R.id.tv_check_version, null);
         assertEquals(runner.app.getString(R.string.good_version), toast());
     }
