@@ -27,7 +27,7 @@ import java.io.File;
 
 /** My works (first tab of Mine): the list, publish or hide, clip, delete. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2400dp") // a tall screen: the plain layout of Mine stacks every view above the works
+@Config(qualifiers = "w360dp-h720dp")
 public class MWorksFragmentTest extends MineScreens {
 
     @Test

@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.teldelix.app.R;
+import com.teldelix.app.fragment.mine.MWorksFragment;
 import com.teldelix.app.fragment.mine.MineFragment;
 import com.teldelix.app.ui.contacts.ContactsActivity;
 import com.teldelix.app.ui.mall.MyOrderActivity;
@@ -24,17 +28,37 @@ import com.teldelix.app.ui.mine.couponOffers.OffersActivity;
 import com.teldelix.app.ui.mine.customBackg.CustomBgActivity;
 import com.teldelix.app.ui.setting.EditInfoActivity;
 import com.teldelix.app.ui.setting.SettingActivity;
+import com.teldelix.app.view.tabTop.SlidingTabLayout;
 import com.xys.libzxing.zxing.activity.CaptureActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The Mine tab: the profile, the choice about system-published works, the scan, the buttons. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
 public class MineFragmentTest extends MineScreens {
+
+    @Test
+    public void profileComesFirstAndTheWorksListShowsBelowIt() {
+        MineFragment mine = openMine();
+        View root = mine.getView();
+        Rect seen = new Rect();
+        for (int id : new int[]{R.id.mine_nick_name, R.id.mine_showme_id, R.id.mine_concern_count, R.id.mine_fans_count, R.id.mine_look_count}) {
+            View v = root.findViewById(id);
+            assertTrue(root.getResources().getResourceEntryName(id), v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight());
+        }
+        SlidingTabLayout tabs = root.findViewById(R.id.mine_tabLayout);
+        assertEquals("2" + mine.getString(R.string.mine_announced), tabs.getTitleView(0).getText().toString());
+        assertEquals("0" + mine.getString(R.string.mine_votes), tabs.getTitleView(1).getText().toString());
+        RecyclerView works = tab(mine, MWorksFragment.class).getView().findViewById(R.id.rv_mine_works);
+        assertTrue(works.getHeight() > 0 && works.getChildAt(0).getGlobalVisibleRect(seen));
+        assertTrue(shown(works.getChildAt(0)).contains("Morning routine"));
+    }
 
     @Test
     public void profileShowsAndSystemPublishedWorksCanBeMadePrivate() {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 /** The liked and collected tabs of Mine. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2400dp") // a tall screen: the plain layout of Mine stacks every view above the works
+@Config(qualifiers = "w360dp-h720dp")
 public class OtherWorksFragmentTest extends MineScreens {
 
     @Test

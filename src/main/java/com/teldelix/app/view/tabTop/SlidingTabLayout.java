@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -49,6 +50,12 @@ public class SlidingTabLayout extends HorizontalScrollView {
             updateTabSelection(position);
         }
     };
+
+    /**
+     * A caller may give a page its title after the tabs were built (MineFragment fills its titles
+     * when the profile loads): before each draw, a tab that shows no title takes the adapter's.
+     */
+    private final ViewTreeObserver.OnPreDrawListener titleListener = this::showGivenTitles;
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -116,6 +123,15 @@ public class SlidingTabLayout extends HorizontalScrollView {
         updateTabSelection(currentTab);
     }
 
+    private boolean showGivenTitles() {
+        for (int i = 0; viewPager != null && i < tabsContainer.getChildCount(); i++) {
+            TextView tab = (TextView) tabsContainer.getChildAt(i);
+            CharSequence title = viewPager.getAdapter().getPageTitle(i);
+            if (tab.length() == 0 && title != null && title.length() > 0) tab.setText(title);
+        }
+        return true;
+    }
+
     /** The title view of the tab at that position (callers set counts into it). */
     public TextView getTitleView(int tab) {
         return (TextView) tabsContainer.getChildAt(tab);
@@ -149,6 +165,18 @@ public class SlidingTabLayout extends HorizontalScrollView {
         int offset = (int) (currentPositionOffset * tab.getWidth());
         int target = tab.getLeft() + offset - (getWidth() - tab.getWidth()) / 2;
         scrollTo(Math.max(0, target), 0);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnPreDrawListener(titleListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnPreDrawListener(titleListener);
+        super.onDetachedFromWindow();
     }
 
     @Override
