@@ -175,6 +175,29 @@ public class SettingTest {
     }
 
     @Test
+    public void theSignatureTypedInTheFieldShownIsSaved() {
+        EditInfoActivity edit = click(main, R.id.mine_edit_info, EditInfoActivity.class);
+        NameTagActivity tag = click(edit, R.id.tag_view, NameTagActivity.class);
+        java.util.List<EditText> fields = new ArrayList<>();
+        shownFields(tag.getWindow().getDecorView(), fields);
+        assertEquals(1, fields.size());
+        fields.get(0).setText("Krump and jazz");
+        click(tag, R.id.complete, null);
+        runner.run(800);
+        assertEquals("Krump and jazz", runner.server.user("M1001").get("signature").getAsString());
+        deliver(edit, tag);
+        assertEquals("Krump and jazz", text(edit, R.id.person_tag));
+    }
+
+    private static void shownFields(View v, java.util.List<EditText> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof EditText) out.add((EditText) v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) shownFields(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    @Test
     public void aboutShowsVersionAndNoUpgrade() {
         SettingActivity setting = click(main, R.id.mine_setting, SettingActivity.class);
         AboutShowmeActivity about = click(setting, R.id.about_showme, AboutShowmeActivity.class);
