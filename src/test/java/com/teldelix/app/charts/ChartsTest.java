@@ -116,6 +116,14 @@ public class ChartsTest {
         runner.run(200);
         assertTrue(runner.server.likes("M1001", "W2002"));
         assertEquals("1", ((TextView) top.findViewById(R.id.child_thumb_up_count)).getText().toString());
+        // Its author (M1002) is not followed: the row offers to follow, and says so once followed.
+        TextView follow = top.findViewById(R.id.child_concerned_author);
+        assertEquals("Follow", follow.getText().toString());
+        follow.performClick();
+        until(runner, () -> runner.server.follows("M1001", "M1002"));
+        runner.run(200);
+        assertEquals("Following", ((TextView) row(single.getWindow().getDecorView(), R.id.recycler_view, "Krump battle")
+                .findViewById(R.id.child_concerned_author)).getText().toString());
         single.finish();
         runner.run(200);
 
