@@ -547,9 +547,9 @@ public class StubServer {
         m.put("x001ThumbUpCount", String.valueOf(thumbs));
         m.put("browseCount", history.getOrDefault(code, Collections.emptyList()).size()); // the works in the member's history
         m.put("isMe", code.equals(viewer));
-        // 0: the viewer does not follow this member, 1: they follow each other, 2: the viewer follows
+        // 0: the viewer does not follow this member, 1: the viewer follows, 2: they follow each other
         // (OtherHome reads non-zero as followed; the fans and follows lists show all three; the search lists: searchList)
-        m.put("ishxgz", viewer == null || !follows(viewer, code) ? 0 : follows(code, viewer) ? 1 : 2);
+        m.put("ishxgz", viewer == null || !follows(viewer, code) ? 0 : follows(code, viewer) ? 2 : 1);
         m.put("gztime", "");
         return m;
     }

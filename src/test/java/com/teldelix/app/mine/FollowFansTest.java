@@ -1,11 +1,13 @@
 package com.teldelix.app.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,6 +55,8 @@ public class FollowFansTest extends MineScreens {
         String shown = shown(list);
         assertTrue(shown, shown.contains("Mei") && shown.contains("Kai"));
         View mei = list.getChildAt(0);
+        assertEquals("Following", ((TextView) mei.findViewById(R.id.follow_btn)).getText().toString());
+        assertEquals("Mutual follow", ((TextView) list.getChildAt(1).findViewById(R.id.follow_btn)).getText().toString());
         click(mei.findViewById(R.id.follow_btn));
         assertFalse(runner.server.follows("M1001", "M1003"));
     }
