@@ -40,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -148,6 +149,23 @@ public class HomeTest {
         runner.server.work("W2001").addProperty("removed", true);
         pull(main.findViewById(R.id.tr_refresh));
         assertEquals(3, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void feedVideoFillsThePageAndALikeStaysOnIt() {
+        RecyclerView rv = feed("13800000002", "move456");
+        View item = rv.getChildAt(0);
+        View video = item.findViewById(R.id.v_video);
+        assertTrue(AppRunner.onScreen(video));
+        assertEquals(item.getHeight(), video.getHeight());
+        for (int id : new int[] {R.id.nick_name, R.id.like_count, R.id.comment_count, R.id.transfer_count}) {
+            assertTrue(AppRunner.onScreen(item.findViewById(id)));
+        }
+        click(item.findViewById(R.id.like_view));
+        assertTrue(runner.server.likes("M1002", "W2001"));
+        assertEquals(0, rv.getChildAdapterPosition(rv.getChildAt(0)));
+        assertEquals(0, rv.getChildAt(0).getTop());
     }
 
     @Test

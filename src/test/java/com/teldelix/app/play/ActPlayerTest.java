@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The match player, opened the way a match's ranking opens it: vote, then the match details. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,8 +39,7 @@ public class ActPlayerTest {
         runner.stop();
     }
 
-    @Test
-    public void votesAndOpensMatchDetails() {
+    private Activity openPlayer() {
         Intent intent = new Intent(runner.app, ActPlayerActivity.class);
         intent.putExtra("composition_code", "W2002");
         intent.putExtra("top", 1);
@@ -48,6 +48,12 @@ public class ActPlayerTest {
         intent.putExtra("cover_pic", "http://127.0.0.1/match/S3001.png");
         Activity player = runner.open(intent);
         runner.run(1000);
+        return player;
+    }
+
+    @Test
+    public void votesAndOpensMatchDetails() {
+        Activity player = openPlayer();
         assertTrue(AppRunner.texts(player.getWindow().getDecorView()).contains("Kai"));
 
         player.findViewById(R.id.vote_view).performClick();
@@ -60,5 +66,16 @@ public class ActPlayerTest {
         DetailsSecondActivity details = runner.waitFor(DetailsSecondActivity.class, 1000);
         assertNotNull(details);
         assertEquals("Street Cup", details.getIntent().getStringExtra("title"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void videoAndItsControlsAreOnScreen() {
+        Activity player = openPlayer();
+        for (int id : new int[] {R.id.act_aliplayerview, R.id.back_to_previous, R.id.author_nickname, R.id.like_count,
+                R.id.comment_count, R.id.transfer_count, R.id.vote_count}) {
+            assertTrue(AppRunner.onScreen(player.findViewById(id)));
+        }
+        assertEquals("Kai", ((TextView) player.findViewById(R.id.author_nickname)).getText().toString());
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.aliyun.player.IPlayer;
 import com.teldelix.aliyunplayer.widget.AliyunVodPlayerView;
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The video player, opened the way the feed and lists open it. */
@@ -81,6 +83,17 @@ public class PlayerTest {
         Intent result = shadowOf(player).getResultIntent();
         assertTrue(result.getBooleanExtra("concerned", false));
         assertEquals(1, result.getIntExtra("thumbup", 0));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void videoAndItsControlsAreOnScreen() {
+        Activity player = openPlayer("W2002");
+        for (int id : new int[] {R.id.player_view, R.id.iv_back_to_previous, R.id.tv_nick_name, R.id.tv_like_count,
+                R.id.tv_comment_count, R.id.tv_transfer_count}) {
+            assertTrue(AppRunner.onScreen(player.findViewById(id)));
+        }
+        assertEquals("Kai", ((TextView) player.findViewById(R.id.tv_nick_name)).getText().toString());
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,6 +97,23 @@ public class ShortSlidePlayerTest {
         list.smoothScrollToPosition(1);
         runner.run(1500);
         assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void videoFillsThePageWithItsControlsOnScreen() {
+        ArrayList<CompositionBean> page = new ArrayList<>();
+        page.add(bean("W2002", "M1002", "Kai", "http://127.0.0.1/video/W2002.mp4"));
+        page.add(bean("W2003", "M1003", "Mei", "http://127.0.0.1/video/W2003.mp4"));
+        ShortSlidePlayerActivity player = open(page);
+        View item = ((RecyclerView) player.findViewById(R.id.vertical_slide_play_recycler_view)).getChildAt(0);
+        View video = item.findViewById(R.id.play_player_view);
+        assertTrue(AppRunner.onScreen(video));
+        assertEquals(item.getHeight(), video.getHeight());
+        for (int id : new int[] {R.id.base_back_to_previous, R.id.nick_name, R.id.like_count, R.id.comment_count,
+                R.id.transfer_count}) {
+            assertTrue(AppRunner.onScreen(player.findViewById(id)));
+        }
     }
 
     @Test
