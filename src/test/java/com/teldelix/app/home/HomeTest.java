@@ -152,6 +152,23 @@ public class HomeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void feedVideoFillsThePageAndALikeStaysOnIt() {
+        RecyclerView rv = feed("13800000002", "move456");
+        View item = rv.getChildAt(0);
+        View video = item.findViewById(R.id.v_video);
+        assertTrue(AppRunner.onScreen(video));
+        assertEquals(item.getHeight(), video.getHeight());
+        for (int id : new int[] {R.id.nick_name, R.id.like_count, R.id.comment_count, R.id.transfer_count}) {
+            assertTrue(AppRunner.onScreen(item.findViewById(id)));
+        }
+        click(item.findViewById(R.id.like_view));
+        assertTrue(runner.server.likes("M1002", "W2001"));
+        assertEquals(0, rv.getChildAdapterPosition(rv.getChildAt(0)));
+        assertEquals(0, rv.getChildAt(0).getTop());
+    }
+
+    @Test
     public void shareSheetCollectsSharesDownloadsReportsAndHides() throws Exception {
         RecyclerView rv = feed("13800000002", "move456");
         sheet(rv, R.id.ll_mark_doubt);

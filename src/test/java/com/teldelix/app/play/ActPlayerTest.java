@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import org.robolectric.annotation.Config;
 
 /** The match player, opened the way a match's ranking opens it: vote, then the match details. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +86,16 @@ public class ActPlayerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_edit).performClick();
         runner.run(1500);
         assertEquals(HomeRoutes.video(runner.server, "W2002"), new String(Files.readAllBytes(video.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void videoAndItsControlsAreOnScreen() {
+        Activity player = openPlayer();
+        for (int id : new int[] {R.id.act_aliplayerview, R.id.back_to_previous, R.id.author_nickname, R.id.like_count,
+                R.id.comment_count, R.id.transfer_count, R.id.vote_count}) {
+            assertTrue(AppRunner.onScreen(player.findViewById(id)));
+        }
+        assertEquals("Kai", ((TextView) player.findViewById(R.id.author_nickname)).getText().toString());
     }
 }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.aliyun.player.IPlayer;
 import com.teldelix.aliyunplayer.widget.AliyunVodPlayerView;
@@ -28,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -129,6 +131,17 @@ public class PlayerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_edit).performClick();
         runner.run(1500);
         assertEquals(HomeRoutes.video(runner.server, "W2002"), new String(Files.readAllBytes(video.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void videoAndItsControlsAreOnScreen() {
+        Activity player = openPlayer("W2002");
+        for (int id : new int[] {R.id.player_view, R.id.iv_back_to_previous, R.id.tv_nick_name, R.id.tv_like_count,
+                R.id.tv_comment_count, R.id.tv_transfer_count}) {
+            assertTrue(AppRunner.onScreen(player.findViewById(id)));
+        }
+        assertEquals("Kai", ((TextView) player.findViewById(R.id.tv_nick_name)).getText().toString());
     }
 
     @Test
