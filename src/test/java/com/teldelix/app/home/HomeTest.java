@@ -303,6 +303,7 @@ public class HomeTest {
         assertTrue(runner.app.getSharedPreferences("App", Context.MODE_PRIVATE).getBoolean("nowifi_autoplay", false));
         VideoView video = rv.getChildAt(0).findViewById(R.id.v_video);
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
+        assertEquals(runner.server.url() + "/video/W2001.mp4", shadowOf(video).getVideoPath()); // the work's own video plays
 
         // With the setting saved, coming back to the page plays without asking.
         pager.setCurrentItem(1);

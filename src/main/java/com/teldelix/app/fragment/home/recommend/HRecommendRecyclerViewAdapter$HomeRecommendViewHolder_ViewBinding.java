@@ -27,7 +27,7 @@ public class HRecommendRecyclerViewAdapter$HomeRecommendViewHolder_ViewBinding i
 
     // Each lookup throws if the id is absent or the view has a different type; the quoted field
     // name appears in that error message.
-    target.mVideoView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'mVideoView'", FullWindowVideoView.class);
+    target.mVideoView = Utils.findRequiredViewAsType(source, R.id.v_video, "field 'mVideoView'", FullWindowVideoView.class);
     target.mLikeView = Utils.findRequiredViewAsType(source, R.id.like_view, "field 'mLikeView'", LinearLayout.class);
     target.mLikeImg = Utils.findRequiredViewAsType(source, R.id.like_img, "field 'mLikeImg'", LikeAnimationView.class);
     target.mLikeCount = Utils.findRequiredViewAsType(source, R.id.like_count, "field 'mLikeCount'", TextView.class);

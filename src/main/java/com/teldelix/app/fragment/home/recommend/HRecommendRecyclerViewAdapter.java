@@ -188,7 +188,7 @@ public class HRecommendRecyclerViewAdapter extends RecyclerView.Adapter implemen
     // 视图持有者
     class HomeRecommendViewHolder extends RecyclerView.ViewHolder {
         // 视频组件
-        @BindView(R.id.scrollView)
+        @BindView(R.id.v_video)
         FullWindowVideoView mVideoView;
 
         // 点赞按钮
