@@ -136,6 +136,7 @@ public class SignInTest {
     @Test
     public void registerWithSmsCodeCreatesAccount() {
         Activity register = fromAccountLogin(R.id.login_btn_register, RegisterActivity.class);
+        assertFalse(register.findViewById(R.id.next_btn).isShown()); // new password's button
         type(register, R.id.account_edit, "13900000007");
         type(register, R.id.password_edit, "newdance1");
         click(register, R.id.register_btn);
@@ -152,6 +153,7 @@ public class SignInTest {
     @Test
     public void newPasswordWithSmsCodeReplacesPassword() {
         Activity reset = fromAccountLogin(R.id.login_forgot_pwd, SetNewPwdActivity.class);
+        assertFalse(reset.findViewById(R.id.register_btn).isShown()); // register's button
         type(reset, R.id.account_edit, "13800000002");
         type(reset, R.id.password_edit, "newmove1");
         click(reset, R.id.next_btn);

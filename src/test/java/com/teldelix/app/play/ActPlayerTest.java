@@ -97,5 +97,6 @@ public class ActPlayerTest {
             assertTrue(AppRunner.onScreen(player.findViewById(id)));
         }
         assertEquals("Kai", ((TextView) player.findViewById(R.id.author_nickname)).getText().toString());
+        assertTrue(!player.findViewById(R.id.player_view).isShown()); // not the work player's part
     }
 }

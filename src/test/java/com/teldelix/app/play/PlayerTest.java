@@ -142,6 +142,7 @@ public class PlayerTest {
             assertTrue(AppRunner.onScreen(player.findViewById(id)));
         }
         assertEquals("Kai", ((TextView) player.findViewById(R.id.tv_nick_name)).getText().toString());
+        assertTrue(!player.findViewById(R.id.act_aliplayerview).isShown()); // not the match player's part
     }
 
     @Test

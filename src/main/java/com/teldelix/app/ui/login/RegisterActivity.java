@@ -75,6 +75,7 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
+        findViewById(R.id.next_btn).setVisibility(View.GONE); // new password's button in the shared layout
         GradientDrawable button1 = AppUtils.createRoundedStrokeDrawable(3,
                 getResources().getColor(2131099992), true, 0);
 

@@ -64,6 +64,7 @@ public class SetNewPwdActivity extends BaseActivity {
         // The shared layout carries an agreement row that does not apply to password reset, so it
         // is removed from layout entirely.
         mAgreementView.setVisibility(View.GONE);
+        findViewById(R.id.register_btn).setVisibility(View.GONE); // register's button, likewise
 
         // Two rounded backgrounds are combined into one state drawable, so the next button's look
         // follows its pressed or enabled state.

@@ -124,7 +124,7 @@ public class ActPlayerActivity extends BaseActivity implements PlayView,
 
     @Override
     protected void initEvents() {
-
+        findViewById(R.id.player_part).setVisibility(View.GONE); // the work player's part of the shared layout
     }
 
     @Override

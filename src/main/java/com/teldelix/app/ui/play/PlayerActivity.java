@@ -527,6 +527,7 @@ public class PlayerActivity extends BaseActivity implements PlayView,
 
     @Override
     protected void initEvents() {
+        findViewById(R.id.act_player_part).setVisibility(View.GONE); // the match player's part of the shared layout
         // The PlayPresenter constructor is expected to call setPresenter back, which assigns
         // presenter before the next two lines use it.
         new PlayPresenter(this);
