@@ -15,6 +15,7 @@ import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -159,6 +160,11 @@ public class HomeTest {
         View video = item.findViewById(R.id.v_video);
         assertTrue(AppRunner.onScreen(video));
         assertEquals(item.getHeight(), video.getHeight());
+        // The feed ends above the main screen's tab bar, whose titles stay uncovered.
+        int[] feedAt = new int[2], barAt = new int[2];
+        rv.getLocationInWindow(feedAt);
+        ((ViewGroup) main.findViewById(R.id.navigation_bar)).getChildAt(1).getLocationInWindow(barAt);
+        assertTrue(feedAt[1] + rv.getHeight() <= barAt[1]);
         for (int id : new int[] {R.id.nick_name, R.id.like_count, R.id.comment_count, R.id.transfer_count}) {
             assertTrue(AppRunner.onScreen(item.findViewById(id)));
         }

@@ -1,11 +1,13 @@
 package com.teldelix.app.offers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -89,6 +91,14 @@ public class OffersTest {
         runner.run(1000);
         List<String> shown = AppRunner.texts(coupons.findViewById(R.id.recycler_view));
         assertTrue(shown.toString(), shown.contains(ticketNo) && shown.contains("Class pass"));
+        // The chosen tab shows in its own colour, which moves to the other tab on a tap.
+        TextView unused = coupons.findViewById(R.id.coupon_other_one), used = coupons.findViewById(R.id.coupon_other_two);
+        int chosen = unused.getCurrentTextColor();
+        assertNotEquals(chosen, used.getCurrentTextColor());
+        used.performClick();
+        runner.run(600);
+        assertEquals(chosen, used.getCurrentTextColor());
+        assertNotEquals(chosen, unused.getCurrentTextColor());
 
         coupons.findViewById(R.id.title_right).performClick();
         BuyRecordActivity records = runner.waitFor(BuyRecordActivity.class, 2000);
