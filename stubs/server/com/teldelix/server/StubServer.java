@@ -541,9 +541,13 @@ public class StubServer {
         int works = 0;
         for (JsonObject w : this.works.values()) if (str(w, "author").equals(code) && !w.has("removed")) works++;
         m.put("x001Compositioncount", works);
-        m.put("x001Favoritecount", set(favorites, code).size());
-        int thumbs = 0;
-        for (JsonObject w : this.works.values()) if (str(w, "author").equals(code)) thumbs += count(likes, str(w, "code"));
+        int favs = 0, thumbs = 0; // the works the lists (/my/favorite, /my/thumbup) show
+        for (JsonObject w : this.works.values()) {
+            if (w.has("removed")) continue;
+            if (set(favorites, code).contains(str(w, "code"))) favs++;
+            if (set(likes, code).contains(str(w, "code"))) thumbs++;
+        }
+        m.put("x001Favoritecount", favs);
         m.put("x001ThumbUpCount", String.valueOf(thumbs));
         m.put("browseCount", history.getOrDefault(code, Collections.emptyList()).size()); // the works in the member's history
         m.put("isMe", code.equals(viewer));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,16 +21,22 @@ import com.teldelix.server.MineRoutes;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Another member's home, fans and follows, following and following back. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowFansTest extends MineScreens {
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void otherHomeFollowsAndLeadsToThatMembersFans() {
         openMine();
         OtherHomeActivity home = open(OtherHomeActivity.class, new Intent().putExtra("author_member", "M1002"));
         assertTrue(shown(home.getWindow().getDecorView()).contains("Kai"));
+        View pager = home.findViewById(R.id.mine_view_pager);
+        int screen = home.getWindow().getDecorView().getHeight();
+        Rect seen = new Rect(); // the works show under the profile and fill the screen once it scrolls away
+        assertTrue(pager.getGlobalVisibleRect(seen) && seen.height() > screen / 3 && pager.getHeight() > screen * 3 / 4);
         click(home.findViewById(R.id.mine_add_concern));
         assertTrue(runner.server.follows("M1001", "M1002"));
 

@@ -29,6 +29,8 @@ public class OtherWorksFragmentTest extends MineScreens {
     public void likedAndCollectedWorksAreListed() {
         MineRoutes.like(runner.server, "M1001", "W2002");
         MineRoutes.collect(runner.server, "M1001", "W2003");
+        MineRoutes.collect(runner.server, "M1001", "W2004");
+        runner.server.work("W2004").addProperty("removed", true); // not listed, so not counted
         MineFragment mine = openMine();
         SlidingTabLayout tabs = mine.getView().findViewById(R.id.mine_tabLayout);
         ViewPager pager = mine.getView().findViewById(R.id.mine_viewPager);
@@ -37,10 +39,12 @@ public class OtherWorksFragmentTest extends MineScreens {
         assertEquals(1, pager.getCurrentItem());
         String liked = shown(works(mine, 2).getView().findViewById(R.id.rv_other_works));
         assertTrue(liked, liked.contains("Krump battle") && !liked.contains("Jazz walk"));
+        assertEquals("1" + mine.getString(R.string.mine_votes), tabs.getTitleView(1).getText().toString()); // the one work listed
 
         click(tabs.getTitleView(2));
         String collected = shown(works(mine, 3).getView().findViewById(R.id.rv_other_works));
         assertTrue(collected, collected.contains("Jazz walk") && !collected.contains("Krump battle"));
+        assertEquals("1" + mine.getString(R.string.mine_collection), tabs.getTitleView(2).getText().toString());
     }
 
     @Test
