@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BiFunction;
+import java.util.function.BiConsumer;
 
 public class MessageRoutes {
 
@@ -38,48 +38,24 @@ public class MessageRoutes {
             data.put("SumCount", comments + likes + fans);
             return ok(data);
         });
-        s.route("/message/getCommentMessages", req -> read(s, req, COMMENTS, (m, from) -> {
-            Map<String, Object> b = new LinkedHashMap<>();
+        s.route("/message/getCommentMessages", req -> read(s, req, COMMENTS, "x096", (m, b) -> {
             b.put("x096Dataid", str(m, "id"));
             b.put("x096Commentid", str(m, "id"));
             b.put("x096Commentcontent", str(m, "text"));
             b.put("x096Compositioncode", str(m, "work"));
             b.put("x096Coverpicture", "http://127.0.0.1/cover/" + str(m, "work") + ".png");
-            b.put("x096Frommember", str(m, "from"));
-            b.put("x096Fromneme", str(from, "nickName"));
-            b.put("x096Fromphoto", str(from, "photo"));
-            b.put("x096Fromtime", m.get("time").getAsLong());
-            b.put("x096Isread", m.get("read").getAsBoolean() ? 1 : 0);
-            b.put("x096Issend", 1);
             b.put("x096Membercode", str(m, "to"));
-            return b;
         }));
-        s.route("/message/getThumbupMessages", req -> read(s, req, LIKES, (m, from) -> {
-            Map<String, Object> b = new LinkedHashMap<>();
+        s.route("/message/getThumbupMessages", req -> read(s, req, LIKES, "x095", (m, b) -> {
             b.put("x095Dataid", str(m, "id"));
             b.put("x095Compositioncode", str(m, "work"));
             b.put("x095Coverpicture", "http://127.0.0.1/cover/" + str(m, "work") + ".png");
-            b.put("x095Frommember", str(m, "from"));
-            b.put("x095Fromneme", str(from, "nickName"));
-            b.put("x095Fromphoto", str(from, "photo"));
-            b.put("x095Fromtime", m.get("time").getAsLong());
-            b.put("x095Isread", m.get("read").getAsBoolean() ? 1 : 0);
-            b.put("x095Issend", 1);
             b.put("x095Membercode", str(m, "to"));
-            return b;
         }));
-        s.route("/message/getFansMessages", req -> read(s, req, FANS, (m, from) -> {
-            Map<String, Object> b = new LinkedHashMap<>();
+        s.route("/message/getFansMessages", req -> read(s, req, FANS, "x094", (m, b) -> {
             b.put("x094Messageid", str(m, "id"));
             b.put("x001Membercode", str(m, "to"));
-            b.put("x094Frommember", str(m, "from"));
-            b.put("x094Fromneme", str(from, "nickName"));
-            b.put("x094Fromphoto", str(from, "photo"));
-            b.put("x094Fromtime", m.get("time").getAsLong());
             b.put("x094Ishxgz", s.follows(str(m, "to"), str(m, "from")) ? 1 : 0);
-            b.put("x094Isread", m.get("read").getAsBoolean() ? 1 : 0);
-            b.put("x094Issend", 1);
-            return b;
         }));
 
         s.route("/my/getAddressList", req -> {
@@ -130,8 +106,11 @@ public class MessageRoutes {
         return n;
     }
 
-    /** A page of my messages of these types, newest first, as they were; then they are read. */
-    static Object read(StubServer s, StubServer.Req req, List<String> types, BiFunction<JsonObject, JsonObject, Map<String, Object>> bean) {
+    /**
+     * A page of my messages of these types, newest first, as they were; then they are read. Each
+     * model names the sender, the time and the read flag under its own prefix; fields adds the rest.
+     */
+    static Object read(StubServer s, StubServer.Req req, List<String> types, String prefix, BiConsumer<JsonObject, Map<String, Object>> fields) {
         String me = str(s.member(req), "memberCode");
         List<JsonObject> mine = new ArrayList<>();
         for (int i = s.messages.size() - 1; i >= 0; i--) {
@@ -140,7 +119,18 @@ public class MessageRoutes {
         }
         List<Object> out = new ArrayList<>();
         List<JsonObject> page = s.page(req, mine);
-        for (JsonObject m : page) out.add(bean.apply(m, s.users.getOrDefault(str(m, "from"), new JsonObject())));
+        for (JsonObject m : page) {
+            JsonObject from = s.users.getOrDefault(str(m, "from"), new JsonObject());
+            Map<String, Object> b = new LinkedHashMap<>();
+            fields.accept(m, b);
+            b.put(prefix + "Frommember", str(m, "from"));
+            b.put(prefix + "Fromneme", str(from, "nickName"));
+            b.put(prefix + "Fromphoto", str(from, "photo"));
+            b.put(prefix + "Fromtime", m.get("time").getAsLong());
+            b.put(prefix + "Isread", m.get("read").getAsBoolean() ? 1 : 0);
+            b.put(prefix + "Issend", 1);
+            out.add(b);
+        }
         for (JsonObject m : page) m.addProperty("read", true);
         return ok(out);
     }

@@ -538,17 +538,9 @@ public class StubServer {
         m.put("x001Isbindmobile", str(u, "mobile").isEmpty() ? 0 : 1);
         m.put("x001Followercount", fans(code).size());
         m.put("x001Attentioncount", set(follows, code).size());
-        int works = 0;
-        for (JsonObject w : this.works.values()) if (str(w, "author").equals(code) && !w.has("removed")) works++;
-        m.put("x001Compositioncount", works);
-        int favs = 0, thumbs = 0; // the works the lists (/my/favorite, /my/thumbup) show
-        for (JsonObject w : this.works.values()) {
-            if (w.has("removed")) continue;
-            if (set(favorites, code).contains(str(w, "code"))) favs++;
-            if (set(likes, code).contains(str(w, "code"))) thumbs++;
-        }
-        m.put("x001Favoritecount", favs);
-        m.put("x001ThumbUpCount", String.valueOf(thumbs));
+        m.put("x001Compositioncount", listed(code, null)); // counted as myWorks lists them
+        m.put("x001Favoritecount", listed(code, favorites));
+        m.put("x001ThumbUpCount", String.valueOf(listed(code, likes)));
         m.put("browseCount", history.getOrDefault(code, Collections.emptyList()).size()); // the works in the member's history
         m.put("isMe", code.equals(viewer));
         // 0: the viewer does not follow this member, 1: the viewer follows, 2: they follow each other
@@ -1146,8 +1138,7 @@ public class StubServer {
         String member = author != null ? author : who(req);
         List<Object> out = new ArrayList<>();
         for (JsonObject w : works.values()) {
-            if (w.has("removed")) continue;
-            if (marked == null ? !str(w, "author").equals(member) : !set(marked, member).contains(str(w, "code"))) continue;
+            if (!listed(w, member, marked)) continue;
             if (marked == null && w.has("private") && w.get("private").getAsBoolean() && !member.equals(viewer(req))) continue;
             Map<String, Object> bean = MineRoutes.myWork(this, w, viewer(req)); // the lists read MyWorksBean
             bean.put("isNoMe", !member.equals(viewer(req)));
@@ -1155,6 +1146,19 @@ public class StubServer {
             out.add(bean);
         }
         return ok(page(req, out));
+    }
+
+    /** Whether a work that is not removed is the member's own (marked null) or one the member marked. */
+    boolean listed(JsonObject w, String member, Map<String, Set<String>> marked) {
+        if (w.has("removed")) return false;
+        return marked == null ? str(w, "author").equals(member) : set(marked, member).contains(str(w, "code"));
+    }
+
+    /** How many works myWorks lists for the member, private ones included. */
+    int listed(String member, Map<String, Set<String>> marked) {
+        int n = 0;
+        for (JsonObject w : works.values()) if (listed(w, member, marked)) n++;
+        return n;
     }
 
     List<Object> userList(List<String> codes, String viewer) {
