@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import com.teldelix.app.net.api.ApiClient;
+import com.teldelix.app.ui.main.MainActivity;
 import com.teldelix.app.util.AppUtils;
 import com.teldelix.app.util.PrefsHelper;
 
@@ -89,6 +90,14 @@ public class AppRunner {
         app.getSharedPreferences("App", Context.MODE_PRIVATE).edit()
                 .putString("mobile_num", mobile).putString("password", password).commit();
         return this;
+    }
+
+    /** Signs in as Lina (M1001), whose login the phone keeps, and shows the main screen. */
+    public MainActivity signIn() {
+        savedLogin("13800000001", "dance123").launch();
+        MainActivity main = waitFor(MainActivity.class, 5000);
+        if (main == null) throw new AssertionError("the saved login did not reach the main screen");
+        return main;
     }
 
     /** Starts the manifest's launcher activity. */
@@ -197,6 +206,25 @@ public class AppRunner {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
         }
+    }
+
+    /** The shown TextView of a view tree that reads this text, or null. */
+    public static TextView text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = text(g.getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view or the nearest clickable view that holds it. */
+    public static void click(View view) {
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
     }
 
     /** Whether the image that Glide was last asked to show in a view came and is shown (not its placeholder or error image). */

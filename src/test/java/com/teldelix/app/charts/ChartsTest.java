@@ -57,14 +57,6 @@ public class ChartsTest {
         runner.stop();
     }
 
-    /** Signs in as Lina (M1001) and shows the main screen. */
-    static MainActivity signIn(AppRunner runner) {
-        runner.savedLogin("13800000001", "dance123").launch();
-        MainActivity main = runner.waitFor(MainActivity.class, 5000);
-        assertNotNull(main);
-        return main;
-    }
-
     /** Shows one of Home's tabs, as tapping it does, and returns the tab page's view. */
     static View homeTab(AppRunner runner, MainActivity main, int position, Class<? extends Fragment> type) {
         HomeFragment home = null;
@@ -98,7 +90,7 @@ public class ChartsTest {
 
     @Test
     public void chartsTabOpensSingleAndMvChartsAndTheirWorks() {
-        MainActivity main = signIn(runner);
+        MainActivity main = runner.signIn();
         View tab = homeTab(runner, main, 1, NewChartsFragment.class);
         until(runner, () -> AppRunner.texts(tab).contains("Street Cup chart"));
         List<String> texts = AppRunner.texts(tab);
@@ -144,7 +136,7 @@ public class ChartsTest {
 
     @Test
     public void chartTypeListsTheClassWorksAndOpensThePlayer() {
-        signIn(runner);
+        runner.signIn();
         Intent intent = new Intent(runner.app, ChartTypeActivity.class)
                 .putExtra("charts_title", "Jazz chart").putExtra("classify_code", "C02");
         ChartTypeActivity type = (ChartTypeActivity) runner.open(intent);
@@ -159,7 +151,7 @@ public class ChartsTest {
 
     @Test
     public void matchRankingOpensMatchWorksDetailsPageAndEnrolment() {
-        signIn(runner);
+        runner.signIn();
         MatchChartActivity ranking = (MatchChartActivity) runner.open(
                 new Intent(runner.app, MatchChartActivity.class).putExtra("charts_title", "Match ranking"));
         until(runner, () -> text(ranking).contains("Jazz Stars"));
@@ -189,7 +181,7 @@ public class ChartsTest {
 
     @Test
     public void chartsTabShowsRetryWhenTheServerRefusesAndRetries() {
-        MainActivity main = signIn(runner);
+        MainActivity main = runner.signIn();
         String token = runner.server.user("M1001").get("token").getAsString();
         runner.server.user("M1001").addProperty("token", "elsewhere"); // signed in on another phone
         View tab = homeTab(runner, main, 1, NewChartsFragment.class);

@@ -2,7 +2,6 @@ package com.teldelix.app.charts;
 
 import static com.teldelix.app.charts.ChartsTest.homeTab;
 import static com.teldelix.app.charts.ChartsTest.row;
-import static com.teldelix.app.charts.ChartsTest.signIn;
 import static com.teldelix.app.charts.ChartsTest.text;
 import static com.teldelix.app.charts.ChartsTest.until;
 import static org.junit.Assert.assertEquals;
@@ -81,7 +80,7 @@ public class MatchesTest {
     @Test
     public void activitiesTabOpensMatchWithWorksRankingAndContestants() {
         entered("M1002", "S3001");
-        MainActivity main = signIn(runner);
+        MainActivity main = runner.signIn();
         View tab = homeTab(runner, main, 2, ActivitiesFragment.class);
         until(runner, () -> AppRunner.texts(tab).contains("Street Cup"));
         row(tab, R.id.recyclerView, "Street Cup").findViewById(R.id.act_list_item).performClick();
@@ -112,7 +111,7 @@ public class MatchesTest {
 
     @Test
     public void matchPageLeadsToEnrolmentThatTheServerKeeps() throws Exception {
-        signIn(runner);
+        runner.signIn();
         MatchDetailsActivity match = (MatchDetailsActivity) runner.open(new Intent(runner.app, MatchDetailsActivity.class)
                 .putExtra("match_details", jazzStars()));
         runner.run(1500);
@@ -152,7 +151,7 @@ public class MatchesTest {
 
     @Test
     public void enrolmentChecksItsFieldsAndShowsTheServersRefusal() throws Exception {
-        signIn(runner);
+        runner.signIn();
         entered("M1001", "S3001");
         EnrollInActivity enroll = (EnrollInActivity) runner.open(new Intent(runner.app, EnrollInActivity.class)
                 .putExtra("subject_code", "S3001").putExtra("fee", "0").putExtra("match_title", "Street Cup"));
@@ -187,7 +186,7 @@ public class MatchesTest {
 
     @Test
     public void myMatchesListTheEnteredMatchAndOpenItWithoutEnrol() {
-        signIn(runner);
+        runner.signIn();
         entered("M1001", "S3002");
         entered("M1002", "S3001");
         JoinMatchActivity mine = (JoinMatchActivity) runner.open(new Intent(runner.app, JoinMatchActivity.class));

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import java.util.List;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -51,9 +50,8 @@ public class FoundTest {
     }
 
     private MainActivity foundTab() {
-        runner.savedLogin("13800000001", "dance123").launch();
-        MainActivity main = runner.waitFor(MainActivity.class, 4000);
-        click(text(main.getWindow().getDecorView(), "Found"));
+        MainActivity main = runner.signIn();
+        AppRunner.click(AppRunner.text(main.getWindow().getDecorView(), "Found"));
         runner.run(1500);
         return main;
     }
@@ -116,8 +114,7 @@ public class FoundTest {
 
     @Test
     public void cityPickerListsTheServersCitiesAndReturnsTheOnePicked() {
-        runner.savedLogin("13800000001", "dance123").launch();
-        runner.waitFor(MainActivity.class, 4000);
+        runner.signIn();
         // as its callers open it: with the city chosen before under "object"
         CityBean before = new CityBean();
         before.setX087_AreaName("上海");
@@ -137,8 +134,7 @@ public class FoundTest {
 
     @Test
     public void typingThePinyinStartOfACityFindsIt() {
-        runner.savedLogin("13800000001", "dance123").launch();
-        runner.waitFor(MainActivity.class, 4000);
+        runner.signIn();
         CityPickerActivity picker = (CityPickerActivity) runner.open(new Intent(runner.app, CityPickerActivity.class).putExtra("object", new CityBean()));
         runner.run(800);
         ((EditText) picker.findViewById(R.id.search_content)).setText("shen");
@@ -186,27 +182,9 @@ public class FoundTest {
         return out;
     }
 
-    static TextView text(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView t = text(g.getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    static void click(View view) {
-        while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
-    }
-
     @Test
     public void foundVideoListsTheWorksOfTheMatchTypeItIsGiven() {
-        runner.savedLogin("13800000001", "dance123").launch();
-        runner.waitFor(MainActivity.class, 4000);
+        runner.signIn();
         // Nothing in the app opens this screen: it is started with the extras it reads.
         Intent intent = new Intent(runner.app, FoundVideoActivity.class)
                 .putExtra("city_code", "").putExtra("found_list_type", runner.app.getString(2131886498));

@@ -17,7 +17,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,16 +57,14 @@ public class MessageTest {
     }
 
     private MainActivity signedIn() {
-        runner.savedLogin("13800000001", "dance123").launch();
-        MainActivity main = runner.waitFor(MainActivity.class, 4000);
-        assertNotNull(main);
+        MainActivity main = runner.signIn();
         runner.run(500);
         return main;
     }
 
     /** Taps the bottom tab with this title. */
     private void tab(MainActivity main, String title) {
-        View v = find(main.findViewById(R.id.navigation_bar), title);
+        View v = AppRunner.text(main.findViewById(R.id.navigation_bar), title);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
         runner.run(1500);
@@ -75,20 +72,9 @@ public class MessageTest {
 
     /** What the Messages tab of the bottom bar shows: its title and its badge. */
     private static List<String> messagesTab(MainActivity main) {
-        View v = find(main.findViewById(R.id.navigation_bar), main.getResources().getStringArray(R.array.main_tab_titles)[3]);
+        View v = AppRunner.text(main.findViewById(R.id.navigation_bar), main.getResources().getStringArray(R.array.main_tab_titles)[3]);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         return AppRunner.texts(v);
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 
     private static String text(MainActivity main, int id) {

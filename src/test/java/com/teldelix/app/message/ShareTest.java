@@ -1,7 +1,6 @@
 package com.teldelix.app.message;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -9,7 +8,6 @@ import android.content.Intent;
 
 import com.teldelix.app.MyApplication;
 import com.teldelix.app.R;
-import com.teldelix.app.ui.main.MainActivity;
 import com.teldelix.app.ui.play.PlayerActivity;
 import com.teldelix.server.AppRunner;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -46,8 +44,7 @@ public class ShareTest {
 
     @Test
     public void sharingAWorkHandsWeChatItsMiniProgramPageAndCountsTheShare() {
-        runner.savedLogin("13800000001", "dance123").launch();
-        assertNotNull(runner.waitFor(MainActivity.class, 4000));
+        runner.signIn();
         // WeChat is not on this phone: the API the app holds records what it is sent.
         List<BaseReq> sent = new ArrayList<>();
         MyApplication.wxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},

@@ -36,9 +36,7 @@ public abstract class MineScreens {
 
     /** Starts signed in as Lina (M1001), taps the fifth tab and returns the Mine screen. */
     protected MineFragment openMine() {
-        runner.savedLogin("13800000001", "dance123").launch();
-        MainActivity main = runner.waitFor(MainActivity.class, 4000);
-        assertNotNull(main);
+        MainActivity main = runner.signIn();
         tabs(main.getWindow().getDecorView()).getChildAt(4).performClick();
         runner.run(1500);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.teldelix.app.R;
-import com.teldelix.app.ui.main.MainActivity;
 import com.teldelix.app.ui.mall.MyOrderActivity;
 import com.teldelix.app.ui.mall.OrderContentFragment;
 import com.teldelix.app.ui.mall.OrderDetailsActivity;
@@ -45,8 +44,7 @@ public class OffersTest {
     @Before
     public void setUp() throws Exception {
         runner = new AppRunner();
-        runner.savedLogin("13800000001", "dance123").launch();
-        assertNotNull(runner.waitFor(MainActivity.class, 4000));
+        runner.signIn();
     }
 
     @After

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.teldelix.app.R;
 import com.teldelix.app.config.AppConfig;
 import com.teldelix.app.ui.activities.DetailsSecondActivity;
-import com.teldelix.app.ui.main.MainActivity;
 import com.teldelix.app.ui.play.ActPlayerActivity;
 import com.teldelix.server.AppRunner;
 import com.teldelix.server.HomeRoutes;
@@ -37,8 +36,7 @@ public class ActPlayerTest {
     @Before
     public void setUp() throws Exception {
         runner = new AppRunner();
-        runner.savedLogin("13800000001", "dance123").launch();
-        assertNotNull(runner.waitFor(MainActivity.class, 4000));
+        runner.signIn();
     }
 
     @After

@@ -1,7 +1,6 @@
 package com.teldelix.app.play;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +18,6 @@ import com.aliyun.player.IPlayer;
 import com.teldelix.aliyunplayer.widget.AliyunVodPlayerView;
 import com.teldelix.app.R;
 import com.teldelix.app.config.AppConfig;
-import com.teldelix.app.ui.main.MainActivity;
 import com.teldelix.app.ui.play.PlayerActivity;
 import com.teldelix.server.AppRunner;
 import com.teldelix.server.HomeRoutes;
@@ -45,8 +43,7 @@ public class PlayerTest {
     @Before
     public void setUp() throws Exception {
         runner = new AppRunner();
-        runner.savedLogin("13800000001", "dance123").launch();
-        assertNotNull(runner.waitFor(MainActivity.class, 4000));
+        runner.signIn();
     }
 
     @After

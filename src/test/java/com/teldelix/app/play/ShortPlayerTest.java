@@ -3,7 +3,6 @@ package com.teldelix.app.play;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.teldelix.app.R;
 import com.teldelix.app.config.AppConfig;
 import com.teldelix.app.model.ShortVideoBean;
-import com.teldelix.app.ui.main.MainActivity;
 import com.teldelix.app.ui.play.ShortPlayerActivity;
 import com.teldelix.server.AppRunner;
 
@@ -41,8 +39,7 @@ public class ShortPlayerTest {
     @Before
     public void setUp() throws Exception {
         runner = new AppRunner();
-        runner.savedLogin("13800000001", "dance123").launch();
-        assertNotNull(runner.waitFor(MainActivity.class, 4000));
+        runner.signIn();
     }
 
     @After

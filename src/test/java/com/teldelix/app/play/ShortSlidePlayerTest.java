@@ -1,7 +1,6 @@
 package com.teldelix.app.play;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,7 +14,6 @@ import com.teldelix.app.R;
 import com.teldelix.app.config.AppConfig;
 import com.teldelix.app.model.Authors;
 import com.teldelix.app.model.CompositionBean;
-import com.teldelix.app.ui.main.MainActivity;
 import com.teldelix.app.ui.play.ShortSlidePlayerActivity;
 import com.teldelix.server.AppRunner;
 import com.teldelix.server.HomeRoutes;
@@ -43,8 +41,7 @@ public class ShortSlidePlayerTest {
     @Before
     public void setUp() throws Exception {
         runner = new AppRunner();
-        runner.savedLogin("13800000001", "dance123").launch();
-        assertNotNull(runner.waitFor(MainActivity.class, 4000));
+        runner.signIn();
     }
 
     @After

@@ -2,7 +2,6 @@ package com.teldelix.app.resume;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.teldelix.app.R;
 import com.teldelix.app.config.AppConfig;
-import com.teldelix.app.ui.main.MainActivity;
 import com.teldelix.app.ui.resume.AddTagActivity;
 import com.teldelix.app.ui.resume.CreateResumeActivity;
 import com.teldelix.app.ui.resume.InterviewActivity;
@@ -56,8 +54,7 @@ public class ResumeTest {
     @Before
     public void setUp() throws Exception {
         runner = new AppRunner();
-        runner.savedLogin("13800000001", "dance123").launch();
-        assertNotNull(runner.waitFor(MainActivity.class, 5000));
+        runner.signIn();
     }
 
     @After

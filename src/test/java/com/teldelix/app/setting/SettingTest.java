@@ -57,8 +57,7 @@ public class SettingTest {
     public void setUp() throws Exception {
         runner = new AppRunner();
         System.setProperty("teldelix.appdocs.url", runner.server.url());
-        runner.savedLogin("13800000001", "dance123").launch();
-        main = runner.waitFor(MainActivity.class, 5000);
+        main = runner.signIn();
         ((EasyNavigationBar) main.findViewById(R.id.navigation_bar)).i(4); // the Mine tab
         runner.run(1500);
     }

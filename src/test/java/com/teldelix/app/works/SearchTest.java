@@ -45,9 +45,8 @@ public class SearchTest {
     private SearchActivity openSearch() {
         // a phone that is touched is in touch mode: clearing the box's focus leaves no view focused
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        runner.savedLogin("13800000001", "dance123").launch();
-        MainActivity main = runner.waitFor(MainActivity.class, 4000);
-        WorksTest.click(WorksTest.text(main.getWindow().getDecorView(), "Works"));
+        MainActivity main = runner.signIn();
+        AppRunner.click(AppRunner.text(main.getWindow().getDecorView(), "Works"));
         runner.run(500);
         main.findViewById(R.id.tab_search).performClick();
         SearchActivity search = runner.waitFor(SearchActivity.class, 2000);
@@ -56,7 +55,7 @@ public class SearchTest {
     }
 
     private static View tipRow(View tips, String text) {
-        View t = WorksTest.text(tips, text);
+        View t = AppRunner.text(tips, text);
         while (t.getParent() != tips) t = (View) t.getParent();
         return t;
     }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -55,9 +54,8 @@ public class WorksTest {
 
     /** Signs in and opens the Works tab; returns its first category's list (Street). */
     private RecyclerView streetList() {
-        runner.savedLogin("13800000001", "dance123").launch();
-        main = runner.waitFor(MainActivity.class, 4000);
-        click(text(main.getWindow().getDecorView(), "Works"));
+        main = runner.signIn();
+        AppRunner.click(AppRunner.text(main.getWindow().getDecorView(), "Works"));
         runner.run(1500);
         WorksFragment works = fragment(main.getSupportFragmentManager(), WorksFragment.class);
         AllWorksFragment page = fragment(works.getChildFragmentManager(), AllWorksFragment.class);
@@ -140,23 +138,5 @@ public class WorksTest {
     static <T extends Fragment> T fragment(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) if (type.isInstance(f) && f.isVisible()) return type.cast(f);
         return null;
-    }
-
-    static TextView text(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView t = text(g.getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the view or the nearest clickable view that holds it. */
-    static void click(View view) {
-        while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
     }
 }
