@@ -122,12 +122,16 @@ public abstract class BaseFragment extends Fragment implements com.gyf.immersion
     public void onDestroyView() {
         super.onDestroyView();
         // unbinder is assigned in onViewCreated, which only runs if onCreateView returned a view.
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         if (disposables != null) {
             if (!disposables.isDisposed()) {
                 disposables.clear();
                 disposables.dispose();
             }
+            disposables = null;
         }
     }
 
