@@ -211,7 +211,7 @@ public class FoundContentFragment extends BaseFragment implements FoundRecyclerV
                                 // present means the new page starts at index 6.
                                 int startIndex = compositionList.size();
                                 compositionList.addAll(dataList);
-                                wrapperAdapter.notifyItemInserted(startIndex);
+                                wrapperAdapter.notifyItemRangeInserted(startIndex, dataList.size());
                             }
                             // For example, 4 items with pageSize 6 marks the end, so the footer
                             // shows TheEnd and no further page is requested.
@@ -288,7 +288,7 @@ public class FoundContentFragment extends BaseFragment implements FoundRecyclerV
                             } else {
                                 int startIndex = compositionList.size();
                                 compositionList.addAll(dataList);
-                                wrapperAdapter.notifyItemInserted(startIndex);
+                                wrapperAdapter.notifyItemRangeInserted(startIndex, dataList.size());
                             }
                             if (dataList.size() < pageSize) {
                                 noMoreData = true;
