@@ -67,6 +67,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter implements ViewClick
             // Ended activities show the over label. Running ones show the remaining time and make
             // the icon visible.
             if (DateUtils.isPast(activity.getX042Endtime())) {
+                vh.mActListIcon.setVisibility(View.GONE);
                 vh.mActListStatus.setText(context.getString(R.string.over));
             } else {
                 vh.mActListIcon.setVisibility(View.VISIBLE);
