@@ -156,6 +156,7 @@ public class ActivitiesFragment extends BaseFragment implements ActivitiesAdapte
                             }
                             matches.addAll(items);
                             wrapperAdapter.notifyDataSetChanged();
+                            noMoreData = false;
                             // Example: with pageSize 5 and 3 items returned, this is the last page
                             // and the footer shows the end.
                             if (result.getData().size() < pageSize) {
