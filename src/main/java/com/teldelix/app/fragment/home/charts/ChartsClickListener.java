@@ -19,6 +19,5 @@ class ChartsClickListener extends DebouncingOnClickListener {
     @Override
     public void doClick(View view) {
         fragment.onClicked(view);
-        throw null;
     }
 }
