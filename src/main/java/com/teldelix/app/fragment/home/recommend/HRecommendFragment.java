@@ -406,7 +406,7 @@ public class HRecommendFragment extends BaseFragment implements
             mCircleView.stopAnim();
             mMarqueeView.stopScroll();
             mVideoProgress.setProgress(0);
-            mVideoProgress.removeCallbacks(progressRunnable);
+            handler.removeCallbacks(progressRunnable);
         }
         // Drops the comment dialog so the next item gets one built with its own code and count.
         if (commentDialog != null) {
@@ -500,7 +500,9 @@ public class HRecommendFragment extends BaseFragment implements
 
     @Override
     public void onMoreLoaded(List<CompositionBean> compositionList) {
+        int start = compositions.size();
         compositions.addAll(compositionList);
+        adapter.notifyItemRangeInserted(start, compositionList.size());
     }
 
     @Override
