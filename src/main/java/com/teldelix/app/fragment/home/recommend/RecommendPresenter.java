@@ -236,11 +236,13 @@ class RecommendPresenter implements HRecommendView {
                             view.onPageLoaded(10001);
                         }
                     } else {
+                        if (page > 1) page--;
                         view.onPageLoaded(10000);
                     }
                 }, throwable -> {
                     loading = false;
                     LogUtils.logInfo(throwable.getMessage());
+                    if (page > 1) page--;
                     view.onPageLoaded(10000);
                 })
         );
@@ -355,8 +357,8 @@ class RecommendPresenter implements HRecommendView {
     @Override
     public void loadMore() {
         if (!loading) {
-            // Increments before loading, so a failed load still leaves page advanced and the next
-            // call asks for the following page.
+            // Increments before loading; a failed load steps page back so the next call asks for
+            // the same page again.
             page++;
             loadPage(page);
         }
