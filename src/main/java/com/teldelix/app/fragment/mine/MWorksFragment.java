@@ -279,7 +279,7 @@ public class MWorksFragment extends BaseFragment implements MyWorksView,
 
     @Override
     public void onLoadError(String message) {
-        if (pageIndex == 1) {//加载失败
+        if (works.isEmpty()) {//加载失败
             AppUtils.hideView(mRecyclerView);
             mStateView.showRetry();
         } else {
@@ -427,6 +427,7 @@ public class MWorksFragment extends BaseFragment implements MyWorksView,
         pageIndex = 1;//下拉加载，恢复page值
         noMoreData = false;
         works.clear();
+        childCounts.clear();
         if (!AppUtils.isListEmpty(temp)) {//加载成功，抑或数据不够
             mStateView.showContent();
             AppUtils.showView(mRecyclerView);
@@ -472,7 +473,7 @@ public class MWorksFragment extends BaseFragment implements MyWorksView,
             }
             int like_count = works.size();
             works.addAll(temp);
-            wrapperAdapter.notifyItemChanged(like_count, temp.size());
+            wrapperAdapter.notifyItemRangeInserted(like_count, temp.size());
             if (temp.size() < 5) {
                 noMoreData = true;
                 FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.TheEnd);
@@ -551,6 +552,10 @@ public class MWorksFragment extends BaseFragment implements MyWorksView,
         } else if (result.equals("delete")) {
             ToastUtils.showToast(message);
             works.remove(position);
+            for (int i = position; i < works.size(); i++) {
+                childCounts.put(i, childCounts.get(i + 1));
+            }
+            childCounts.remove(works.size());
             wrapperAdapter.notifyItemRemoved(position);
         }
     }
