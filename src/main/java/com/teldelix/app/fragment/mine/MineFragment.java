@@ -369,6 +369,7 @@ public class MineFragment extends BaseFragment implements ConfirmCancelListener 
                     }
                 }, throwable -> {
                     isRequesting = false;
+                    mRefreshLayout.finishRefreshing();
                     LogUtils.logThrowable(throwable);
                 }));
     }
