@@ -53,6 +53,8 @@ public class MyWorksPresenterImpl implements MyWorksPresenter {
         // A caller page of 0 means the next page: 2 after a refresh has set it to 1.
         if (pageNo == 0)
             pageNo = ++this.pageNo;
+        else
+            this.pageNo = pageNo;
 
         // An empty toWho loads the current member's own list.
         requestList(workType, pageNo, StringUtils.isEmpty(toWho) ? memberCode : toWho);
