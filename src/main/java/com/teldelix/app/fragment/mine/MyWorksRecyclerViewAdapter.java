@@ -77,13 +77,16 @@ public class MyWorksRecyclerViewAdapter extends RecyclerView.Adapter implements 
         holder.mWorksTime.setText(DateUtils.formatDuration((int)works.getX010Durationsecond()));
 
         // When isNoMe is set, the publish, feature and more controls are hidden and no listener is
-        // set on more. Else branch does not make them visible again, so a recycled row keeps
+        // set on more. Else branch makes them visible again, so a recycled row does not keep
         // whatever visibility it had.
         if(works.isNoMe()){
             holder.mPublishView.setVisibility(View.GONE);
             holder.mWorksFeature.setVisibility(View.GONE);
             holder.mWorksMore.setVisibility(View.GONE);
         }else{
+            holder.mPublishView.setVisibility(View.VISIBLE);
+            holder.mWorksFeature.setVisibility(View.VISIBLE);
+            holder.mWorksMore.setVisibility(View.VISIBLE);
             //0：公开，1：私密
             holder.mPrivacyIcon.setVisibility(works.getX010Ispublic()== 0 ? View.VISIBLE:View.GONE);
             holder.mWorksPublishText.setText(works.getX010Ispublic() == 0 ? context.getString(R.string.open):context.getString(R.string.privacy));
