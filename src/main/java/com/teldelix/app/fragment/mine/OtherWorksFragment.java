@@ -180,6 +180,8 @@ public class OtherWorksFragment extends BaseFragment implements MyWorksView, Oth
         // A refresh replaces everything and resets paging to the first page.
         works.clear();
         page = 1;
+        noMoreData = false;
+        FooterUtils.updateFooterState(mOtherRecyclerView, FooterView.FooterState.Normal);
         if (!AppUtils.isListEmpty(myWorks)) {
             mStateView.showContent();
             AppUtils.showView(mOtherRecyclerView);
