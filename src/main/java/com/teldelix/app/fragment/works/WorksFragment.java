@@ -78,7 +78,7 @@ public class WorksFragment extends BaseFragment {
 
     /**
      * Only a response with code 20000 and flag set shows content. Any other response shows the
-     * retry view. A network error is only logged, so the loading view stays up.
+     * retry view. A network error is logged and also shows the retry view.
      */
     private void loadWorksTypes() {
         Disposable worksTypeCz = ApiClient.getInstance().fetchWorksTypes().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -92,6 +92,7 @@ public class WorksFragment extends BaseFragment {
                     }
                 }, error -> {
                     LogUtils.logInfo(error.getMessage());
+                    mStateView.showRetry();
                 });
         // Registered with the base fragment so the subscription can be disposed together with the
         // fragment.
@@ -114,7 +115,7 @@ public class WorksFragment extends BaseFragment {
     protected void initViews() {
         mStateView.showLoading();
         // Retry loads again and appends to worksTypes. It only appears after a non-success
-        // response, when nothing was appended.
+        // response or a network error, when nothing was appended.
         mStateView.setOnRetryClickListener(() -> {
             loadWorksTypes();
         });
