@@ -166,6 +166,8 @@ public class AllWorksFragment extends BaseFragment implements AllWorksView, AllW
                 else showActionFailure("concerned", "");
             } else if (requestCode == 275) {
                 CompositionBean temp = compositions.get(clickedPosition);
+                thumbUpPosition = clickedPosition;
+                concernPosition = clickedPosition;
                 boolean concerned = data.getBooleanExtra("concerned", false);
                 // The success and failure handlers toggle the state, so they run only when the
                 // state actually changed. Otherwise the counts would drift.
@@ -179,11 +181,10 @@ public class AllWorksFragment extends BaseFragment implements AllWorksView, AllW
                 // still reflected as a step of one.
                 if (thumbUpCount > temp.getThumbUpCount()) showActionSuccess("thumbup", "");
                 else if (thumbUpCount < temp.getThumbUpCount()) showActionFailure("thumbup", "");
-                int commentCount = data.getIntExtra("comment", -1);
-                if (commentCount > temp.getCommentCount())
-                    showActionSuccess("comment", "");
-                else if (commentCount < temp.getCommentCount())
-                    showActionFailure("comment", "");
+                temp.setCommentCount(data.getIntExtra("comment", temp.getCommentCount()));
+                // The changes above land on one row, where merged payloads keep only the first, so
+                // the row is bound in full.
+                adapter.notifyItemChanged(clickedPosition);
             }
         }
     }
@@ -387,6 +388,7 @@ public class AllWorksFragment extends BaseFragment implements AllWorksView, AllW
                 showShareDialog(position, code);
                 break;
             case R.id.user_info:
+                concernPosition = position;
                 Bundle data2 = new Bundle();
                 data2.putString("author_member", composition.getAuthors().getMemberCode());
                 openActivityForResult(OtherHomeActivity.class, data2, 273);
