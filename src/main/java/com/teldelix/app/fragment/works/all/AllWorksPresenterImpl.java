@@ -31,6 +31,7 @@ class AllWorksPresenterImpl implements AllWorksPresenter {
     private final int pageSize = 10;
     private String memberCode, token;
     private boolean loading = false;
+    private boolean pageAdvanced = false;
     final AllWorksView view;
     Handler handler;
 
@@ -135,6 +136,7 @@ class AllWorksPresenterImpl implements AllWorksPresenter {
         }
         // Resets paging so the result replaces the list instead of being appended.
         page = 1;
+        pageAdvanced = false;
         buildWorksRequest(definition, queryParam, param, page);
     }
 
@@ -144,6 +146,7 @@ class AllWorksPresenterImpl implements AllWorksPresenter {
             return;
         }
         // An explicit page is used as given and does not update this.page.
+        pageAdvanced = page == 0;
         if (page == 0) {
             page = this.page + 1;
             this.page = page;
@@ -280,6 +283,7 @@ class AllWorksPresenterImpl implements AllWorksPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     loading = false;
+                    pageAdvanced = false;
                     LogUtils.logInfo("类型作品列表 - " + data.getCode() + data.getMessage());
                     // The field page decides replace or append; an explicit page in loadWorks
                     // leaves it unchanged.
@@ -291,6 +295,10 @@ class AllWorksPresenterImpl implements AllWorksPresenter {
                     }
                 }, throwable -> {
                     loading = false;
+                    if (pageAdvanced) {
+                        page--;
+                        pageAdvanced = false;
+                    }
                     LogUtils.logInfo(throwable.getMessage());
                 });
     }
