@@ -81,6 +81,7 @@ public class AllWorksRecyclerViewAdapter extends RecyclerView.Adapter implements
 
             holder.mTransferView.setOnClickListener(clickListener);
             holder.mTransferView.setTag(R.id.tag_list_position, position);
+            holder.mTransferCount.setText(item.getShareCount()+"");
 
             // The follow button is hidden on the signed-in member's own works; equals is called on
             // the author's code, so that code must not be null.
@@ -142,8 +143,7 @@ public class AllWorksRecyclerViewAdapter extends RecyclerView.Adapter implements
             } else if ("comment".equals(extra)) {
                 viewHolder.mMessageCount.setText(StringUtils.formatCount(item.getCommentCount()));
             } else if ("transfer".equals(extra)) {
-                // This count is shown unformatted, unlike the other counts, and the full bind
-                // never sets it.
+                // This count is shown unformatted, unlike the other counts, in both binds.
                 viewHolder.mTransferCount.setText(item.getShareCount()+"");
             }
         } else {
