@@ -45,6 +45,6 @@ class HeaderAdapterObserver extends RecyclerView.AdapterDataObserver {
     public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
         super.onItemRangeMoved(fromPosition, toPosition, itemCount);
         int headerViewsCountCount = adapter.getHeaderViewsCount();
-        adapter.notifyItemRangeChanged(fromPosition + headerViewsCountCount, toPosition + headerViewsCountCount + itemCount);
+        adapter.notifyItemMoved(fromPosition + headerViewsCountCount, toPosition + headerViewsCountCount);
     }
 }
