@@ -33,8 +33,8 @@ import org.json.JSONObject;
 public class PushMessageReceiver extends JPushMessageReceiver {
 
     /**
-     * Per instance and starts at 0; each shown notification takes the next value as its request
-     * code.
+     * Request code of the last shown notification; each shown notification takes its own
+     * notification id as its request code.
      */
     private int requestCode;
 
@@ -166,9 +166,9 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         // SINGLE_TOP reuses MainActivity when it is already on top instead of stacking a new one.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("contentType", contentType);
-        // Pre-increment, so the first request code is 1; distinct codes keep each notification's
+        // The notification id is the request code; distinct codes keep each notification's
         // contentType in its own PendingIntent.
-        ++requestCode;
+        requestCode = notificationId;
         PendingIntent pendingIntent = PendingIntent.getActivity(context,
                 requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         b.setContentIntent(pendingIntent);
