@@ -29,7 +29,7 @@ public class SlideDeleteListPresenter implements SlideDeletePresenter {
         androidx.core.util.Preconditions.checkNotNull(contract, "SlideDeleteContract cannot be null!");
         this.view = (SlideDeleteView) contract;
         // Hands this presenter back to the view, which stores it as its presenter.
-        this.view.onValue(this);
+        this.view.setPresenter(this);
     }
 
     @Override
@@ -38,9 +38,10 @@ public class SlideDeleteListPresenter implements SlideDeletePresenter {
         if (isLoading){
             return;
         }
+        page = 0;
         for (int i=0; i<pageSize; i++){
             SlideDeleteBean bean = new SlideDeleteBean();
-            // Refresh always produces ids 0 through pageSize-1 and leaves page unchanged.
+            // Refresh always produces ids 0 through pageSize-1 and resets page to 0.
             bean.setId(i+"");
             items.add(bean);
         }
@@ -54,8 +55,8 @@ public class SlideDeleteListPresenter implements SlideDeletePresenter {
             return;
         }
         page++;
-        // With pageSize 10, the first loadMore has page 1 and yields ids 10..19; refresh does not
-        // reset page, so later loads keep climbing.
+        // With pageSize 10, the first loadMore has page 1 and yields ids 10..19; refresh resets
+        // page, so the next load follows the first page again.
         for (int i=page*pageSize; i<pageSize+page*pageSize; i++){
             SlideDeleteBean bean = new SlideDeleteBean();
             bean.setId(i+"");
