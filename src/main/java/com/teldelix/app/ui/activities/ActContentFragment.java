@@ -228,6 +228,7 @@ public class ActContentFragment extends BaseFragment implements VideoRecyclerVie
                             mStateView.showRetry();
                         }else {
                             isEmpty = true;
+                            this.page = page - 1;
                             FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.NetWorkError);
                         }
                     }
@@ -239,6 +240,7 @@ public class ActContentFragment extends BaseFragment implements VideoRecyclerVie
                     }else {
                         // Unlike a server-side failure, a thrown error leaves isEmpty unchanged,
                         // so scrolling can try again.
+                        this.page = page - 1;
                         FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.NetWorkError);
                     }
                 }));
@@ -295,6 +297,7 @@ public class ActContentFragment extends BaseFragment implements VideoRecyclerVie
                         }else {
                             // Here a non-success on a later page leaves isEmpty false, unlike the
                             // ranking branch.
+                            this.page = page - 1;
                             FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.NetWorkError);
                         }
                     }
@@ -304,6 +307,7 @@ public class ActContentFragment extends BaseFragment implements VideoRecyclerVie
                         AppUtils.hideView(mRecyclerView);
                         mStateView.showRetry();
                     }else {
+                        this.page = page - 1;
                         FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.NetWorkError);
                     }
                 }));
@@ -324,8 +328,8 @@ public class ActContentFragment extends BaseFragment implements VideoRecyclerVie
             FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.Loading);
             int type = getArguments().getInt("position");
             if(type == 0) {
-                // ++page advances page before the request; a failed page is not rolled back, so
-                // later loads skip past it.
+                // ++page advances page before the request; a failed page rolls it back, so the
+                // next load requests it again.
                 loadWorks(++page);
             }else {
                 loadRankList(++page);
