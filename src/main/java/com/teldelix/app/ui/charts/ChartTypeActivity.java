@@ -148,6 +148,7 @@ public class ChartTypeActivity extends BaseActivity implements VideoRecyclerView
             // pageNo is not advanced here: the failed page was never appended, so the same page is
             // asked for again.
             FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.Loading);
+            noMoreData = false;
 
             //加载更多数据
             loadPage(pageNo);
