@@ -250,8 +250,13 @@ public class ChartsDetailsActivity extends BaseActivity implements ChartsDetails
         }, throwable -> {
             isLoading = false;
             LogUtils.logInfo(throwable.getMessage());
-            AppUtils.hideView(mWorksRecyclerView);
-            mStateView.showRetry();
+            if (this.pageNo == 1) {
+                AppUtils.hideView(mWorksRecyclerView);
+                mStateView.showRetry();
+            } else {
+                noMoreData = true;
+                FooterUtils.updateFooterState(mWorksRecyclerView, FooterView.FooterState.NetWorkError);
+            }
         }));
     }
 
@@ -262,6 +267,7 @@ public class ChartsDetailsActivity extends BaseActivity implements ChartsDetails
 
         @Override
         public void onClick(View v) {
+            noMoreData = false;
             FooterUtils.updateFooterState(mWorksRecyclerView, FooterView.FooterState.Loading);
             loadPage(pageNo);
         }
