@@ -134,6 +134,7 @@ public class ChartsWorksFragment extends BaseFragment implements ChartWorksAdapt
                         AppUtils.hideView(mRecyclerView);
                         mStateView.showRetry();
                     } else {
+                        page = aimPage - 1;
                         reachedEnd = true;
                         FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.NetWorkError);
                     }
@@ -143,6 +144,7 @@ public class ChartsWorksFragment extends BaseFragment implements ChartWorksAdapt
                         AppUtils.hideView(mRecyclerView);
                         mStateView.showRetry();
                     } else {
+                        page = aimPage - 1;
                         reachedEnd = true;
                         FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.NetWorkError);
                     }
@@ -350,7 +352,7 @@ public class ChartsWorksFragment extends BaseFragment implements ChartWorksAdapt
                         if (!AppUtils.isListEmpty(data)) {
                             AppUtils.showView(mRecyclerView);
                             mStateView.showContent();
-                            if (aimPage == 1) items.clear();
+                            if (aimPage == 1 || isWriting) items.clear();
                             items.addAll(data);
                             adapterWrapper.notifyDataSetChanged();
                             // The type-16 end test uses the total row count after appending, e.g.
@@ -370,6 +372,7 @@ public class ChartsWorksFragment extends BaseFragment implements ChartWorksAdapt
                         AppUtils.hideView(mRecyclerView);
                         mStateView.showRetry();
                     } else {
+                        page = aimPage - 1;
                         reachedEnd = true;
                         FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.NetWorkError);
                     }
@@ -379,6 +382,7 @@ public class ChartsWorksFragment extends BaseFragment implements ChartWorksAdapt
                         AppUtils.hideView(mRecyclerView);
                         mStateView.showRetry();
                     } else {
+                        page = aimPage - 1;
                         reachedEnd = true;
                         FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.NetWorkError);
                     }
