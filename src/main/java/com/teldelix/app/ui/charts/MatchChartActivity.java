@@ -198,6 +198,7 @@ public class MatchChartActivity extends BaseActivity implements MatchChartRecycl
                         items.addAll(data);
                         adapterWrapper.notifyDataSetChanged();
                         // E.g. 10 rows means another page may follow; 6 rows end the list.
+                        reachedEnd = false;
                         if (data.size() < pageSize) {
                             reachedEnd = true;
                             FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.TheEnd);
@@ -212,11 +213,17 @@ public class MatchChartActivity extends BaseActivity implements MatchChartRecycl
                         }
                     }
                 }, throwable -> {
-                    // Any thrown error, on any page, hides the list and shows retry.
+                    // A thrown error on the first page hides the list and shows retry; later pages
+                    // show the error footer.
                     LogUtils.logInfo(throwable.getMessage());
                     mRefreshLayout.finishRefreshing();
-                    AppUtils.hideView(mRefreshLayout);
-                    mStateView.showRetry();
+                    if (page == 1) {
+                        AppUtils.hideView(mRefreshLayout);
+                        mStateView.showRetry();
+                    } else {
+                        reachedEnd = true;
+                        FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.NetWorkError);
+                    }
                 }));
     }
 
