@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.teldelix.app.R;
 import com.teldelix.app.callback.DebouncedClickListener;
 import com.teldelix.app.callback.ViewClickListener;
@@ -54,6 +55,8 @@ public class MatchChartRecyclerViewAdapter extends RecyclerView.Adapter<MatchCha
         MatchBean match = items.get(position);
         if (!StringUtils.isEmpty(match.getX042Pic())) {
             ImageLoader.loadImage(context, match.getX042Pic(), holder.cover);
+        } else {
+            Glide.with(context).clear(holder.cover);
         }
         holder.title.setText(match.getX042Subjecttitle());
         holder.joinCount.setText(context.getString(R.string.sign_up_label)
