@@ -243,6 +243,7 @@ public class CommentDialog extends BottomSheetDialog implements CommentView, Com
 
     @Override
     public void onActionSuccess(String status, int position, String message) {
+        if (adapter == null || presenter == null) return;
         if ("comment_thumbup".equals(status)) {
             // 0 means a top-level comment and anything else a reply, using the indices saved in
             // onChildClick.
@@ -283,6 +284,7 @@ public class CommentDialog extends BottomSheetDialog implements CommentView, Com
 
     @Override
     public void showComments(List<CommentBean> list) {
+        if (adapter == null) return;
         // An empty first page keeps the old list and only ends load-more; fewer than 5 items marks
         // the last page, with the footer hidden.
         if (!AppUtils.isListEmpty(list)) {
@@ -299,6 +301,7 @@ public class CommentDialog extends BottomSheetDialog implements CommentView, Com
 
     @Override
     public void appendComments(List<CommentBean> list) {
+        if (adapter == null) return;
         if (!AppUtils.isListEmpty(list)) {
             comments.addAll(list);
             adapter.notifyDataSetChanged();
