@@ -58,7 +58,9 @@ public class CommentExpandableRecyclerViewAdapter extends BaseMultiItemQuickAdap
                                 ? mContext.getResources().getColor(R.color.color_FFC738) : mContext.getResources().getColor(R.color.color_333333))
                         .setImageResource(R.id.comment_thumbup_icon, parent.getIsThumbUp() == 1 ? R.mipmap.icon_hearted : R.mipmap.love_comment)
                         .setText(R.id.comment_time, DateUtils.formatRelativeTime(parent.getCommenttime()))
-                        .setGone(R.id.comment_expand_view, !AppUtils.isListEmpty(parent.getChilds()));
+                        .setGone(R.id.comment_expand_view, !AppUtils.isListEmpty(parent.getChilds()))
+                        .setText(R.id.expand_comment_text, parent.isExpanded() ? R.string.close_comments : R.string.expand_comments)
+                        .setImageResource(R.id.expand_comment_arrow, parent.isExpanded() ? R.mipmap.up_arrow : R.mipmap.down_arrow);
 
                 ImageLoader.loadCircleImage(mContext, parent.getCommentorphoto(), helper.getView(R.id.comment_picture));
 
