@@ -97,6 +97,7 @@ public class CommentPresenterImpl implements CommentPresenter {
                 }, throwable -> {
                     loading = false;
                     LogUtils.logInfo(throwable.getMessage());
+                    view.onActionError("comment_send", -1, throwable.getMessage());
                 });
     }
 
@@ -144,20 +145,19 @@ public class CommentPresenterImpl implements CommentPresenter {
 
     @Override
     public void loadNextPage(String compositionCode) {
-        // Incremented even when the request is skipped because loading is set, so a blocked call
-        // skips that page on the next attempt.
-        pageNo++;
+        // Incremented only when the request is actually sent, so a blocked call loses no page.
         if (!loading) {
+            pageNo++;
             requestPage(pageNo, compositionCode);
         }
     }
 
     @Override
     public void loadFirstPage(String compositionCode) {
-        // Reset before the loading check, so a pending next-page response arriving afterwards is
-        // treated as page 1 and replaces the list.
-        pageNo = 1;
+        // Reset only when the request is sent, so a pending next-page response is still
+        // appended rather than treated as page 1.
         if (!loading) {
+            pageNo = 1;
             requestPage(pageNo, compositionCode);
         }
     }
