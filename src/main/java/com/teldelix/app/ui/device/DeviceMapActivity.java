@@ -138,8 +138,8 @@ public class DeviceMapActivity extends BaseActivity {
             return;
         }
         String label = device.getAddress() == null ? "" : Uri.encode(device.getAddress());
-        Uri uri = Uri.parse("geo:" + position.latitude + "," + position.longitude
-                + "?q=" + position.latitude + "," + position.longitude + "(" + label + ")");
+        Uri uri = Uri.parse("geo:" + device.getLatitude() + "," + device.getLongitude()
+                + "?q=" + device.getLatitude() + "," + device.getLongitude() + "(" + label + ")");
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } catch (ActivityNotFoundException e) {
