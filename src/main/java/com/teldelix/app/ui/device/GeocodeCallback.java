@@ -21,7 +21,7 @@ class GeocodeCallback implements GeocodeSearch.OnGeocodeSearchListener {
     public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
         // 解析result获取地理编码结果
         if (rCode == 1000) {
-            // Any other result code is ignored, so the loading state stays on screen.
+            // Any other result code replaces the loading state with the empty view.
             if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null &&
                     geocodeResult.getGeocodeAddressList().size() > 0) {
                 // Only the first match is used.
@@ -38,6 +38,8 @@ class GeocodeCallback implements GeocodeSearch.OnGeocodeSearchListener {
                 // The full-page empty view replaces the loading spinner.
                 ToastUtils.showCustomShortToast(activity.getString(R.string.empty_result));
             }
+        } else {
+            activity.mStateView.showEmpty(activity.getString(R.string.empty_content));
         }
     }
 
