@@ -329,6 +329,7 @@ public class NewDevicesListActivity extends BaseActivity implements DeviceListAd
      * end of the list in the footer.
      */
     void loadDevices(final int page, String cityCode) {
+        loading = true;
         Map<String, String> params = new HashMap<>();
         params.put("keyid", "YOUR_KEY_ID");
         params.put("method", "mkapi.machineListByCity");
@@ -346,6 +347,7 @@ public class NewDevicesListActivity extends BaseActivity implements DeviceListAd
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(deviceResult -> {
+                    loading = false;
                     LogUtils.logInfo("设备列表 - " + deviceResult.getCode() + deviceResult.getMessage());
 
                     if (deviceResult.getCode() == 0) {
@@ -385,15 +387,18 @@ public class NewDevicesListActivity extends BaseActivity implements DeviceListAd
                             // A failed later page also sets reachedEnd, so scrolling will not
                             // retry; only the footer click loads again.
                             reachedEnd = true;
+                            this.page--;
                         }
                     }
                 }, throwable -> {
+                    loading = false;
                     LogUtils.logThrowable(throwable);
                     if (page == 1) {
                         mStateView.showRetry();
                     } else {
                         FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.NetWorkError);
                         reachedEnd = true;
+                        this.page--;
                     }
                 }));
     }
