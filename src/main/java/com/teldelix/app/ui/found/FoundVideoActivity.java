@@ -77,7 +77,7 @@ public class FoundVideoActivity extends BaseActivity implements FoundVideoRecycl
 
     /**
      * Set when a page comes back short, empty or failed. Scroll loading stops until
-     * pull-to-refresh clears it.
+     * pull-to-refresh or a later page with items clears it.
      */
     private boolean noMoreData;
     private boolean loading;
@@ -235,6 +235,7 @@ public class FoundVideoActivity extends BaseActivity implements FoundVideoRecycl
 
                                     compositions.addAll(result.getData());
                                     wrapperAdapter.notifyDataSetChanged();
+                                    noMoreData = false;
 
                                     // A short page ends paging. For example, 7 items with pageSize
                                     // 10 means scrolling sends no further requests.
