@@ -1,6 +1,7 @@
 package com.teldelix.app.ui.mall;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,10 +63,12 @@ public class OrderContentAdapter extends RecyclerView.Adapter implements ViewCli
         TextView mActionOne;
         @BindView(R.id.action_two)
         TextView mActionTwo;
+        ColorStateList mActionTwoColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            mActionTwoColors = mActionTwo.getTextColors();
         }
     }
 
@@ -85,8 +88,8 @@ public class OrderContentAdapter extends RecyclerView.Adapter implements ViewCli
         viewHolder.mActionTwo.setBackground(AppUtils.createRoundedStrokeDrawable(3,
                 context.getResources().getColor(2131100100),
                 true, 0));
-        // Each status sets its own visibility; 02 leaves the second button as the recycled row had
-        // it, and unknown codes change neither.
+        viewHolder.mActionTwo.setTextColor(viewHolder.mActionTwoColors);
+        // Each status sets its own visibility; unknown codes change neither.
         if ("00".equals(strCode)){
             viewHolder.mActionOne.setVisibility(View.VISIBLE);
             viewHolder.mActionOne.setText(context.getString(2131886318));
@@ -102,6 +105,7 @@ public class OrderContentAdapter extends RecyclerView.Adapter implements ViewCli
             viewHolder.mActionOne.setVisibility(View.VISIBLE);
             // Passing a resource id to setText resolves it as a string resource.
             viewHolder.mActionOne.setText(2131886371);
+            viewHolder.mActionTwo.setVisibility(View.GONE);
         }else if ("03".equals(strCode)){
             viewHolder.mStatus.setText(2131886720);
             viewHolder.mActionOne.setVisibility(View.GONE);
