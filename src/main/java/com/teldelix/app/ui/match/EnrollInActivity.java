@@ -299,8 +299,10 @@ public class EnrollInActivity extends BaseActivity implements EnrollView,
         break;
       case R.id.upload_image:
         // Preview starts at position 0 of selectedMedia, which is null until a photo has been
-        // picked.
-        PictureSelector.create(this).themeStyle(R.style.TeldeLixPictureStyle).openExternalPreview(0, selectedMedia);
+        // picked, so it only opens once there is one.
+        if (!AppUtils.isListEmpty(selectedMedia)) {
+          PictureSelector.create(this).themeStyle(R.style.TeldeLixPictureStyle).openExternalPreview(0, selectedMedia);
+        }
         break;
       case R.id.image_add:
         // The photo view is made visible before any photo is chosen, so it may appear empty if the
@@ -418,9 +420,10 @@ public class EnrollInActivity extends BaseActivity implements EnrollView,
 
   @Override
   public void onPhotoUploaded(List<String> urls) {
-    // An empty upload result stops here and the progress dialog stays open, since only
-    // showResultDialog dismisses it.
+    // An empty upload result stops here and closes the progress dialog so the form can be
+    // submitted again.
     if (AppUtils.isListEmpty(urls)) {
+      DialogHelper.dismiss(progressDialog);
       ToastUtils.showToast(getString(R.string.upload_photo_failed));
       return;
     }
