@@ -142,8 +142,9 @@ public class EnrollPresenterImpl implements EnrollPresenter {
                         view.onEnrollResult(false,result.getMessage());
                     }
                 }, throwable -> {
-                    // A network error gives the view no enrollment result at all.
+                    // A network error is reported to the view as a failed enrollment.
                     LogUtils.logInfo(throwable.getMessage());
+                    view.onEnrollResult(false, throwable.getMessage());
                 });
     }
 
