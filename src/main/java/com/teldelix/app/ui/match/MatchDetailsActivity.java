@@ -2,6 +2,7 @@ package com.teldelix.app.ui.match;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -56,7 +57,27 @@ public class MatchDetailsActivity extends BaseActivity implements CountdownHelpe
     private boolean joinMatch;
 
     // receives the picture bytes that are attached to the share
-    Handler photoHandler = new Handler(new PhotoHandlerCallback(this));
+    Handler photoHandler = new Handler(new Handler.Callback() {
+        private final Handler.Callback photoCallback = new PhotoHandlerCallback(MatchDetailsActivity.this);
+
+        @Override
+        public boolean handleMessage(Message msg) {
+            boolean handled = photoCallback.handleMessage(msg);
+            sharePendingMatch();
+            return handled;
+        }
+    });
+
+    private boolean sharePending;
+
+    private void sharePendingMatch() {
+        if (sharePending) {
+            sharePending = false;
+            WxShare.shareWebpage(matchBean.getX042Remark(),
+                    matchBean.getX042Subjecttitle(),
+                    matchBean.getX042Subjecttitle(), photoBytes, shareMode);
+        }
+    }
 
     @Override
     protected int getLayoutId() {
@@ -120,12 +141,12 @@ public class MatchDetailsActivity extends BaseActivity implements CountdownHelpe
                 finish();
                 break;
             case R.id.detail_share:
-                // The image loads asynchronously, so the share on the next line sends whatever
-                // photoBytes held before this click, which is null on the first share.
+                // The image loads asynchronously, so the share is sent once photoHandler
+                // has received the loaded picture, or without it after 3 s, as a failed load
+                // sends nothing.
+                sharePending = true;
                 AppUtils.loadUrlBitmapAsync(matchBean.getX042Pic(), photoHandler);
-                WxShare.shareWebpage(matchBean.getX042Remark(),
-                        matchBean.getX042Subjecttitle(),
-                        matchBean.getX042Subjecttitle(), photoBytes, shareMode);
+                photoHandler.postDelayed(this::sharePendingMatch, 3000);
                 break;
             case R.id.enter_match:
                 Bundle bundle = new Bundle();
