@@ -68,11 +68,13 @@ public class MsgContactsRecyclerViewAdapter extends RecyclerView.Adapter impleme
             ImageLoader.loadCircleImage(context, contactsBean.getX001Photo(),
                     viewHolder.mContactsHeadImg);
             viewHolder.mContactsUserName.setText(contactsBean.getX001Nickname());
-            // The signature view is shown here but never hidden again. A recycled row can
-            // therefore keep the previous user's signature when the current one is empty.
+            // The signature view is shown when a signature exists and hidden otherwise, so a
+            // recycled row does not keep the previous user's signature.
             if (!StringUtils.isEmpty(contactsBean.getX001Signature())) {
                 AppUtils.showView(viewHolder.mContactsSignature);
                 viewHolder.mContactsSignature.setText(contactsBean.getX001Signature());
+            } else {
+                viewHolder.mContactsSignature.setVisibility(View.GONE);
             }
             // A new debounced wrapper is made on each bind. The adapter itself serves as the
             // single click target for every row.
