@@ -146,8 +146,11 @@ public class FollowActivity extends BaseActivity implements FollowFansRecyclerVi
                 LogUtils.logDebugWithTag("LogUtil", "the data is empty...");
                 return;
             }
-            // Unlike the fans screen, no loading check follows, so every onLoadMore call advances
-            // pageNo and sends a request.
+            // While a request is in flight, further onLoadMore calls neither advance pageNo nor
+            // send a request.
+            if (loading) {
+                return;
+            }
             FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.Loading);
             // 加载更多数据
             loadPage(++pageNo);
@@ -195,6 +198,8 @@ public class FollowActivity extends BaseActivity implements FollowFansRecyclerVi
                             if (pageList.size() < pageSize) {
                                 noMoreData = true;
                                 FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.TheEnd);
+                            } else {
+                                noMoreData = false;
                             }
                         } else {
                             // An empty first page shows the empty state; an empty later page just
