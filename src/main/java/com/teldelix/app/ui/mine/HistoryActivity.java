@@ -175,7 +175,7 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.OnIt
                                     historyList.addAll(tempList);
                                     // Rows are appended at the end; with 12 items already shown
                                     // and 6 new, this notifies the range 12..17.
-                                    adapter.notifyItemRangeChanged(startIndex, tempList.size());
+                                    adapter.notifyItemRangeInserted(startIndex, tempList.size());
 
                                     // A page of 6 items leaves loading open; 5 or fewer marks the
                                     // end.
