@@ -62,9 +62,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             HistoryBean historyBean = mData.get(position);
 
             ViewGroup.LayoutParams layoutParams = viewHolder.mCover.getLayoutParams();
-            // A new height is drawn on every bind, so a card's height can change when it is bound
-            // again.
-            layoutParams.height = maxCoverHeight - AppUtils.dpToPx(new Random().nextInt(50));
+            // The height is drawn from a generator seeded by position, so a card keeps its height
+            // when it is bound again.
+            layoutParams.height = maxCoverHeight - AppUtils.dpToPx(new Random(position).nextInt(50));
             viewHolder.mCover.setLayoutParams(layoutParams);
             viewHolder.mCover.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ImageLoader.loadImage(mContext, historyBean.getCompositionCover(), viewHolder.mCover);
