@@ -191,6 +191,7 @@ public class JoinMatchActivity extends BaseActivity implements ActivitiesAdapter
                             }
                             matches.addAll(data);
                             wrapperAdapter.notifyDataSetChanged();
+                            noMoreData = false;
 
                             // A short page marks the end. For example, 7 items with pageSize 10
                             // means no further pages.
@@ -226,7 +227,6 @@ public class JoinMatchActivity extends BaseActivity implements ActivitiesAdapter
                         noMoreData = true;
                         FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.NetWorkError);
                     }
-                    mStateView.showRetry();
                 }));
 
     }
