@@ -204,6 +204,7 @@ public class PointDetailsActivity extends BaseActivity {
                 }
                 this.pointList.addAll(list);
                 this.wrapperAdapter.notifyDataSetChanged();
+                this.noMoreData = false;
                 if (list.size() < this.pageSize) {
                     this.noMoreData = true;
                     FooterUtils.updateFooterState(this.mRecyclerView, FooterView.FooterState.Normal);
