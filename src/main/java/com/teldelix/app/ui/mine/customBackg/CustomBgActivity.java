@@ -643,7 +643,7 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
         if (uploading) {
             return;
         }
-        // The tip dialog is created and shown only on the first upload; later uploads reuse it
+        // The tip dialog is created and shown only when none exists; later uploads reuse it
         // without calling show() again.
         if (loadingDialog == null) {
             loadingDialog = DialogHelper.showTipDialog(activity, loadingDialog, activity.getString(2131886939));
@@ -652,8 +652,10 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
         uploading = true;
         //请求阿里云自定义背景上传凭证
         fileName = filePath.substring(filePath.lastIndexOf("/") + 1);
-        // Drops the extension: "clip.mp4" gives the title "clip". The name must contain a '.'.
-        final String title = fileName.substring(0, fileName.lastIndexOf("."));
+        // Drops the extension: "clip.mp4" gives the title "clip". A name without a '.' is used
+        // as it is.
+        final int dotIndex = fileName.lastIndexOf(".");
+        final String title = dotIndex == -1 ? fileName : fileName.substring(0, dotIndex);
 
         Map<String, String> params = new HashMap<>();
         params.put("memberCode", memberCode);
@@ -680,11 +682,21 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
                                 , title, filePath);
                     } else {
                         LogUtils.logInfo(result.getMessage());
+                        showUploadFailed();
                     }
                 }, throwable -> {
                     uploading = false;
                     LogUtils.logInfo(throwable.getMessage());
+                    showUploadFailed();
                 }));
+    }
+
+    private void showUploadFailed() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
+        ToastUtils.showToast(getString(R.string.microshot_upload_faild));
     }
 
     private void startUpload(String anth, String address, String title, String filePath) {
