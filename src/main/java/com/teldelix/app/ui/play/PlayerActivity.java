@@ -370,8 +370,8 @@ public class PlayerActivity extends BaseActivity implements PlayView,
             case R.id.iv_play_quality:
                 if (!AppUtils.isListEmpty(composition.getPlayInfoList())) {
                     // The counter alternates between entries 0 and 1 of the play info list: even
-                    // numbers use entry 0 and odd numbers use entry 1. The list needs at least two
-                    // entries.
+                    // numbers use entry 0 and odd numbers use entry 1. With only one entry, entry 0
+                    // is always used.
                     playQualityIndex++;
 
                     mPlayQuality.setImageResource(playQualityIndex % 2 == 0 ?
@@ -384,7 +384,7 @@ public class PlayerActivity extends BaseActivity implements PlayView,
                     int position = (int) mAliPlayerView.getCurrentPosition();
 
                     UrlSource source = new UrlSource();
-                    if (playQualityIndex % 2 == 0)
+                    if (playQualityIndex % 2 == 0 || composition.getPlayInfoList().size() < 2)
                         source.setUri(composition.getPlayInfoList().get(0).getPlayURL());
                     else
                         source.setUri(composition.getPlayInfoList().get(1).getPlayURL());
@@ -570,6 +570,7 @@ public class PlayerActivity extends BaseActivity implements PlayView,
                 // The other profile reports whether the author is now followed, and the follow
                 // button is shown or hidden to match.
                 boolean concerned = data.getBooleanExtra("concerned", false);
+                composition.setCancel(concerned);
 
                 mConcern.setImageResource(R.drawable.rs_add_circled_black);
                 mConcern.setVisibility(concerned ? View.GONE : View.VISIBLE);
