@@ -213,6 +213,7 @@ public class ShortPlayerActivity extends BaseActivity implements MultiActionList
      * call leaves the UI unchanged.
      */
     private void togglePrivacy() {
+        if (requesting) return;
         requesting = true;
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("memberCode", memberCode);
