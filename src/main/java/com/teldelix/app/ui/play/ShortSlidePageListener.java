@@ -34,9 +34,9 @@ class ShortSlidePageListener implements IndexListener {
     @Override
     public void onIndexChecked(int index, boolean isNext) {
         LogUtils.logInfo("选择位置:" + index + " 下一页:" + isNext);
-        // With a network, playback starts when the nowifi_autoplay preference is set or the user
+        // On mobile data, playback starts when the nowifi_autoplay preference is set or the user
         // is logged in; otherwise a prompt is shown instead.
-        if (NetworkMonitor.isNetworkAvailable(activity.activity)) {
+        if (NetworkMonitor.isMobileNetwork(activity.activity)) {
             LogUtils.logInfo(PrefsHelper.getBoolean3("nowifi_autoplay") + " - wifi自动播放");
             if (PrefsHelper.getBoolean3("nowifi_autoplay")) {
                 activity.prepareVideo(index, 0);
@@ -50,7 +50,7 @@ class ShortSlidePageListener implements IndexListener {
                 }
             }
         } else {
-            // Without a network the video is still prepared, so no prompt is shown in that case.
+            // On Wi-Fi or without a network the video is still prepared, so no prompt is shown in that case.
             activity.prepareVideo(index, 0);
         }
 
