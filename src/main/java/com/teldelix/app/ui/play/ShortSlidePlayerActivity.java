@@ -162,8 +162,8 @@ public class ShortSlidePlayerActivity extends BaseActivity implements ShortSlide
 
             CompositionBean compositionBean = compositionList.get(currentItem);
             UrlSource source = new UrlSource();
-            // The play URL is given as the cache file path of the source, not as a remote URL.
-            source.setCacheFilePath(compositionBean.getPlayURL());
+            // The play URL is given as the remote URI of the source.
+            source.setUri(compositionBean.getPlayURL());
             source.setCoverPath(compositionBean.getCoverURL());
 
             mAliyunVodPlayerView.setLocalSource(source);
@@ -368,9 +368,10 @@ public class ShortSlidePlayerActivity extends BaseActivity implements ShortSlide
                     LogUtils.logInfo("通用作品列表 - " + result.getCode() + result.getMessage());
                     List<CompositionBean> resultList = result.getData();
                     if (!AppUtils.isListEmpty(resultList)) {
-                        // New items are appended to the list the adapter shares, but no adapter
-                        // notify call is made here.
+                        // New items are appended to the list the adapter shares, and the adapter
+                        // is notified of the inserted range.
                         compositionList.addAll(resultList);
+                        adapter.notifyItemRangeInserted(compositionList.size() - resultList.size(), resultList.size());
                     } else {
                         LogUtils.logInfo(result.getMessage());
                     }
