@@ -22,6 +22,7 @@ class FileDownloadObserver implements Observer<ResponseBody> {
     final File file;
     final PreViewActivity activity;
     final SuperFileView webView;
+    private volatile boolean failed;
 
     FileDownloadObserver(PreViewActivity activity, File file, SuperFileView webView) {
         this.activity = activity;
@@ -55,6 +56,7 @@ class FileDownloadObserver implements Observer<ResponseBody> {
             fos.flush();
 
         } catch (Exception e) {
+            failed = true;
             LogUtils.logException(e);
             // onNext runs on an io thread: the toast goes to the UI thread
             activity.runOnUiThread(() -> ToastUtils.showToast("文件预览失败"));
@@ -86,6 +88,12 @@ class FileDownloadObserver implements Observer<ResponseBody> {
     public void onComplete() {
         // The view is touched only on the UI thread, because completion may be delivered on
         // another thread.
+        if (failed) {
+            if (file.exists()) {
+                file.delete();
+            }
+            return;
+        }
         activity.runOnUiThread(() -> webView.displayFile(file));
 
     }
