@@ -277,7 +277,8 @@ public class ResumeListActivity extends BaseActivity implements DeviceListAdapte
                         // The cached copy is named by the last path segment, the same rule
                         // PreViewActivity uses. Removing it keeps a deleted attachment from being
                         // previewed from cache.
-                        String fileName = deletedFileName.substring(deletedFileName.lastIndexOf("/") + 1);
+                        String fileName = deletedFileName == null ? ""
+                                : deletedFileName.substring(deletedFileName.lastIndexOf("/") + 1);
                         LogUtils.logInfo(fileName + " - false");
                         if (!StringUtils.isEmpty(fileName)) {
                             File strFileName = new File(AppConfig.DOWNLOAD_PATH + fileName);
