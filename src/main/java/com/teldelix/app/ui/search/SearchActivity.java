@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -131,6 +132,8 @@ public class SearchActivity extends BaseActivity implements SearchView,
     private int videoPosition;
     private int userPosition;
     private int userPage;
+
+    private ScrollLoadMoreListener videoScrollListener;
 
     @Override
     public void setPresenter(SearchPresenter presenter) {
@@ -275,9 +278,10 @@ public class SearchActivity extends BaseActivity implements SearchView,
         });
 
         mSearchContent.setOnEditorActionListener((view, actionId, event) -> {
-            // event is null for IME action buttons that send no key event, so only hardware or
-            // soft keys that deliver ENTER or SEARCH are handled here.
-            if (event != null && (KeyEvent.KEYCODE_SEARCH == event.getKeyCode() || KeyEvent.KEYCODE_ENTER == event.getKeyCode())) {
+            // event is null for IME action buttons that send no key event, so the search action id
+            // is handled as well as keys that deliver ENTER or SEARCH.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH
+                    || (event != null && (KeyEvent.KEYCODE_SEARCH == event.getKeyCode() || KeyEvent.KEYCODE_ENTER == event.getKeyCode()))) {
                 String preContent = mSearchContent.getText().toString();
                 if (!StringUtils.isEmpty(preContent)) {
                     search(preContent);
@@ -364,7 +368,8 @@ public class SearchActivity extends BaseActivity implements SearchView,
         mVideoRecyclerView.setVisibility(View.GONE);
         mUserRecyclerView.setVisibility(View.GONE);
 
-        // A new video adapter, layout manager and scroll listener are installed for every search.
+        // A new video adapter and layout manager are installed for every search; the scroll
+        // listener is added only once.
         initVideoList();
         presenter.searchVideo(content);
     }
@@ -684,7 +689,10 @@ public class SearchActivity extends BaseActivity implements SearchView,
         gridLayoutM.setSpanSizeLookup(new GridSpanSizeLookup((WrapperAdapter) mVideoRecyclerView.getAdapter(),
                 gridLayoutM.getSpanCount()));
         mVideoRecyclerView.setLayoutManager(gridLayoutM);
-        mVideoRecyclerView.addOnScrollListener(new ScrollLoadMoreListener());
+        if (videoScrollListener == null) {
+            videoScrollListener = new ScrollLoadMoreListener();
+            mVideoRecyclerView.addOnScrollListener(videoScrollListener);
+        }
         videoRecyclerViewAdapter.setListener(this::onVideoItemClick);
         FooterUtils.setFooterState(activity, mVideoRecyclerView, FooterView.FooterState.Normal,
                 new LoadMoreClickListener());
