@@ -175,9 +175,9 @@ public class EditInfoActivity extends BaseActivity implements SettingView,
         // 0x113 is the request code passed when opening the signature editor from the tag row.
         case 0x113:
           String tag = data.getStringExtra("person_tag");
-          // Throws if the stored signature is null. The tag row itself guards against an empty
+          // A null stored signature counts as changed. The tag row itself guards against an empty
           // signature only when sending it out.
-          if (!userInfo.getX001Signature().equals(tag)) {
+          if (userInfo.getX001Signature() == null || !userInfo.getX001Signature().equals(tag)) {
             userInfo.setX001Signature(tag);
             mPersonTag.setText(tag);
           }
