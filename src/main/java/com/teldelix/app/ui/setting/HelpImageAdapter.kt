@@ -30,6 +30,7 @@ class HelpImageAdapter(private val context: Context, private val images : ArrayL
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
         // At most three slots are shown; any further row is hidden rather than removed.
         if (position < 3) {
+            holder.item.visibility = View.VISIBLE
             // The last entry is the add button, so it gets no delete control.
             holder.delete.visibility = when(position) {
                 images!!.size-1 -> View.GONE
