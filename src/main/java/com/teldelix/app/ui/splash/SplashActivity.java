@@ -176,6 +176,8 @@ public class SplashActivity extends BaseActivity {
                 }, throwable -> {
                     LogUtils.logThrowable(throwable);
                     ToastUtils.showToast(getString(R.string.login_http_error));
+                    openActivity(LoginActivity.class);
+                    finish();
                 }));
 
     }
