@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 
 public class BitmapUtils {
 
@@ -14,8 +15,9 @@ public class BitmapUtils {
      * failure, including OutOfMemoryError.
      */
     public static Bitmap decodeFile(String path) {
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(new File(path));
+            fis = new FileInputStream(new File(path));
             BitmapFactory.Options o2 = new BitmapFactory.Options();
             o2.inSampleSize = 8;
             o2.inPurgeable = true;
@@ -24,6 +26,13 @@ public class BitmapUtils {
         } catch (OutOfMemoryError e) {
         } catch (Exception e) {
             LogUtils.logException(e);
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return null;
     }
