@@ -3,8 +3,8 @@ package com.teldelix.app.util;
 import android.os.CountDownTimer;
 
 /**
- * Keeps one shared timer; starting a new countdown replaces the field without cancelling the old
- * one.
+ * Keeps one shared timer; starting a new countdown cancels the old one before replacing the
+ * field.
  */
 public class CountdownHelper {
     static int intervalMillis = 1000;
@@ -28,6 +28,7 @@ public class CountdownHelper {
 
     public static void startCountdownUntil(long targetTimeInMillis, CountdownListener listener) {
 
+        cancelCountdown();
         long nowTime = System.currentTimeMillis();
         // The timer is stored even when the target has passed, so cancelCountdown still clears it.
         timer = createTimer(targetTimeInMillis - nowTime, intervalMillis, listener);
@@ -43,6 +44,7 @@ public class CountdownHelper {
 
     public static void startCountdownSeconds(int seconds, CountdownListener listener) {
         // intervalMillis times seconds is int math, so very large counts overflow.
+        cancelCountdown();
         timer = createSecondTimer(intervalMillis * seconds, listener);
         timer.start();
     }
