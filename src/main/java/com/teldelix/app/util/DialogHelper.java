@@ -64,11 +64,16 @@ public class DialogHelper {
      */
     private static void showOptionsSheet(Context context, MultiActionListener multiActionListener,
                                          String potentialSource) {
-        if (optionsDialog == null) {
-            optionsDialog = new Dialog(context, R.style.dialog_style);
-            optionsDialog.setCanceledOnTouchOutside(true);
-            optionsDialog.setCancelable(true);
-        }
+        dismiss(optionsDialog);
+        optionsDialog = new Dialog(context, R.style.dialog_style);
+        optionsDialog.setCanceledOnTouchOutside(true);
+        optionsDialog.setCancelable(true);
+        Dialog builtOptions = optionsDialog;
+        optionsDialog.setOnDismissListener(d -> {
+            if (optionsDialog == builtOptions) {
+                optionsDialog = null;
+            }
+        });
         Window window = optionsDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.dialog_animation);
@@ -230,7 +235,7 @@ public class DialogHelper {
     }
 
     /**
-     * Shared like optionsDialog: built once, with its content view replaced on every call.
+     * Shared like optionsDialog: rebuilt for the calling screen on every call.
      */
     private static Dialog inputDialog = null;
 
@@ -239,11 +244,16 @@ public class DialogHelper {
      * code "05" with the typed text, which may be empty.
      */
     private static void showInputDialog(Context context, MultiActionListener multiActionListener, String potentialSource) {
-        if (inputDialog == null) {
-            inputDialog = new Dialog(context, R.style.dialog_style);
-            inputDialog.setCanceledOnTouchOutside(true);
-            inputDialog.setCancelable(true);
-        }
+        dismiss(inputDialog);
+        inputDialog = new Dialog(context, R.style.dialog_style);
+        inputDialog.setCanceledOnTouchOutside(true);
+        inputDialog.setCancelable(true);
+        Dialog builtInput = inputDialog;
+        inputDialog.setOnDismissListener(d -> {
+            if (inputDialog == builtInput) {
+                inputDialog = null;
+            }
+        });
         Window window = inputDialog.getWindow();
         window.setGravity(Gravity.CENTER_VERTICAL);
         window.setWindowAnimations(R.style.dialog_animation);
