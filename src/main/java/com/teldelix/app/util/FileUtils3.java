@@ -155,7 +155,7 @@ public class FileUtils3 {
         if (!dir.exists() && !dir.mkdirs()) {
             return null;
         }
-        File target = new File(dir, getDisplayName(context, uri));
+        File target = new File(dir, new File(getDisplayName(context, uri)).getName());
         InputStream in = null;
         OutputStream out = null;
         try {
