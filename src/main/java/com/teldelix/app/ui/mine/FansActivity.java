@@ -211,6 +211,7 @@ public class FansActivity extends BaseActivity implements FollowFansRecyclerView
                             }
                             userList.addAll(pageList);
                             wrapperAdapter.notifyDataSetChanged();
+                            noMoreData = false;
                             if (pageList.size() < pageSize) {
                                 noMoreData = true;
                                 FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.TheEnd);
