@@ -190,6 +190,7 @@ public class InterviewActivity extends BaseActivity implements InterviewAdapter.
                             }
                             this.interviews.addAll(interviewBeans);
                             adapter.notifyDataSetChanged();
+                            noMoreData = false;
 
                             // A page shorter than pageSize is the last one. For example, 7 items
                             // with pageSize 10 ends paging.
