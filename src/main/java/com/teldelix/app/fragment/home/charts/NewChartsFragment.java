@@ -358,6 +358,7 @@ public class NewChartsFragment extends BaseFragment implements OnBannerListener,
                                 }
                                 chartsList.addAll(list);
                                 headerAdapterWrapper.notifyDataSetChanged();
+                                noMoreData = false;
                                 // With pageSize 4, a page of 3 items is the last one.
                                 if (list.size() < pageSize) {
                                     noMoreData = true;
