@@ -18,6 +18,7 @@ import com.aliyun.player.IPlayer;
 import com.teldelix.aliyunplayer.widget.AliyunVodPlayerView;
 import com.teldelix.app.R;
 import com.teldelix.app.config.AppConfig;
+import com.teldelix.app.ui.mine.OtherHomeActivity;
 import com.teldelix.app.ui.play.PlayerActivity;
 import com.teldelix.server.AppRunner;
 import com.teldelix.server.HomeRoutes;
@@ -91,6 +92,21 @@ public class PlayerTest {
         Intent result = shadowOf(player).getResultIntent();
         assertTrue(result.getBooleanExtra("concerned", false));
         assertEquals(1, result.getIntExtra("thumbup", 0));
+    }
+
+    @Test
+    public void followOnTheAuthorsHomeIsHandedBack() {
+        Activity player = openPlayer("W2002");
+        player.findViewById(R.id.layout_userinfo).performClick();
+        OtherHomeActivity home = runner.waitFor(OtherHomeActivity.class, 3000);
+        runner.run(500);
+        home.findViewById(R.id.mine_add_concern).performClick();
+        runner.run(500);
+        shadowOf(player).receiveResult(home.getIntent(), shadowOf(home).getResultCode(), shadowOf(home).getResultIntent());
+        runner.run(200);
+        player.findViewById(R.id.iv_back_to_previous).performClick();
+        runner.run(200);
+        assertTrue(shadowOf(player).getResultIntent().getBooleanExtra("concerned", false));
     }
 
     @Test
