@@ -65,6 +65,13 @@ public class StartTest {
         assertTrue(runner.current() instanceof LoginActivity);
     }
 
+    @Test
+    public void savedLoginWithServerUnreachableOpensLogin() {
+        runner.server.stop();
+        runner.savedLogin("13800000001", "dance123").launch();
+        assertNotNull(runner.waitFor(LoginActivity.class, 4000));
+    }
+
     private void assertUpgradeDialog(BetaActivity dialog) {
         assertNotNull(dialog);
         String shown = AppRunner.texts(dialog.getWindow().getDecorView()).toString();
