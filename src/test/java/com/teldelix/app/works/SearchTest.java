@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -108,6 +109,17 @@ public class SearchTest {
         search.findViewById(R.id.history_delete).performClick();
         assertTrue(PrefsHelper.getSearchHistory().isEmpty());
         assertEquals(View.GONE, search.findViewById(R.id.history_view).getVisibility());
+    }
+
+    @Test
+    public void keyboardSearchButtonSearches() {
+        SearchActivity search = openSearch();
+        EditText box = search.findViewById(R.id.search_content);
+        box.setText("Jazz walk");
+        runner.run(600);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        runner.run(600);
+        assertEquals("Videos (1)", ((TextView) search.findViewById(R.id.video_count)).getText().toString());
     }
 
     @Test
