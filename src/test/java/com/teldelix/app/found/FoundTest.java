@@ -103,6 +103,20 @@ public class FoundTest {
     }
 
     @Test
+    public void navigateHandsTheDevicesGpsPositionToTheMapApp() {
+        AccountUtils.setCityCode("310100");
+        MainActivity main = foundTab();
+        main.findViewById(R.id.found_devices).performClick();
+        NewDevicesListActivity devices = runner.waitFor(NewDevicesListActivity.class, 2000);
+        runner.run(1000);
+        ((RecyclerView) devices.findViewById(R.id.rv_device_list)).getChildAt(0).performClick();
+        DeviceMapActivity map = runner.waitFor(DeviceMapActivity.class, 2000);
+        map.findViewById(R.id.txt_navi).performClick();
+        Intent geo = shadowOf(map).getNextStartedActivity();
+        assertEquals("geo:31.2288,121.448", geo.getData().toString().split("\\?")[0]);
+    }
+
+    @Test
     public void noLocationLoadsNothingAndACityWithoutDevicesShowsEmpty() {
         MainActivity main = foundTab();
         main.findViewById(R.id.found_devices).performClick();
