@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.teldelix.app.MyApplication;
 import com.teldelix.app.R;
 import com.teldelix.app.fragment.home.activities.ActivitiesFragment;
 import com.teldelix.app.model.MatchBean;
@@ -31,6 +32,8 @@ import com.teldelix.app.ui.match.EnrollInActivity;
 import com.teldelix.app.ui.match.MatchDetailsActivity;
 import com.teldelix.app.ui.mine.JoinMatchActivity;
 import com.teldelix.server.AppRunner;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,8 +46,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /** Matches: the Home activities tab, a match's works, ranking and contestants, the match page, enrolment and my matches. */
 @RunWith(RobolectricTestRunner.class)
@@ -212,6 +217,30 @@ public class MatchesTest {
         ((EditText) enroll.findViewById(R.id.edit_mobile_num)).setText(mobile);
         ((EditText) enroll.findViewById(R.id.edit_id_card)).setText(idCard);
         ((EditText) enroll.findViewById(R.id.edit_person_intero)).setText(intro);
+    }
+
+    @Test
+    public void sharingAMatchSendsItsPicture() throws Exception {
+        runner.signIn();
+        List<SendMessageToWX.Req> sent = new ArrayList<>();
+        MyApplication.wxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("sendReq")) sent.add((SendMessageToWX.Req) args[0]);
+                    return method.getReturnType() == boolean.class ? Boolean.TRUE : null;
+                });
+        File pic = new File(runner.app.getCacheDir(), "match.png");
+        try (FileOutputStream out = new FileOutputStream(pic)) {
+            Bitmap.createBitmap(50, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MatchBean bean = jazzStars();
+        bean.setX042Pic(pic.toURI().toString());
+        MatchDetailsActivity match = (MatchDetailsActivity) runner.open(new Intent(runner.app, MatchDetailsActivity.class)
+                .putExtra("match_details", bean));
+        runner.run(500);
+        match.findViewById(R.id.detail_share).performClick();
+        until(runner, () -> !sent.isEmpty());
+        assertEquals("Jazz Stars", sent.get(0).message.title);
+        assertNotNull(sent.get(0).message.thumbData);
     }
 
     /** Opens a picker and takes the row it offers. */
