@@ -80,8 +80,9 @@ public class EnrollPresenterImpl implements EnrollPresenter {
                     // The data is passed on whatever the result code, unlike the other requests.
                     view.onPhotoUploaded(result.getData());
                 }, throwable -> {
-                    // Errors are only logged, so the view gets no callback on failure.
+                    // A failed upload is reported to the view as an empty result.
                     LogUtils.logInfo(throwable.getMessage());
+                    view.onPhotoUploaded(null);
                 });
     }
 
