@@ -72,6 +72,27 @@ public class CustomBgTest extends MineScreens {
     }
 
     @Test
+    public void aVideoWithoutAnExtensionIsUploadedToo() throws Exception {
+        MineFragment mine = openMine();
+        click(mine.getView().findViewById(R.id.mine_custom_bg_view));
+        CustomBgActivity bg = runner.waitFor(CustomBgActivity.class, 2000);
+        runner.run(800);
+        File video = new File(bg.getCacheDir(), "dance");
+        Files.write(video.toPath(), new byte[]{4, 5});
+        click(bg.findViewById(R.id.title_right_text));
+        ShadowActivity shadow = shadowOf(bg);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        runner.run(300);
+        click(bg.findViewById(R.id.background_upload));
+        click(((RecyclerView) bg.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.mChooseBg));
+        click(bg.findViewById(R.id.title_right_text));
+        runner.run(1500);
+        List<JsonObject> saved = MineRoutes.backgrounds(runner.server, "M1001");
+        assertEquals(1, saved.size());
+        assertArrayEquals(new byte[]{4, 5}, runner.server.videoFile(saved.get(0).get("fileUrl").getAsString()));
+    }
+
+    @Test
     public void uploadWithNothingPickedIsRefused() {
         MineFragment mine = openMine();
         click(mine.getView().findViewById(R.id.mine_custom_bg_view));
