@@ -53,7 +53,7 @@ public class ChartsWorksFragment extends BaseFragment implements ChartWorksAdapt
     private List<ChartItemBean> items;
     /**
      * Set by a short or empty page or by a failed later page. Only the scroll listener checks it,
-     * and nothing in this class resets it.
+     * and the footer retry clears it.
      */
     private boolean reachedEnd;
     private String memberCode, token, chartCode, subjectCode;
@@ -254,6 +254,7 @@ public class ChartsWorksFragment extends BaseFragment implements ChartWorksAdapt
     class LoadMoreClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
+            reachedEnd = false;
             FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.Loading);
             int chartType = getArguments().getInt("charts_type");
             if (chartType == 14 || chartType == 15) {
