@@ -325,6 +325,7 @@ public class ActContentFragment extends BaseFragment implements VideoRecyclerVie
         @Override
         public void onClick(View view) {
             //to load more...
+            isEmpty = false;
             FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.Loading);
             int type = getArguments().getInt("position");
             if(type == 0) {
