@@ -251,12 +251,17 @@ public class ChartTypeActivity extends BaseActivity implements VideoRecyclerView
                         }
                     }
                 }, error -> {
-                    // Any thrown error, on any page, replaces the whole list with the retry view,
-                    // unlike the per-page handling above.
+                    // A thrown error on the first page shows the retry view; later pages show the
+                    // error footer, like the per-page handling above.
                     LogUtils.logInfo(error.getMessage());
                     mRefreshLayout.finishRefreshing();
-                    mStateView.showRetry();
-                    AppUtils.hideView(mRefreshLayout);
+                    if (pageNo == 1) {
+                        mStateView.showRetry();
+                        AppUtils.hideView(mRefreshLayout);
+                    } else {
+                        noMoreData = true;
+                        FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.NetWorkError);
+                    }
                 }));
     }
 
