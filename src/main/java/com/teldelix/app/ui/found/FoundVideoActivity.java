@@ -274,10 +274,15 @@ public class FoundVideoActivity extends BaseActivity implements FoundVideoRecycl
                             // error arrives after that.
                             if (mRefreshLayout != null) {
                                 mRefreshLayout.finishRefreshing();
-                                // Any error hides the whole list, even one already showing earlier
-                                // pages.
-                                AppUtils.hideView(mRefreshLayout);
-                                mStateView.showRetry();
+                                // An error on page 1 hides the list; a later page keeps the loaded
+                                // rows and shows the footer error.
+                                if (this.pageNo == 1) {
+                                    AppUtils.hideView(mRefreshLayout);
+                                    mStateView.showRetry();
+                                } else {
+                                    noMoreData = true;
+                                    FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.NetWorkError);
+                                }
                             }
                         });
         addDisposable(disposable);
