@@ -345,6 +345,7 @@ public class CommentDialog extends BottomSheetDialog implements CommentView, Com
     @Override
     public void onActionError(String status, int position, String message) {
         LogUtils.logInfoWithTag("LogUtil", status, message);
+        if ("comment_send".equals(status)) ToastUtils.showToast(context.getString(R.string.request_failure));
     }
 
 }
