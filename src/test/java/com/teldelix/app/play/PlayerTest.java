@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -123,6 +124,39 @@ public class PlayerTest {
         list.getChildAt(0).findViewById(R.id.comment_expand_view).performClick();
         runner.run(300);
         assertTrue(AppRunner.texts(list).stream().anyMatch(t -> t.endsWith(": Thanks")));
+    }
+
+    @Test
+    public void repliesShowAgainAfterTheListReloads() {
+        Activity player = openPlayer("W2002");
+        player.findViewById(R.id.layout_comment).performClick();
+        runner.run(600);
+        Dialog comments = ShadowDialog.getLatestDialog();
+        send(comments.findViewById(R.id.comment_frame), "Great spin");
+        RecyclerView list = comments.findViewById(R.id.recycler_view);
+        send(list.getChildAt(0).findViewById(R.id.comment_reply_area), "Thanks");
+        for (int i = 0; i < 50 && !AppRunner.texts(list).contains("Show replies"); i++) runner.run(100);
+        list.getChildAt(0).findViewById(R.id.comment_expand_view).performClick();
+        runner.run(300);
+        // A new comment reloads the list with the replies folded; a tap on the first comment's
+        // button opens them again.
+        send(comments.findViewById(R.id.comment_frame), "Nice");
+        for (int i = 0; i < 50 && !AppRunner.texts(list).contains("Nice"); i++) runner.run(100);
+        View first = null;
+        for (int i = 0; i < list.getChildCount(); i++) if (AppRunner.texts(list.getChildAt(i)).contains("Great spin")) first = list.getChildAt(i);
+        first.findViewById(R.id.comment_expand_view).performClick();
+        runner.run(300);
+        assertTrue(AppRunner.texts(list).toString(), AppRunner.texts(list).stream().anyMatch(t -> t.endsWith(": Thanks")));
+    }
+
+    @Test
+    public void aCommentThatCannotBeSentIsReported() {
+        Activity player = openPlayer("W2002");
+        player.findViewById(R.id.layout_comment).performClick();
+        runner.run(600);
+        runner.server.stop();
+        send(ShadowDialog.getLatestDialog().findViewById(R.id.comment_frame), "Great spin");
+        assertEquals(player.getString(R.string.request_failure), ShadowToast.getTextOfLatestToast());
     }
 
     /** Opens the input box with a tap and sends a comment. */
