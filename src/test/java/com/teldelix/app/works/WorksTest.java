@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -111,6 +114,39 @@ public class WorksTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_edit).performClick();
         runner.run(1500);
         assertEquals(HomeRoutes.video(runner.server, "W2002"), new String(Files.readAllBytes(video.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void likesAndCommentsMadeInThePlayerShowOnTheWorksRow() {
+        RecyclerView list = streetList();
+        row(list, "Lina").findViewById(R.id.thumbup_view).performClick(); // the list's last like is on another row
+        runner.run(500);
+        wallClockPause();
+        row(list, "Kai").findViewById(R.id.cover_view).performClick();
+        runner.run(1500);
+        Activity player = runner.current();
+        player.findViewById(R.id.layout_like).performClick();
+        runner.run(500);
+        player.findViewById(R.id.layout_comment).performClick();
+        runner.run(600);
+        Dialog comments = ShadowDialog.getLatestDialog();
+        for (String text : new String[]{"Great spin", "Again!"}) {
+            comments.findViewById(R.id.comment_frame).performClick();
+            runner.run(300);
+            Dialog input = ShadowDialog.getLatestDialog();
+            ((EditText) input.findViewById(R.id.comm_content)).setText(text);
+            input.findViewById(R.id.comment_send).performClick();
+            runner.run(600);
+        }
+        player.findViewById(R.id.iv_back_to_previous).performClick();
+        runner.run(200);
+        ShadowActivity home = shadowOf(main); // Robolectric does not hand the result back by itself
+        home.receiveResult(home.getNextStartedActivityForResult().intent, shadowOf(player).getResultCode(), shadowOf(player).getResultIntent());
+        runner.run(300);
+        View kai = row(list, "Kai");
+        assertEquals("1", ((TextView) kai.findViewById(R.id.thumbup_count)).getText().toString());
+        assertEquals("2", ((TextView) kai.findViewById(R.id.message_count)).getText().toString());
+        assertEquals("1", ((TextView) row(list, "Lina").findViewById(R.id.thumbup_count)).getText().toString());
     }
 
     /** A row's DebouncedClickListener drops a click that comes within 500 ms (wall clock) of the last. */
