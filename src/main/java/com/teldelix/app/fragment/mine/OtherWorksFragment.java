@@ -158,8 +158,12 @@ public class OtherWorksFragment extends BaseFragment implements MyWorksView, Oth
 
     @Override
     public void onLoadError(String error) {
-        AppUtils.hideView(mOtherRecyclerView);
-        mStateView.showError();
+        if (works.isEmpty()) {
+            AppUtils.hideView(mOtherRecyclerView);
+            mStateView.showError();
+        } else {
+            FooterUtils.updateFooterState(mOtherRecyclerView, FooterView.FooterState.NetWorkError);
+        }
     }
 
     @Override
