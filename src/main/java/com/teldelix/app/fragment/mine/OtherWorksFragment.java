@@ -158,8 +158,12 @@ public class OtherWorksFragment extends BaseFragment implements MyWorksView, Oth
 
     @Override
     public void onLoadError(String error) {
-        AppUtils.hideView(mOtherRecyclerView);
-        mStateView.showError();
+        if (works.isEmpty()) {
+            AppUtils.hideView(mOtherRecyclerView);
+            mStateView.showError();
+        } else {
+            FooterUtils.updateFooterState(mOtherRecyclerView, FooterView.FooterState.NetWorkError);
+        }
     }
 
     @Override
@@ -180,6 +184,8 @@ public class OtherWorksFragment extends BaseFragment implements MyWorksView, Oth
         // A refresh replaces everything and resets paging to the first page.
         works.clear();
         page = 1;
+        noMoreData = false;
+        FooterUtils.updateFooterState(mOtherRecyclerView, FooterView.FooterState.Normal);
         if (!AppUtils.isListEmpty(myWorks)) {
             mStateView.showContent();
             AppUtils.showView(mOtherRecyclerView);

@@ -53,7 +53,7 @@ public class ChartsWorksFragment extends BaseFragment implements ChartWorksAdapt
     private List<ChartItemBean> items;
     /**
      * Set by a short or empty page or by a failed later page. Only the scroll listener checks it,
-     * and nothing in this class resets it.
+     * and the footer retry clears it.
      */
     private boolean reachedEnd;
     private String memberCode, token, chartCode, subjectCode;
@@ -134,6 +134,7 @@ public class ChartsWorksFragment extends BaseFragment implements ChartWorksAdapt
                         AppUtils.hideView(mRecyclerView);
                         mStateView.showRetry();
                     } else {
+                        page = aimPage - 1;
                         reachedEnd = true;
                         FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.NetWorkError);
                     }
@@ -143,6 +144,7 @@ public class ChartsWorksFragment extends BaseFragment implements ChartWorksAdapt
                         AppUtils.hideView(mRecyclerView);
                         mStateView.showRetry();
                     } else {
+                        page = aimPage - 1;
                         reachedEnd = true;
                         FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.NetWorkError);
                     }
@@ -252,6 +254,7 @@ public class ChartsWorksFragment extends BaseFragment implements ChartWorksAdapt
     class LoadMoreClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
+            reachedEnd = false;
             FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.Loading);
             int chartType = getArguments().getInt("charts_type");
             if (chartType == 14 || chartType == 15) {
@@ -350,7 +353,7 @@ public class ChartsWorksFragment extends BaseFragment implements ChartWorksAdapt
                         if (!AppUtils.isListEmpty(data)) {
                             AppUtils.showView(mRecyclerView);
                             mStateView.showContent();
-                            if (aimPage == 1) items.clear();
+                            if (aimPage == 1 || isWriting) items.clear();
                             items.addAll(data);
                             adapterWrapper.notifyDataSetChanged();
                             // The type-16 end test uses the total row count after appending, e.g.
@@ -370,6 +373,7 @@ public class ChartsWorksFragment extends BaseFragment implements ChartWorksAdapt
                         AppUtils.hideView(mRecyclerView);
                         mStateView.showRetry();
                     } else {
+                        page = aimPage - 1;
                         reachedEnd = true;
                         FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.NetWorkError);
                     }
@@ -379,6 +383,7 @@ public class ChartsWorksFragment extends BaseFragment implements ChartWorksAdapt
                         AppUtils.hideView(mRecyclerView);
                         mStateView.showRetry();
                     } else {
+                        page = aimPage - 1;
                         reachedEnd = true;
                         FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.NetWorkError);
                     }

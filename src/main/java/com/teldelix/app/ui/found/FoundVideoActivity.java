@@ -77,7 +77,7 @@ public class FoundVideoActivity extends BaseActivity implements FoundVideoRecycl
 
     /**
      * Set when a page comes back short, empty or failed. Scroll loading stops until
-     * pull-to-refresh clears it.
+     * pull-to-refresh or a later page with items clears it.
      */
     private boolean noMoreData;
     private boolean loading;
@@ -235,6 +235,7 @@ public class FoundVideoActivity extends BaseActivity implements FoundVideoRecycl
 
                                     compositions.addAll(result.getData());
                                     wrapperAdapter.notifyDataSetChanged();
+                                    noMoreData = false;
 
                                     // A short page ends paging. For example, 7 items with pageSize
                                     // 10 means scrolling sends no further requests.
@@ -273,10 +274,15 @@ public class FoundVideoActivity extends BaseActivity implements FoundVideoRecycl
                             // error arrives after that.
                             if (mRefreshLayout != null) {
                                 mRefreshLayout.finishRefreshing();
-                                // Any error hides the whole list, even one already showing earlier
-                                // pages.
-                                AppUtils.hideView(mRefreshLayout);
-                                mStateView.showRetry();
+                                // An error on page 1 hides the list; a later page keeps the loaded
+                                // rows and shows the footer error.
+                                if (this.pageNo == 1) {
+                                    AppUtils.hideView(mRefreshLayout);
+                                    mStateView.showRetry();
+                                } else {
+                                    noMoreData = true;
+                                    FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.NetWorkError);
+                                }
                             }
                         });
         addDisposable(disposable);

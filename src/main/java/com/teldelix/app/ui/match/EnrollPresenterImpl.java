@@ -80,8 +80,9 @@ public class EnrollPresenterImpl implements EnrollPresenter {
                     // The data is passed on whatever the result code, unlike the other requests.
                     view.onPhotoUploaded(result.getData());
                 }, throwable -> {
-                    // Errors are only logged, so the view gets no callback on failure.
+                    // A failed upload is reported to the view as an empty result.
                     LogUtils.logInfo(throwable.getMessage());
+                    view.onPhotoUploaded(null);
                 });
     }
 
@@ -142,8 +143,9 @@ public class EnrollPresenterImpl implements EnrollPresenter {
                         view.onEnrollResult(false,result.getMessage());
                     }
                 }, throwable -> {
-                    // A network error gives the view no enrollment result at all.
+                    // A network error is reported to the view as a failed enrollment.
                     LogUtils.logInfo(throwable.getMessage());
+                    view.onEnrollResult(false, throwable.getMessage());
                 });
     }
 
