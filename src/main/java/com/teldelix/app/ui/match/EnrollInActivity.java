@@ -18,6 +18,7 @@ import androidx.core.util.Preconditions;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.qqtheme.framework.picker.SinglePicker;
 import cn.qqtheme.framework.widget.WheelView;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -94,9 +95,9 @@ public class EnrollInActivity extends BaseActivity implements EnrollView,
   private String matchTitle;
 
   private EnrollPresenter presenter;
-  private b.a.a.a.r<PlaceBean> placePicker;
+  private SinglePicker<PlaceBean> placePicker;
   private List<PlaceBean> places;
-  private b.a.a.a.r<GroupBean> groupPicker;
+  private SinglePicker<GroupBean> groupPicker;
   private List<GroupBean> groups;
 
   /**
@@ -248,12 +249,12 @@ public class EnrollInActivity extends BaseActivity implements EnrollView,
         // Pickers are built once on first tap and reused; they hold the same list objects, so
         // items loaded later still appear.
         if (placePicker == null) {
-          placePicker = new b.a.a.a.r<>(this, places);
-          placePicker.i(1);
+          placePicker = new SinglePicker<>(this, places);
+          placePicker.setSelectedIndex(1);
           placePicker.a(true);
-          WheelView.b_2 divider = new WheelView.b_2();
-          divider.a(1 / 3f);
-          divider.a(this.getResources().getColor(R.color.artwork_text_color));
+          WheelView.LineConfig divider = new WheelView.LineConfig();
+          divider.setRatio(1 / 3f);
+          divider.setColor(this.getResources().getColor(R.color.artwork_text_color));
           placePicker.a(divider);
           placePicker.d(this.getResources().getColor(R.color.btn_confirm_text_color));
           placePicker.e(14);
@@ -263,7 +264,7 @@ public class EnrollInActivity extends BaseActivity implements EnrollView,
           placePicker.h(14);
           placePicker.g(this.getResources().getColor(R.color.text_grey_color));
           placePicker.f(this.getResources().getColor(R.color.colorPrimary));
-          placePicker.a((index, item) -> {
+          placePicker.setOnItemPickListener((index, item) -> {
             placeIndex = index;
             // Reads from places by the picker's index, so the picker list and places must stay in
             // the same order.
@@ -274,12 +275,12 @@ public class EnrollInActivity extends BaseActivity implements EnrollView,
         break;
       case R.id.chose_group:
         if (groupPicker == null) {
-          groupPicker = new b.a.a.a.r<>(this, groups);
-          groupPicker.i(1);
+          groupPicker = new SinglePicker<>(this, groups);
+          groupPicker.setSelectedIndex(1);
           groupPicker.a(true);
-          WheelView.b_2 divider = new WheelView.b_2();
-          divider.a(1 / 3f);
-          divider.a(this.getResources().getColor(R.color.artwork_text_color));
+          WheelView.LineConfig divider = new WheelView.LineConfig();
+          divider.setRatio(1 / 3f);
+          divider.setColor(this.getResources().getColor(R.color.artwork_text_color));
           groupPicker.a(divider);
           groupPicker.d(this.getResources().getColor(R.color.btn_confirm_text_color));
           groupPicker.e(14);
@@ -290,7 +291,7 @@ public class EnrollInActivity extends BaseActivity implements EnrollView,
           groupPicker.h(13);
           groupPicker.g(this.getResources().getColor(R.color.text_grey_color));
           groupPicker.f(this.getResources().getColor(R.color.colorPrimary));
-          groupPicker.a((index, item) -> {
+          groupPicker.setOnItemPickListener((index, item) -> {
             groupIndex = index;
             mChoseGroupText.setText(groups.get(index).getX082Subjectgroupname());
           });

@@ -21,7 +21,7 @@ class AreaPickCallback implements CityPickerTask.DataLoadCallback {
     }
 
     @Override
-    public void a(Province province, City city, County county) {
+    public void onAddressPicked(Province province, City city, County county) {
         LogUtils.logInfo(province.getAreaName() + " " + city.getAreaName());
 
 

@@ -4,9 +4,8 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
-import b.a.a.a.d_2;
-
 import cn.qqtheme.framework.entity.Province;
+import cn.qqtheme.framework.picker.AddressPicker;
 import cn.qqtheme.framework.widget.WheelView;
 
 import com.teldelix.app.R;
@@ -83,17 +82,17 @@ public class CityPickerTask extends AsyncTask<String, Void, ArrayList<Province>>
             if (activity == null) {
                 return;
             }
-            d_2 picker = new d_2(activity, data);
-            picker.d(cycle);
-            picker.c(compact);
+            AddressPicker picker = new AddressPicker(activity, data);
+            picker.setHideProvince(cycle);
+            picker.setHideCounty(compact);
             if (compact) {
-                picker.a(0.5, 0.5);
+                picker.setColumnWeight(0.5, 0.5);
             } else {
-                picker.a(0.3333333432674408, 0.3333333432674408, 0.3333333432674408);
+                picker.setColumnWeight(0.3333333432674408, 0.3333333432674408, 0.3333333432674408);
             }
             picker.a(true);
-            WheelView.b_2 divider = new WheelView.b_2();
-            divider.a(activity.getResources().getColor(R.color.colorAccent));
+            WheelView.LineConfig divider = new WheelView.LineConfig();
+            divider.setColor(activity.getResources().getColor(R.color.colorAccent));
             picker.a(divider);
             picker.d(activity.getResources().getColor(R.color.colorWhite));
             picker.e(14);
@@ -103,15 +102,15 @@ public class CityPickerTask extends AsyncTask<String, Void, ArrayList<Province>>
             picker.h(14);
             picker.g(activity.getResources().getColor(R.color.f_text_sub));
             picker.f(activity.getResources().getColor(R.color.main_text_color));
-            picker.a(province, city, county);
-            picker.a(listener);
+            picker.setSelectedItem(province, city, county);
+            picker.setOnAddressPickListener(listener);
             picker.g();
         } else {
             listener.onDataLoadFailed();
         }
     }
 
-    public interface DataLoadCallback extends d_2.b_2 {
+    public interface DataLoadCallback extends AddressPicker.OnAddressPickListener {
         void onDataLoadFailed();
     }
 }

@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.a.a.h_2;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.picker.SinglePicker;
 import cn.qqtheme.framework.widget.WheelView;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -70,8 +70,8 @@ public class EditInfoActivity extends BaseActivity implements SettingView,
   private String selectedSex;
   private String selectedBirthday;
   private String[] sexOptions;
-  private b.a.a.a.r<String> sexPicker;
-  private h_2 birthdayPicker;
+  private SinglePicker<String> sexPicker;
+  private DatePicker birthdayPicker;
   private UserInfoBean userInfo;
 
   EditInfoView presenter;
@@ -220,13 +220,13 @@ public class EditInfoActivity extends BaseActivity implements SettingView,
         // Pickers are built once on first tap and reused, so the selection and style persist
         // across opens.
         if (sexPicker == null) {
-          sexPicker = new b.a.a.a.r<>(this, sexOptions);
-          sexPicker.i(0);
+          sexPicker = new SinglePicker<>(this, sexOptions);
+          sexPicker.setSelectedIndex(0);
           sexPicker.a(true);
 
-          WheelView.b_2 style = new WheelView.b_2();
-          style.a(1 / 3f); // 分割线比例
-          style.a(getResources().getColor(R.color.gray_default));
+          WheelView.LineConfig style = new WheelView.LineConfig();
+          style.setRatio(1 / 3f); // 分割线比例
+          style.setColor(getResources().getColor(R.color.gray_default));
           sexPicker.a(style);
 
           sexPicker.d(getResources().getColor(R.color.gray));
@@ -241,7 +241,7 @@ public class EditInfoActivity extends BaseActivity implements SettingView,
           sexPicker.g(getResources().getColor(R.color.title_color));
           sexPicker.f(getResources().getColor(R.color.colorPrimary));
 
-          sexPicker.a((index, item) -> {
+          sexPicker.setOnItemPickListener((index, item) -> {
             LogUtils.logInfo(index + " - " + item);
 
             selectedSex = item;
@@ -255,11 +255,11 @@ public class EditInfoActivity extends BaseActivity implements SettingView,
         break;
       case R.id.birthday_view:
         if (birthdayPicker == null) {
-          birthdayPicker = new h_2(this);
+          birthdayPicker = new DatePicker(this);
           birthdayPicker.a(true);
 
-          WheelView.b_2 style = new WheelView.b_2();
-          style.a(getResources().getColor(R.color.gray_default));
+          WheelView.LineConfig style = new WheelView.LineConfig();
+          style.setColor(getResources().getColor(R.color.gray_default));
           birthdayPicker.a(style);
 
           birthdayPicker.d(getResources().getColor(R.color.gray));
@@ -274,16 +274,16 @@ public class EditInfoActivity extends BaseActivity implements SettingView,
           birthdayPicker.g(getResources().getColor(R.color.title_color));
           birthdayPicker.f(getResources().getColor(R.color.colorPrimary));
 
-          birthdayPicker.a("  ", "  ", "  ");
+          birthdayPicker.setLabel("  ", "  ", "  ");
           // The selectable range runs from 1900-01-01 to today, and the wheel starts at
           // 2000-01-01.
-          birthdayPicker.d(1900, 1, 1);
+          birthdayPicker.setRangeStart(1900, 1, 1);
           int currentYear = DateUtils.getCurrentYear();
           int currentMonth = DateUtils.getCurrentMonth();
           int currentDay = DateUtils.getCurrentDay();
-          birthdayPicker.c(currentYear, currentMonth, currentDay);
-          birthdayPicker.e(2000, 1, 1);
-          birthdayPicker.a((year, month, day) -> {
+          birthdayPicker.setRangeEnd(currentYear, currentMonth, currentDay);
+          birthdayPicker.setSelectedItem(2000, 1, 1);
+          birthdayPicker.setOnDatePickListener((year, month, day) -> {
             LogUtils.logInfo(year + "-" + month + "-" + day);
             // Unpadded, so 3 May 1990 is stored as "1990-5-3".
             selectedBirthday = year + "-" + month + "-" + day;

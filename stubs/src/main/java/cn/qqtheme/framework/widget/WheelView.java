@@ -1,8 +1,7 @@
 /*
  * Stand-in for AndroidPicker 1.4.x (cn.qqtheme.framework:WheelPicker/AddressPicker, not served): WheelView, one wheel column of a picker: five rows visible, the middle one selected,
  * between two divider lines. Drag, fling or tap a row to move it to the middle; the listener is
- * told the new index when the wheel settles. Its inner divider-line style is kept under the name
- * the app calls, b_2 (the library's WheelView.LineConfig: a(float) = setRatio, a(int) = setColor).
+ * told the new index when the wheel settles. Its inner LineConfig is the divider-line style.
  */
 package cn.qqtheme.framework.widget;
 
@@ -24,23 +23,23 @@ public class WheelView extends View {
 
     private static final int VISIBLE_ITEMS = 5;
 
-    /** Divider-line style (the library's LineConfig). */
-    public static class b_2 {
+    /** Divider-line style. */
+    public static class LineConfig {
         private boolean visible = true;
         private int color = 0xFF83CDE6;
         private float ratio = 0f;
 
-        public b_2() {
+        public LineConfig() {
         }
 
         /** Line length: 0 spans the whole width, 1 none; each end is inset by width * ratio / 2. */
-        public b_2 a(float ratio) {
+        public LineConfig setRatio(float ratio) {
             this.ratio = Math.max(0f, Math.min(1f, ratio));
             return this;
         }
 
         /** Line colour. */
-        public b_2 a(int color) {
+        public LineConfig setColor(int color) {
             this.color = color;
             return this;
         }
@@ -74,7 +73,7 @@ public class WheelView extends View {
     private final int minFlingVelocity;
     private final int maxFlingVelocity;
     private VelocityTracker velocityTracker;
-    private b_2 lineConfig = new b_2();
+    private LineConfig lineConfig = new LineConfig();
     private int textColorNormal = 0xFFBBBBBB;
     private int textColorFocus = 0xFF0288CE;
     private int itemHeight;
@@ -156,8 +155,8 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public void setLineConfig(b_2 config) {
-        this.lineConfig = config == null ? new b_2() : config;
+    public void setLineConfig(LineConfig config) {
+        this.lineConfig = config == null ? new LineConfig() : config;
         invalidate();
     }
 

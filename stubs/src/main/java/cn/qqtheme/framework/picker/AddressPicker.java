@@ -1,12 +1,9 @@
 /*
- * Stand-in for AndroidPicker 1.4.x (cn.qqtheme.framework:WheelPicker, not served; the app calls its pickers by their shortened names in package b.a.a.a): AddressPicker (shortened to b.a.a.a.d_2), province/city/county wheels over a list of
- * Province, each wheel following the one before. Names as the app calls them: d(boolean) =
- * setHideProvince, c(boolean) = setHideCounty, a(double...) = setColumnWeight,
- * a(String,String,String) = setSelectedItem(province, city, county) by name,
- * a(d_2.b_2) = setOnAddressPickListener; d_2.b_2 is OnAddressPickListener, its a(..) =
- * onAddressPicked. A hidden county column gives a null county, as does a city without counties.
+ * Stand-in for AndroidPicker 1.4.x (cn.qqtheme.framework:WheelPicker, not served): AddressPicker, province/city/county wheels over a list of
+ * Province, each wheel following the one before; setSelectedItem(province, city, county)
+ * selects by name. A hidden county column gives a null county, as does a city without counties.
  */
-package b.a.a.a;
+package cn.qqtheme.framework.picker;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -22,11 +19,10 @@ import cn.qqtheme.framework.entity.County;
 import cn.qqtheme.framework.entity.Province;
 import cn.qqtheme.framework.widget.WheelView;
 
-public class d_2 extends WheelPicker {
+public class AddressPicker extends WheelPicker {
 
-    /** OnAddressPickListener. */
-    public interface b_2 {
-        void a(Province province, City city, County county);
+    public interface OnAddressPickListener {
+        void onAddressPicked(Province province, City city, County county);
     }
 
     private final ArrayList<Province> provinces;
@@ -39,43 +35,43 @@ public class d_2 extends WheelPicker {
     private int provinceIndex;
     private int cityIndex;
     private int countyIndex;
-    private b_2 onAddressPickListener;
+    private OnAddressPickListener onAddressPickListener;
     private WheelView cityView;
     private WheelView countyView;
 
-    public d_2(Activity activity, ArrayList<Province> provinces) {
+    public AddressPicker(Activity activity, ArrayList<Province> provinces) {
         super(activity);
         this.provinces = provinces == null ? new ArrayList<>() : provinces;
     }
 
     /** Hides the province column (the first or selected province is used). */
-    public void d(boolean hideProvince) {
+    public void setHideProvince(boolean hideProvince) {
         this.hideProvince = hideProvince;
     }
 
     /** Hides the county column: only province and city are picked. */
-    public void c(boolean hideCounty) {
+    public void setHideCounty(boolean hideCounty) {
         this.hideCounty = hideCounty;
     }
 
     /** Widths of the two visible columns. */
-    public void a(double firstColumnWeight, double secondColumnWeight) {
+    public void setColumnWeight(double firstColumnWeight, double secondColumnWeight) {
         this.columnWeights = new double[]{firstColumnWeight, secondColumnWeight};
     }
 
     /** Widths of the three columns. */
-    public void a(double provinceWeight, double cityWeight, double countyWeight) {
+    public void setColumnWeight(double provinceWeight, double cityWeight, double countyWeight) {
         this.columnWeights = new double[]{provinceWeight, cityWeight, countyWeight};
     }
 
     /** Names selected when the picker opens (a name may also match as part of an area name). */
-    public void a(String province, String city, String county) {
+    public void setSelectedItem(String province, String city, String county) {
         this.selectedProvinceName = province;
         this.selectedCityName = city;
         this.selectedCountyName = county;
     }
 
-    public void a(b_2 listener) {
+    public void setOnAddressPickListener(OnAddressPickListener listener) {
         this.onAddressPickListener = listener;
     }
 
@@ -165,7 +161,7 @@ public class d_2 extends WheelPicker {
             List<County> counties = counties();
             county = countyIndex < counties.size() ? counties.get(countyIndex) : null;
         }
-        onAddressPickListener.a(province, city, county);
+        onAddressPickListener.onAddressPicked(province, city, county);
     }
 
     private static List<String> names(List<? extends Area> areas) {

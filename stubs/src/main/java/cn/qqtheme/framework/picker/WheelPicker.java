@@ -1,17 +1,17 @@
 /*
- * Stand-in for AndroidPicker 1.4.x (cn.qqtheme.framework:WheelPicker, not served; the app calls its pickers by their shortened names in package b.a.a.a): WheelPicker, the common base of the pickers. A bottom dialog with a top bar
+ * Stand-in for AndroidPicker 1.4.x (cn.qqtheme.framework:WheelPicker, not served): WheelPicker, the common base of the pickers. A bottom dialog with a top bar
  * (cancel, submit) over one or more WheelView columns; submit hands the choice to the subclass's
  * listener. Views are built in code; cancel and submit have the ids android.R.id.button2 and
  * android.R.id.button1.
  *
  * The setters keep the one-letter names the app calls. Which real setter each stands for cannot
  * be recovered (shared/libraries.md §3), so these meanings are a reading of the callers and
- * cosmetic only: a(boolean) = setCanceledOnTouchOutside, a(WheelView.b_2) = setLineConfig,
+ * cosmetic only: a(boolean) = setCanceledOnTouchOutside, a(WheelView.LineConfig) = setLineConfig,
  * a(int) = top bar background colour, b/c(int) = submit text colour/size,
  * d/e(int) = cancel text colour/size, f(int) = selected text colour, g(int) = other rows' text
  * colour, h(int) = wheel text size (sp), g() = show().
  */
-package b.a.a.a;
+package cn.qqtheme.framework.picker;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -40,7 +40,7 @@ public abstract class WheelPicker {
     protected int textColorFocus = 0xFF0288CE;
     protected int textColorNormal = 0xFFBBBBBB;
     protected int textSize = 16;
-    protected WheelView.b_2 lineConfig = new WheelView.b_2();
+    protected WheelView.LineConfig lineConfig = new WheelView.LineConfig();
 
     protected WheelPicker(Activity activity) {
         this.activity = activity;
@@ -52,8 +52,8 @@ public abstract class WheelPicker {
     }
 
     /** Divider-line style of the wheels. */
-    public void a(WheelView.b_2 config) {
-        this.lineConfig = config == null ? new WheelView.b_2() : config;
+    public void a(WheelView.LineConfig config) {
+        this.lineConfig = config == null ? new WheelView.LineConfig() : config;
     }
 
     /** Background colour of the top bar. */

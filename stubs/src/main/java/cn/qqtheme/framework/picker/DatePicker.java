@@ -1,11 +1,8 @@
 /*
- * Stand-in for AndroidPicker 1.4.x (cn.qqtheme.framework:WheelPicker, not served; the app calls its pickers by their shortened names in package b.a.a.a): DatePicker (shortened to b.a.a.a.h_2), year/month/day wheels limited to a date range;
- * the month and day wheels follow the year and month chosen. Names as the app calls them:
- * a(String,String,String) = setLabel(year, month, day), d(y,m,d) = setRangeStart,
- * c(y,m,d) = setRangeEnd, e(y,m,d) = setSelectedItem, a(OnYearMonthDayPickListener) =
- * setOnDatePickListener. Months are 1-12.
+ * Stand-in for AndroidPicker 1.4.x (cn.qqtheme.framework:WheelPicker, not served): DatePicker, year/month/day wheels limited to a date range;
+ * the month and day wheels follow the year and month chosen. Months are 1-12.
  */
-package b.a.a.a;
+package cn.qqtheme.framework.picker;
 
 import android.app.Activity;
 import android.view.View;
@@ -17,7 +14,7 @@ import java.util.List;
 
 import cn.qqtheme.framework.widget.WheelView;
 
-public class h_2 extends WheelPicker {
+public class DatePicker extends WheelPicker {
 
     public interface OnYearMonthDayPickListener {
         void onDatePicked(int year, int month, int day);
@@ -40,7 +37,7 @@ public class h_2 extends WheelPicker {
     private WheelView monthView;
     private WheelView dayView;
 
-    public h_2(Activity activity) {
+    public DatePicker(Activity activity) {
         super(activity);
         selectedYear = startYear;
         selectedMonth = startMonth;
@@ -48,34 +45,34 @@ public class h_2 extends WheelPicker {
     }
 
     /** Text shown after each year, month and day value. */
-    public void a(String yearLabel, String monthLabel, String dayLabel) {
+    public void setLabel(String yearLabel, String monthLabel, String dayLabel) {
         this.yearLabel = yearLabel == null ? "" : yearLabel;
         this.monthLabel = monthLabel == null ? "" : monthLabel;
         this.dayLabel = dayLabel == null ? "" : dayLabel;
     }
 
     /** First selectable date. */
-    public void d(int year, int month, int day) {
+    public void setRangeStart(int year, int month, int day) {
         startYear = year;
         startMonth = month;
         startDay = day;
     }
 
     /** Last selectable date. */
-    public void c(int year, int month, int day) {
+    public void setRangeEnd(int year, int month, int day) {
         endYear = year;
         endMonth = month;
         endDay = day;
     }
 
     /** Date shown when the picker opens. */
-    public void e(int year, int month, int day) {
+    public void setSelectedItem(int year, int month, int day) {
         selectedYear = year;
         selectedMonth = month;
         selectedDay = day;
     }
 
-    public void a(OnYearMonthDayPickListener listener) {
+    public void setOnDatePickListener(OnYearMonthDayPickListener listener) {
         this.onDatePickListener = listener;
     }
 

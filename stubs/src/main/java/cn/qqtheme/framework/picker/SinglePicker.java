@@ -1,8 +1,8 @@
 /*
- * Stand-in for AndroidPicker 1.4.x (cn.qqtheme.framework:WheelPicker, not served; the app calls its pickers by their shortened names in package b.a.a.a): SinglePicker<T> (shortened to b.a.a.a.r), a one-wheel picker over a list; each row shows
- * the item's toString(). i(int) = setSelectedIndex, a(OnItemPickListener) = setOnItemPickListener.
+ * Stand-in for AndroidPicker 1.4.x (cn.qqtheme.framework:WheelPicker, not served): SinglePicker<T>, a one-wheel picker over a list; each row shows
+ * the item's toString().
  */
-package b.a.a.a;
+package cn.qqtheme.framework.picker;
 
 import android.app.Activity;
 import android.view.View;
@@ -14,7 +14,7 @@ import java.util.List;
 
 import cn.qqtheme.framework.widget.WheelView;
 
-public class r<T> extends WheelPicker {
+public class SinglePicker<T> extends WheelPicker {
 
     public interface OnItemPickListener<T> {
         void onItemPicked(int index, T item);
@@ -25,21 +25,21 @@ public class r<T> extends WheelPicker {
     private OnItemPickListener<T> onItemPickListener;
 
     /** items is kept, not copied: later changes to the list show on the next g(). */
-    public r(Activity activity, List<T> items) {
+    public SinglePicker(Activity activity, List<T> items) {
         super(activity);
         this.items = items == null ? new ArrayList<>() : items;
     }
 
-    public r(Activity activity, T[] items) {
+    public SinglePicker(Activity activity, T[] items) {
         this(activity, items == null ? new ArrayList<>() : Arrays.asList(items));
     }
 
     /** Row selected when the picker opens. */
-    public void i(int index) {
+    public void setSelectedIndex(int index) {
         this.selectedIndex = index;
     }
 
-    public void a(OnItemPickListener<T> listener) {
+    public void setOnItemPickListener(OnItemPickListener<T> listener) {
         this.onItemPickListener = listener;
     }
 
