@@ -92,7 +92,7 @@ public class StartTest {
         runner.run(200);
         MainActivity main = (MainActivity) runner.current();
 
-        ((EasyNavigationBar) main.findViewById(R.id.navigation_bar)).i(4); // the Mine tab
+        ((EasyNavigationBar) main.findViewById(R.id.navigation_bar)).selectTab(4); // the Mine tab
         runner.run(1500);
         main.findViewById(R.id.mine_setting).performClick();
         SettingActivity setting = runner.waitFor(SettingActivity.class, 3000);

@@ -58,7 +58,7 @@ public class SettingTest {
         runner = new AppRunner();
         System.setProperty("teldelix.appdocs.url", runner.server.url());
         main = runner.signIn();
-        ((EasyNavigationBar) main.findViewById(R.id.navigation_bar)).i(4); // the Mine tab
+        ((EasyNavigationBar) main.findViewById(R.id.navigation_bar)).selectTab(4); // the Mine tab
         runner.run(1500);
     }
 

@@ -72,8 +72,8 @@ public class MainActivity extends BaseActivity {
         // Registered here and unregistered in onDestroy; registering twice would leak the first
         // receiver.
         registerMessageReceiver();
-        navigationBar.a(tabTitles).a(tabNormalIcons).b(tabSelectedIcons).a(fragments).a((com.next.easynavigation.b.a_2) null).b(1).a(20).a(true).c(false)
-                .j(11).e(27).g(13).a(getSupportFragmentManager()).b(false).f(0).a((view, position) -> {
+        navigationBar.titleItems(tabTitles).normalIconItems(tabNormalIcons).selectIconItems(tabSelectedIcons).fragmentList(fragments).anim(null).b(1).a(20).a(true).c(false)
+                .j(11).e(27).g(13).fragmentManager(getSupportFragmentManager()).b(false).f(0).onTabClickListener((view, position) -> {
             LogUtils.logInfoWithTag("onTabClickEvent", position + "");
             currentTab = position;
             // Only the first tab may get a transparent bar, and only while the home fragment is on
@@ -89,12 +89,12 @@ public class MainActivity extends BaseActivity {
                 updateBarColor(0);
             }
             return false;
-        }).a();
+        }).build();
         // The Messages tab's badge shows the unread counts from the start, before that tab is opened.
         ((MessageFragment) fragments.get(3)).loadData();
         // Opened from a notification, jump straight to the tab at index 3.
         if (getIntent().getExtras() != null && getIntent().getExtras().getBoolean("notification_open")) {
-            navigationBar.i(3);
+            navigationBar.selectTab(3);
         }
     }
 
@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity {
      */
     private void updateBarColor(int color) {
         // Transparent is #00000000 (alpha 0); anything other than 1 gives white.
-        navigationBar.h(color == 1 ? Color.parseColor("#00000000") : Color.parseColor("#ffffff"))
+        navigationBar.navigationBackground(color == 1 ? Color.parseColor("#00000000") : Color.parseColor("#ffffff"))
                 .c(0);
     }
 
@@ -203,9 +203,9 @@ public class MainActivity extends BaseActivity {
                 // event data must be an Integer here or the cast throws; zero removes the badge on
                 // tab 3, otherwise it shows the count.
                 if ((int) event.getData() == 0) {
-                    navigationBar.d(3);
+                    navigationBar.clearMsgPoint(3);
                 } else {
-                    navigationBar.a(3, (int) event.getData());
+                    navigationBar.setMsgPointCount(3, (int) event.getData());
                 }
                 break;
             }
@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity {
         // Handles a notification tap while this activity already exists, same rule as in
         // initEvents.
         if (intent.getExtras() != null && intent.getExtras().getBoolean("notification_open")) {
-            navigationBar.i(3);
+            navigationBar.selectTab(3);
         }
     }
 

@@ -6,11 +6,8 @@
  * and hidden, not removed, when another tab is selected. Tapping a tab calls the
  * OnTabClickListener and, unless it returns true, switches to that tab.
  *
- * The builder members keep the shortened names the app's MainActivity calls them by. Known ones:
- * a(String[]) titleItems, a(int[]) normalIconItems, b(int[]) selectIconItems, a(List) fragmentList,
- * a(a_2) anim, a(FragmentManager) fragmentManager, a(OnTabClickListener) onTabClickListener,
- * a() build, i(int) selectTab, a(int,int) setMsgPointCount, d(int) clearMsgPoint,
- * h(int) navigationBackground. The pairing of the other option setters with the library's options
+ * The members whose library names are known carry them. The other option setters keep the
+ * one-letter names the app's MainActivity calls them by: their pairing with the library's options
  * is not known; the meaning each one has here is written on it.
  */
 package com.next.easynavigation.view;
@@ -32,7 +29,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.next.easynavigation.b.a_2;
+import com.next.easynavigation.constant.Anim;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +55,7 @@ public class EasyNavigationBar extends FrameLayout {
     private int[] selectIconItems = new int[0];
     private List<Fragment> fragmentList = new ArrayList<>();
     private FragmentManager fragmentManager;
-    private a_2 anim;
+    private Anim anim;
     private OnTabClickListener onTabClickListener;
 
     private int iconSize;
@@ -107,50 +104,46 @@ public class EasyNavigationBar extends FrameLayout {
 
     // ---- known builder members ----
 
-    /** titleItems */
-    public EasyNavigationBar a(String[] titleItems) {
+    public EasyNavigationBar titleItems(String[] titleItems) {
         this.titleItems = titleItems == null ? new String[0] : titleItems;
         return this;
     }
 
-    /** normalIconItems */
-    public EasyNavigationBar a(int[] normalIconItems) {
+    public EasyNavigationBar normalIconItems(int[] normalIconItems) {
         this.normalIconItems = normalIconItems == null ? new int[0] : normalIconItems;
         return this;
     }
 
-    /** selectIconItems */
-    public EasyNavigationBar b(int[] selectIconItems) {
+    public EasyNavigationBar selectIconItems(int[] selectIconItems) {
         this.selectIconItems = selectIconItems == null ? new int[0] : selectIconItems;
         return this;
     }
 
-    /** fragmentList: one fragment per tab, in tab order. */
-    public EasyNavigationBar a(List<Fragment> fragmentList) {
+    /** One fragment per tab, in tab order. */
+    public EasyNavigationBar fragmentList(List<Fragment> fragmentList) {
         this.fragmentList = fragmentList == null ? new ArrayList<>() : fragmentList;
         return this;
     }
 
-    /** anim: tab click animation; null (the only value used) means none. */
-    public EasyNavigationBar a(a_2 anim) {
+    /** Tab click animation; null (the only value used) means none. */
+    public EasyNavigationBar anim(Anim anim) {
         this.anim = anim;
         return this;
     }
 
-    /** fragmentManager used for the pages. */
-    public EasyNavigationBar a(FragmentManager fragmentManager) {
+    /** The FragmentManager used for the pages. */
+    public EasyNavigationBar fragmentManager(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
         return this;
     }
 
-    /** onTabClickListener */
-    public EasyNavigationBar a(OnTabClickListener onTabClickListener) {
+    public EasyNavigationBar onTabClickListener(OnTabClickListener onTabClickListener) {
         this.onTabClickListener = onTabClickListener;
         return this;
     }
 
-    /** navigationBackground: bar colour, applied at once (also after build). */
-    public EasyNavigationBar h(int navigationBackground) {
+    /** Bar colour, applied at once (also after build). */
+    public EasyNavigationBar navigationBackground(int navigationBackground) {
         this.navigationBackground = navigationBackground;
         tabLayout.setBackgroundColor(navigationBackground);
         return this;
@@ -223,8 +216,8 @@ public class EasyNavigationBar extends FrameLayout {
 
     // ---- build and runtime members ----
 
-    /** build: creates the tabs and the pages and selects the first tab. */
-    public void a() {
+    /** Creates the tabs and the pages and selects the first tab. */
+    public void build() {
         tabCount = Math.max(titleItems.length, normalIconItems.length);
         tabLayout.removeAllViews();
         iconViews.clear();
@@ -250,14 +243,13 @@ public class EasyNavigationBar extends FrameLayout {
         select(first);
     }
 
-    /** selectTab */
-    public void i(int position) {
+    public void selectTab(int position) {
         showPage(position);
         select(position);
     }
 
-    /** setMsgPointCount: shows count on the tab's badge; over 99 shows "99+", below 1 hides it. */
-    public void a(int position, int count) {
+    /** Shows count on the tab's badge; over 99 shows "99+", below 1 hides it. */
+    public void setMsgPointCount(int position, int count) {
         if (position < 0 || position >= msgPointViews.size()) {
             return;
         }
@@ -273,8 +265,8 @@ public class EasyNavigationBar extends FrameLayout {
         }
     }
 
-    /** clearMsgPoint: hides the tab's badge. */
-    public void d(int position) {
+    /** Hides the tab's badge. */
+    public void clearMsgPoint(int position) {
         if (position < 0 || position >= msgPointViews.size()) {
             return;
         }
