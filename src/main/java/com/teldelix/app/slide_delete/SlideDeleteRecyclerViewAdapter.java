@@ -71,8 +71,7 @@ public class SlideDeleteRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_recyclerview_slidedelete, parent, false);
-        SlideViewHolder viewHolder = new SlideViewHolder(itemView);
-        return viewHolder;
+        return new SlideViewHolder(itemView);
     }
 
     /**

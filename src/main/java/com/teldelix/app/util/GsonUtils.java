@@ -15,8 +15,7 @@ public class GsonUtils {
         Gson gson = new Gson();
         String jsonStr = gson.toJson(list);
         JsonParser parser = new JsonParser();
-        JsonArray jsonArray = parser.parse(jsonStr).getAsJsonArray();
-        return jsonArray;
+        return parser.parse(jsonStr).getAsJsonArray();
     }
 
 }

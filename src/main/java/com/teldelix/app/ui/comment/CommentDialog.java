@@ -182,7 +182,7 @@ public class CommentDialog extends BottomSheetDialog implements CommentView, Com
                     }
                 } else {
                     this.childPosition = childPos;
-                    CommentChildBean bean = (CommentChildBean) ((CommentBean) comments.get(parentPos)).getChilds().get(childPos);
+                    CommentChildBean bean = ((CommentBean) comments.get(parentPos)).getChilds().get(childPos);
                     if (bean.getIsThumbUp() == 0) {
                         presenter.thumbUp(bean.getDataid(), 1);
                     } else {
@@ -197,7 +197,7 @@ public class CommentDialog extends BottomSheetDialog implements CommentView, Com
                 if (childPos == -1) {
                     bundle.putString("author_member", ((CommentBean) comments.get(parentPos)).getCommentor());
                 } else {
-                    bundle.putString("author_member", ((CommentChildBean) ((CommentBean) comments.get(parentPos)).getChilds().get(childPos)).getCommentor());
+                    bundle.putString("author_member", ((CommentBean) comments.get(parentPos)).getChilds().get(childPos).getCommentor());
                 }
                 Intent intent = new Intent(context, OtherHomeActivity.class);
                 intent.putExtras(bundle);
@@ -211,8 +211,8 @@ public class CommentDialog extends BottomSheetDialog implements CommentView, Com
             }
             case R.id.comment_nickname_tilte:
             case R.id.comment_first_catalog: {
-                String name = ((CommentChildBean) ((CommentBean) comments.get(parentPos)).getChilds().get(childPos)).getCommentorname();
-                String id = ((CommentChildBean) ((CommentBean) comments.get(parentPos)).getChilds().get(childPos)).getDataid();
+                String name = ((CommentBean) comments.get(parentPos)).getChilds().get(childPos).getCommentorname();
+                String id = ((CommentBean) comments.get(parentPos)).getChilds().get(childPos).getDataid();
                 showInputDialog(context.getString(R.string.reply) + context.getString(R.string.comment_colon) + name, id);
                 break;
             }
@@ -252,7 +252,7 @@ public class CommentDialog extends BottomSheetDialog implements CommentView, Com
                 bean.setIsThumbUp(1);
                 bean.setThumbupcount(bean.getThumbupcount()+1);
             } else {
-                CommentChildBean bean = (CommentChildBean) ((CommentBean) comments.get(parentPosition)).getChilds().get(childPosition);
+                CommentChildBean bean = ((CommentBean) comments.get(parentPosition)).getChilds().get(childPosition);
                 bean.setIsThumbUp(1);
                 bean.setThumbupcount(bean.getThumbupcount()+1);
             }

@@ -27,7 +27,6 @@ import com.teldelix.app.util.AppUtils;
 import com.teldelix.app.util.LogUtils;
 import com.teldelix.app.util.ToastUtils;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,9 +78,7 @@ public class MainActivity extends BaseActivity {
             // Only the first tab may get a transparent bar, and only while the home fragment is on
             // its first page; every other tab restores the default.
             if (position == 0) {
-                // The weak reference is dereferenced at once, so the cast result is the strong
-                // list entry itself.
-                HomeFragment homeFragment = (HomeFragment) new WeakReference<>((HomeFragment) fragments.get(position)).get();
+                HomeFragment homeFragment = (HomeFragment) fragments.get(position);
                 if (homeFragment.getCurrentPage() == 0) {
                     updateBarColor(1);
                 }
@@ -253,8 +250,7 @@ public class MainActivity extends BaseActivity {
                         // the works list to refresh via the event bus.
                         if (content_type.equals("dz_01") || content_type.equals("gz_01") || content_type.equals("pl_01")
                                 || content_type.equals("pl_02")) {
-                            MessageFragment messageFragment = (MessageFragment) new WeakReference<>((MessageFragment) fragments
-                                    .get(3)).get();
+                            MessageFragment messageFragment = (MessageFragment) fragments.get(3);
                             messageFragment.loadData();
                         } else if (content_type.equals("tc_01")
                                 || content_type.equals("tc_02")) {

@@ -311,7 +311,7 @@ public class OtherHomeActivity extends BaseActivity {
             }
         }, throwable -> {
             this.loading = false;
-            LogUtils.logThrowable((Throwable) throwable);
+            LogUtils.logThrowable(throwable);
         }));
     }
 

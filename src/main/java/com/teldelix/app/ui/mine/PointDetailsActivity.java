@@ -221,7 +221,7 @@ public class PointDetailsActivity extends BaseActivity {
             this.noMoreData = true;
             FooterUtils.updateFooterState(this.mRecyclerView, FooterView.FooterState.Normal);
         }, throwable -> {
-            LogUtils.logThrowable((Throwable) throwable);
+            LogUtils.logThrowable(throwable);
             if (this.pageNo == 1) {
                 this.mStateView.showRetry();
                 AppUtils.hideView(this.mRecyclerView);

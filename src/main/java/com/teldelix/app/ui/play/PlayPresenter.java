@@ -210,7 +210,7 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
                     }
                 }, throwable -> {
                     busy = false;
-                    LogUtils.logThrowable((Throwable) throwable);
+                    LogUtils.logThrowable(throwable);
                 }));
     }
 
@@ -235,7 +235,7 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
                     }
                 }, throwable -> {
                     busy = false;
-                    LogUtils.logThrowable((Throwable) throwable);
+                    LogUtils.logThrowable(throwable);
                 }));
     }
 
@@ -260,7 +260,7 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
                     }
                 }, throwable -> {
                     busy = false;
-                    LogUtils.logThrowable((Throwable) throwable);
+                    LogUtils.logThrowable(throwable);
                 }));
     }
 
@@ -280,7 +280,7 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
                     }
                 }, throwable -> {
                     busy = false;
-                    LogUtils.logThrowable((Throwable) throwable);
+                    LogUtils.logThrowable(throwable);
                 }));
     }
 
@@ -297,7 +297,7 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
                             view.showFailure("composition", result.getCode() + "--" + result.getMessage());
                         }
                     }
-                }, throwable -> LogUtils.logThrowable((Throwable) throwable)));
+                }, throwable -> LogUtils.logThrowable(throwable)));
     }
 
     private void transfer(Map<String, String> params){
@@ -321,7 +321,7 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
                     }
                 }, throwable -> {
                     busy = false;
-                    LogUtils.logThrowable((Throwable) throwable);
+                    LogUtils.logThrowable(throwable);
                 }));
     }
 
@@ -333,7 +333,7 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
                     public void accept(GeneralResponse data) {
                         LogUtils.logInfo("记录播放 - "+data.getCode()+data.getMessage());
                     }
-                }, throwable -> LogUtils.logThrowable((Throwable) throwable)));
+                }, throwable -> LogUtils.logThrowable(throwable)));
     }
 
     @Override

@@ -219,6 +219,6 @@ public class CreateResumeActivity extends BaseActivity {
                             finish();
                         }
                     }
-                }, (Throwable throwable) -> LogUtils.logThrowable((Throwable) throwable)));
+                }, (Throwable throwable) -> LogUtils.logThrowable(throwable)));
     }
 }

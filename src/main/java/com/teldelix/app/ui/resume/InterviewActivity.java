@@ -223,7 +223,7 @@ public class InterviewActivity extends BaseActivity implements InterviewAdapter.
                 }, throwable -> {
                     // A thrown error always hides the list and shows the retry screen, whatever
                     // page was loading.
-                    LogUtils.logThrowable((Throwable) throwable);
+                    LogUtils.logThrowable(throwable);
                     AppUtils.hideView(mRefreshLayout);
                     mStateView.showRetry();
                 }));

@@ -309,13 +309,12 @@ public class NewChartsFragment extends BaseFragment implements OnBannerListener,
 
         @Override
         public View createImageView(Context context) {
-            View inflate = LayoutInflater.from(context).inflate(R.layout.layout_charts_item, null);
-            return inflate;
+            return LayoutInflater.from(context).inflate(R.layout.layout_charts_item, null);
         }
 
         @Override
         public void displayImage(Context context, Object path, View imageView) {
-            TextView textView = (TextView) imageView.findViewById(R.id.chart_item_bg);
+            TextView textView = imageView.findViewById(R.id.chart_item_bg);
             Glide.with(context)
                     .load(path)
                     .into(new DrawableTarget(BannerImageLoader.this, textView));
