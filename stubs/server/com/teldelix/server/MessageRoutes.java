@@ -1,5 +1,5 @@
 /*
- * Messages and contacts (jobs 54-56): the messages that other members' actions leave for a member
+ * Messages and contacts: the messages that other members' actions leave for a member
  * (StubServer.message: likes "dz_01", follows "gz_01", comments "pl_01" and replies "pl_02"), their
  * unread counts, the lists (a list that is fetched is read), the members among the phone's
  * contacts (/my/getAddressList) and following them all (/member/allAttention).

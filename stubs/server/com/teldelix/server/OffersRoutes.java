@@ -1,5 +1,5 @@
 /*
- * Coupons on sale, their orders, payment and the coupons bought (jobs 50-53): the prebuy ticket
+ * Coupons on sale, their orders, payment and the coupons bought: the prebuy ticket
  * classes of data.json ("ticketClasses"), orders made by /ticket2/generatePrebuyTicket, the
  * WeChat / Alipay order calls and the order check of the billing service (the app's @Url calls,
  * here under /pay/), my coupons and purchase records, and the orders list of /order/*.

@@ -55,7 +55,7 @@ public class SignInTest {
         }
     }
 
-    // ---- jobs
+    // ---- main paths
 
     @Test
     public void agreementGatesLoginButtonsAndOpensItsPages() throws Exception {

@@ -5,7 +5,7 @@
  * android.R.id.button1.
  *
  * The setters keep the one-letter names the app calls. Which real setter each stands for cannot
- * be recovered (shared/libraries.md §3), so these meanings are a reading of the callers and
+ * be recovered, so these meanings are a reading of the callers and
  * cosmetic only: a(boolean) = setCanceledOnTouchOutside, a(WheelView.LineConfig) = setLineConfig,
  * a(int) = top bar background colour, b/c(int) = submit text colour/size,
  * d/e(int) = cancel text colour/size, f(int) = selected text colour, g(int) = other rows' text
