@@ -2,7 +2,7 @@
  * Routes of the Home tab that StubServer does not hold: the two kinds of scanned QR code
  * (HomeFragment posts a WeChat scan event to the host of "teldelix.wxthirdscan.url", and a
  * vendor's QR URL, whose host is checked against "teldelix.wxscan.domain", is posted to itself)
- * and the video files the feed downloads (playURL, fetched raw by ApiClient.downloadByUrl).
+ * and the video files the feed downloads (playURL, fetched raw by ApiClient.downloadFile).
  */
 package com.teldelix.server;
 

@@ -186,7 +186,7 @@ public class FoundContentFragment extends BaseFragment implements FoundRecyclerV
         Map<String, String> params = new HashMap<>();
         params.putAll(stringParams);
         params.put("sign", AppUtils.signStringParams(stringParams));
-        addDisposable(ApiClient.getInstance().fetchCompositionFeed(params)
+        addDisposable(ApiClient.getInstance().getHotRecommend(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -269,7 +269,7 @@ public class FoundContentFragment extends BaseFragment implements FoundRecyclerV
         params.putAll(stringParams);
         params.put("sign", AppUtils.signStringParams(stringParams));
         // Like the hot list, this request sends params, which includes "sign".
-        addDisposable(ApiClient.getInstance().fetchCompositionsByUser(params)
+        addDisposable(ApiClient.getInstance().guessYouLike(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

@@ -232,7 +232,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
         params.put("nickName", AccountUtils.getUser().getX001Nickname());
         params.put("sex", AccountUtils.getUser().getX005Gendercode());
         params.put("headImgUrl", AccountUtils.getUser().getX001Photo());
-        addDisposable(ApiClient.getInstance().fetchOthersResult(eventKey, params)
+        addDisposable(ApiClient.getInstance().postUrlForString(eventKey, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -258,7 +258,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
         params.put("nickName", AccountUtils.getUser().getX001Nickname());
         params.put("sex", AccountUtils.getUser().getX005Gendercode());
         params.put("headImgUrl", AccountUtils.getUser().getX001Photo());
-        addDisposable(ApiClient.getInstance().downloadFile(System.getProperty("teldelix.wxthirdscan.url", "http://app.vendor.example/thirdapi/wxthirdscan"), params)
+        addDisposable(ApiClient.getInstance().postUrlForRaw(System.getProperty("teldelix.wxthirdscan.url", "http://app.vendor.example/thirdapi/wxthirdscan"), params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(body -> {

@@ -392,7 +392,7 @@ public class MineFragment extends BaseFragment implements ConfirmCancelListener 
         params.put("nickName", userInfo.getX001Nickname());
         params.put("sex", userInfo.getX005Gendercode());
         params.put("headImgUrl", userInfo.getX001Photo());
-        addDisposable(ApiClient.getInstance().downloadFile(System.getProperty("teldelix.brandsite.scan.url", "http://app.brandsite.example/thirdapi/wxthirdscan"), params)
+        addDisposable(ApiClient.getInstance().postUrlForRaw(System.getProperty("teldelix.brandsite.scan.url", "http://app.brandsite.example/thirdapi/wxthirdscan"), params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseBody -> {
@@ -447,7 +447,7 @@ public class MineFragment extends BaseFragment implements ConfirmCancelListener 
         params.put("nickName", AccountUtils.getUserInfo().getX001Nickname());
         params.put("sex", AccountUtils.getUserInfo().getX005Gendercode());
         params.put("headImgUrl", AccountUtils.getUserInfo().getX001Photo());
-        addDisposable(ApiClient.getInstance().fetchOthersResult(eventKey, params)
+        addDisposable(ApiClient.getInstance().postUrlForString(eventKey, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(othersResult -> {
@@ -470,7 +470,7 @@ public class MineFragment extends BaseFragment implements ConfirmCancelListener 
         signParams.putAll(param);
         signParams.put("sign", AppUtils.signStringParams(param));
         addDisposable(ApiClient.getInstance()
-                .fetchCount(signParams)
+                .continuePublic(signParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(intResponse -> {
@@ -495,7 +495,7 @@ public class MineFragment extends BaseFragment implements ConfirmCancelListener 
         signParams.putAll(param);
         signParams.put("sign", AppUtils.signStringParams(param));
         addDisposable(ApiClient.getInstance()
-                .fetchIntCount(signParams)
+                .setPrivacy(signParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(intResponse -> {

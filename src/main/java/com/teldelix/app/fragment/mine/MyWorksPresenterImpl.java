@@ -114,7 +114,7 @@ public class MyWorksPresenterImpl implements MyWorksPresenter {
 
         LogUtils.logInfo(url + "\n" + saveDir + savedName);
 
-        ApiClient.getInstance().downloadByUrl(url)
+        ApiClient.getInstance().downloadFile(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new DownloadObserver(this, position, target));
@@ -203,7 +203,7 @@ public class MyWorksPresenterImpl implements MyWorksPresenter {
      */
     private void requestMyWorks(Map<String, String> params) {
         loading = true;
-        addSubscription(ApiClient.getInstance().fetchMyWorksFeed(params)
+        addSubscription(ApiClient.getInstance().getMyCompositions(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -230,7 +230,7 @@ public class MyWorksPresenterImpl implements MyWorksPresenter {
 
     private void requestLikedWorks(Map<String, String> params) {
         loading = true;
-        addSubscription(ApiClient.getInstance().fetchMyWorksPage(params)
+        addSubscription(ApiClient.getInstance().getMyThumbups(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -255,7 +255,7 @@ public class MyWorksPresenterImpl implements MyWorksPresenter {
 
     private void requestFavoriteWorks(Map<String, String> params) {
         loading = true;
-        addSubscription(ApiClient.getInstance().fetchMyWorks(params)
+        addSubscription(ApiClient.getInstance().getFavorites(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -283,7 +283,7 @@ public class MyWorksPresenterImpl implements MyWorksPresenter {
      */
     private void sendDeleteRequest(int position, Map<String, String> params) {
         // No loading flag is set here, yet the result clears it.
-        addSubscription(ApiClient.getInstance().submitCancel(params)
+        addSubscription(ApiClient.getInstance().logicallyDeleteComposition(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -306,7 +306,7 @@ public class MyWorksPresenterImpl implements MyWorksPresenter {
      * 新增短视频
      */
     private void sendAddShortWorks(int position, String fileName, Map<String, String> params) {
-        addSubscription(ApiClient.getInstance().submitRefund(params)
+        addSubscription(ApiClient.getInstance().addShortComposition(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -330,7 +330,7 @@ public class MyWorksPresenterImpl implements MyWorksPresenter {
      */
     private void sendPublishRequest(int position, Map<String, String> params) {
         loading = true;
-        addSubscription(ApiClient.getInstance().submitBinding(params)
+        addSubscription(ApiClient.getInstance().publicMember(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

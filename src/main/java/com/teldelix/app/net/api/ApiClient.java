@@ -67,7 +67,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Lazily created singleton that owns one OkHttpClient and one Retrofit ApiService. Every wrapper
  * below only forwards its arguments to the service, so the request path, method and response shape
- * come from the ApiService declaration, not from the wrapper's name.
+ * come from the ApiService declaration.
  */
 public class ApiClient {
 
@@ -149,23 +149,20 @@ public class ApiClient {
      * new subscription sends the request again.
      */
     public Observable<HttpResult<CompositionBean>> fetchComposition(Map<String, String> params){
-        // The service method name differs from this wrapper's name, so check ApiService before
-        // relying on what the endpoint does.
         return ApiClient.service.getCompositionById(params);
     }
 
-    public Observable<GeneralResponse> submitComposition(Map<String, String> params){
-        // Maps to rechristenResume despite the wrapper name; the params map is sent exactly as the
-        // caller built it.
+    public Observable<GeneralResponse> rechristenResume(Map<String, String> params){
+        // The params map is sent exactly as the caller built it.
         return ApiClient.service.rechristenResume(params);
     }
 
-    public Observable<HttpResult<List<CompositionBean>>> fetchCompositionList(Map<String, String> params){
+    public Observable<HttpResult<List<CompositionBean>>> getAppHomepageVideos(Map<String, String> params){
         return ApiClient.service.getAppHomepageVideos(params);
     }
 
-    public Observable<HttpResult<String>> fetchStringValue(Map<String, String> params){
-        // Maps to resetLoginPassword; the response payload is the raw String inside HttpResult.
+    public Observable<HttpResult<String>> resetLoginPassword(Map<String, String> params){
+        // The response payload is the raw String inside HttpResult.
         return ApiClient.service.resetLoginPassword(params);
     }
 
@@ -177,7 +174,7 @@ public class ApiClient {
         return ApiClient.service.getAddressList(params);
     }
 
-    public Observable<GeneralResponse> submitFriendAction(Map<String, String> params){
+    public Observable<GeneralResponse> saveBackground(Map<String, String> params){
         return ApiClient.service.saveBackground(params);
     }
 
@@ -185,7 +182,7 @@ public class ApiClient {
         return ApiClient.service.getNewestApply(params);
     }
 
-    public Observable<GeneralResponse> submitUserAction(Map<String, String> params){
+    public Observable<GeneralResponse> publishComment(Map<String, String> params){
         return ApiClient.service.publishComment(params);
     }
 
@@ -193,19 +190,19 @@ public class ApiClient {
         return ApiClient.service.getBackgrounds(params);
     }
 
-    public Observable<GeneralResponse> submitSettings(Map<String, String> params){
+    public Observable<GeneralResponse> sendBindingCode(Map<String, String> params){
         return ApiClient.service.sendBindingCode(params);
     }
 
-    public Observable<HttpResult<List<UserInfoBean>>> fetchUserList(Map<String, String> params){
+    public Observable<HttpResult<List<UserInfoBean>>> getFans(Map<String, String> params){
         return ApiClient.service.getFans(params);
     }
 
-    public Observable<GeneralResponse> submitPreference(Map<String, String> params){
+    public Observable<GeneralResponse> sendRegisterCode(Map<String, String> params){
         return ApiClient.service.sendRegisterCode(params);
     }
 
-    public Observable<HttpResult<List<UserInfoBean>>> fetchUserListPage(Map<String, String> params){
+    public Observable<HttpResult<List<UserInfoBean>>> getFollowing(Map<String, String> params){
         return ApiClient.service.getFollowing(params);
     }
 
@@ -217,9 +214,7 @@ public class ApiClient {
         return ApiClient.service.getGroups(params);
     }
 
-    public Observable<IntResponse> fetchIntCount(Map<String, String> params){
-        // Maps to setPrivacy while returning an IntResponse; the name of the count is not the name
-        // of the call.
+    public Observable<IntResponse> setPrivacy(Map<String, String> params){
         return ApiClient.service.setPrivacy(params);
     }
 
@@ -231,19 +226,19 @@ public class ApiClient {
         return ApiClient.service.getSystemPublic(params);
     }
 
-    public Observable<HttpResult<List<CompositionBean>>> fetchCompositionFeed(Map<String, String> params){
+    public Observable<HttpResult<List<CompositionBean>>> getHotRecommend(Map<String, String> params){
         return ApiClient.service.getHotRecommend(params);
     }
 
-    public Observable<GeneralResponse> submitLike(Map<String, String> params){
+    public Observable<GeneralResponse> thumbupMember(Map<String, String> params){
         return ApiClient.service.thumbupMember(params);
     }
 
-    public Observable<StringArrayResponse> fetchStringArray(Map<String, String> params){
+    public Observable<StringArrayResponse> getHotSearchWords(Map<String, String> params){
         return ApiClient.service.getHotSearchWords(params);
     }
 
-    public Observable<GeneralResponse> submitRemoval(Map<String, String> params){
+    public Observable<GeneralResponse> thumbupComment(Map<String, String> params){
         return ApiClient.service.thumbupComment(params);
     }
 
@@ -251,35 +246,35 @@ public class ApiClient {
         return ApiClient.service.getInterviewInvites(params);
     }
 
-    public Observable<GeneralResponse> submitFollow(Map<String, String> params){
+    public Observable<GeneralResponse> reportMember(Map<String, String> params){
         return ApiClient.service.reportMember(params);
     }
 
-    public Observable<HttpResult<List<MatchBean>>> fetchMatches(Map<String, String> params){
+    public Observable<HttpResult<List<MatchBean>>> getAlreadySubjects(Map<String, String> params){
         return ApiClient.service.getAlreadySubjects(params);
     }
 
-    public Observable<GeneralResponse> submitDelete(Map<String, String> params){
+    public Observable<GeneralResponse> retransmitMember(Map<String, String> params){
         return ApiClient.service.retransmitMember(params);
     }
 
-    public Observable<HttpResult<List<LookBean>>> fetchLooks(Map<String, String> params){
+    public Observable<HttpResult<List<LookBean>>> browseResume(Map<String, String> params){
         return ApiClient.service.browseResume(params);
     }
 
-    public Observable<HttpResult<List<CompositionBean>>> fetchCompositionByTag(Map<String, String> params){
+    public Observable<HttpResult<List<CompositionBean>>> ballotMember(Map<String, String> params){
         return ApiClient.service.ballotMember(params);
     }
 
-    public Observable<HttpResult<List<ChartItemBean>>> fetchChartItems(Map<String, String> params){
+    public Observable<HttpResult<List<ChartItemBean>>> getCompositionChartCrunchies(Map<String, String> params){
         return ApiClient.service.getCompositionChartCrunchies(params);
     }
 
-    public Observable<HttpResult<List<CompositionBean>>> fetchCompositionPage(Map<String, String> params){
+    public Observable<HttpResult<List<CompositionBean>>> searchCompositionByTitleAndClassAndSubject(Map<String, String> params){
         return ApiClient.service.searchCompositionByTitleAndClassAndSubject(params);
     }
 
-    public Observable<HttpResult<List<MatchBean>>> fetchMatchesPage(Map<String, String> params){
+    public Observable<HttpResult<List<MatchBean>>> getSubjectList(Map<String, String> params){
         return ApiClient.service.getSubjectList(params);
     }
 
@@ -291,7 +286,7 @@ public class ApiClient {
         return ApiClient.service.getClassifyMessageCount(params);
     }
 
-    public Observable<HttpResult<List<MyWorksBean>>> fetchMyWorks(Map<String, String> params){
+    public Observable<HttpResult<List<MyWorksBean>>> getFavorites(Map<String, String> params){
         return ApiClient.service.getFavorites(params);
     }
 
@@ -299,11 +294,11 @@ public class ApiClient {
         return ApiClient.service.getMyAndToWho(params);
     }
 
-    public Observable<HttpResult<List<MyWorksBean>>> fetchMyWorksPage(Map<String, String> params){
+    public Observable<HttpResult<List<MyWorksBean>>> getMyThumbups(Map<String, String> params){
         return ApiClient.service.getMyThumbups(params);
     }
 
-    public Observable<HttpResult<List<MyWorksBean>>> fetchMyWorksFeed(Map<String, String> params){
+    public Observable<HttpResult<List<MyWorksBean>>> getMyCompositions(Map<String, String> params){
         return ApiClient.service.getMyCompositions(params);
     }
 
@@ -311,7 +306,7 @@ public class ApiClient {
         return ApiClient.service.getCommentMessages(params);
     }
 
-    public Observable<HttpResult<List<UserInfoBean>>> fetchUserInfoFeed(Map<String, String> params){
+    public Observable<HttpResult<List<UserInfoBean>>> getFollowingAndFans(Map<String, String> params){
         return ApiClient.service.getFollowingAndFans(params);
     }
 
@@ -323,7 +318,7 @@ public class ApiClient {
      * Sends the whole file as one multipart part named "file" with a generic binary type. The name
      * is passed twice: as the part's filename and as a separate argument to uploadImage.
      */
-    public Observable<StringArrayResponse> uploadFile(String name, File file){
+    public Observable<StringArrayResponse> uploadImage(String name, File file){
         RequestBody requestFile= RequestBody
                 .create(MediaType.parse("application/octet-stream"),file);
         MultipartBody.Part part=MultipartBody
@@ -343,10 +338,9 @@ public class ApiClient {
     }
 
     /**
-     * Maps to bindMobile; the HttpResult<String> carries whatever string the server returns for
-     * that call.
+     * The HttpResult<String> carries whatever string the server returns for that call.
      */
-    public Observable<HttpResult<String>> fetchToken(Map<String, String> params){
+    public Observable<HttpResult<String>> bindMobile(Map<String, String> params){
         return ApiClient.service.bindMobile(params);
     }
 
@@ -354,7 +348,7 @@ public class ApiClient {
         return ApiClient.service.getMyResume(params);
     }
 
-    public Observable<GeneralResponse> submitDevice(Map<String, String> params){
+    public Observable<GeneralResponse> updateMemberArea(Map<String, String> params){
         return ApiClient.service.updateMemberArea(params);
     }
 
@@ -362,7 +356,7 @@ public class ApiClient {
         return ApiClient.service.getChartAllInfo(params);
     }
 
-    public Observable<GeneralResponse> submitEdit(Map<String, String> params){
+    public Observable<GeneralResponse> updateBirthDate(Map<String, String> params){
         return ApiClient.service.updateBirthDate(params);
     }
 
@@ -370,7 +364,7 @@ public class ApiClient {
         return ApiClient.service.getPrebuyTicketClass(params);
     }
 
-    public Observable<GeneralResponse> submitReport(Map<String, String> params){
+    public Observable<GeneralResponse> updateSex(Map<String, String> params){
         return ApiClient.service.updateSex(params);
     }
 
@@ -378,7 +372,7 @@ public class ApiClient {
         return ApiClient.service.getECommerceOrders(params);
     }
 
-    public Observable<GeneralResponse> submitUpdate(Map<String, String> params){
+    public Observable<GeneralResponse> favoriteMember(Map<String, String> params){
         return ApiClient.service.favoriteMember(params);
     }
 
@@ -390,7 +384,7 @@ public class ApiClient {
      * Returns the raw ResponseBody without Gson conversion. The caller must read and close it, or
      * the connection is not released.
      */
-    public Observable<ResponseBody> downloadFile(String name, Map<String, String> params){
+    public Observable<ResponseBody> postUrlForRaw(String name, Map<String, String> params){
         return ApiClient.service.postUrlForRaw(name, params);
     }
 
@@ -398,66 +392,66 @@ public class ApiClient {
         return ApiClient.service.getIntegralHistory(params);
     }
 
-    public Observable<IntResponse> fetchCount(Map<String, String> params){
+    public Observable<IntResponse> continuePublic(Map<String, String> params){
         return ApiClient.service.continuePublic(params);
     }
 
-    public Observable<GeneralResponse> submitBinding(Map<String, String> params){
+    public Observable<GeneralResponse> publicMember(Map<String, String> params){
         return ApiClient.service.publicMember(params);
     }
 
-    public Observable<GeneralResponse> submitCancel(Map<String, String> params){
+    public Observable<GeneralResponse> logicallyDeleteComposition(Map<String, String> params){
         return ApiClient.service.logicallyDeleteComposition(params);
     }
 
-    public Observable<HttpResult<List<CompositionBean>>> fetchCompositionsByUser(Map<String, String> params){
+    public Observable<HttpResult<List<CompositionBean>>> guessYouLike(Map<String, String> params){
         return ApiClient.service.guessYouLike(params);
     }
 
-    public Observable<GeneralResponse> submitCollect(Map<String, String> params){
+    public Observable<GeneralResponse> deleteVideoResume(Map<String, String> params){
         return ApiClient.service.deleteVideoResume(params);
     }
 
-    public Observable<GeneralResponse> submitAvatar(Map<String, String> params){
+    public Observable<GeneralResponse> recordComposition(Map<String, String> params){
         return ApiClient.service.recordComposition(params);
     }
 
-    public Observable<GeneralResponse> submitChange(Map<String, String> params){
+    public Observable<GeneralResponse> deleteResume(Map<String, String> params){
         return ApiClient.service.deleteResume(params);
     }
 
-    public Observable<StringArrayResponse> fetchTags(Map<String, String> params){
+    public Observable<StringArrayResponse> changeTicketStatus(Map<String, String> params){
         return ApiClient.service.changeTicketStatus(params);
     }
 
-    public Observable<GeneralResponse> submitRegister(Map<String, String> params){
+    public Observable<GeneralResponse> pointToCoupon(Map<String, String> params){
         return ApiClient.service.pointToCoupon(params);
     }
 
-    public Observable<GeneralResponse> submitComment(Map<String, String> params){
+    public Observable<GeneralResponse> generatePrebuyTicket(Map<String, String> params){
         return ApiClient.service.generatePrebuyTicket(params);
     }
 
     /**
-     * Takes Object values like fetchContacts, unlike the other submit wrappers.
+     * Takes Object values like fetchContacts.
      */
-    public Observable<GeneralResponse> submitOrder(Map<String, Object> params){
+    public Observable<GeneralResponse> allAttention(Map<String, Object> params){
         return ApiClient.service.allAttention(params);
     }
 
-    public Observable<HttpResult<List<WordBean>>> fetchWords(Map<String, String> params){
+    public Observable<HttpResult<List<WordBean>>> getManagementResumes(Map<String, String> params){
         return ApiClient.service.getManagementResumes(params);
     }
 
-    public Observable<HttpResult<MatchBean>> fetchMatch(Map<String, String> params){
+    public Observable<HttpResult<MatchBean>> getSubjectInfo(Map<String, String> params){
         return ApiClient.service.getSubjectInfo(params);
     }
 
-    public Observable<StringArrayResponse> fetchArrayList(Map<String, String> params){
+    public Observable<StringArrayResponse> getHotTopPrestrain(Map<String, String> params){
         return ApiClient.service.getHotTopPrestrain(params);
     }
 
-    public Observable<HttpResult<List<ChartItemBean>>> fetchRankingItems(Map<String, String> params){
+    public Observable<HttpResult<List<ChartItemBean>>> getShortCompositionSubjectCrunchies(Map<String, String> params){
         return ApiClient.service.getShortCompositionSubjectCrunchies(params);
     }
 
@@ -465,11 +459,11 @@ public class ApiClient {
         return ApiClient.service.getUploadInfo(params);
     }
 
-    public Observable<HttpResult<List<MatchBean>>> fetchMatchList(Map<String, String> params){
+    public Observable<HttpResult<List<MatchBean>>> getAllSubjectList(Map<String, String> params){
         return ApiClient.service.getAllSubjectList(params);
     }
 
-    public Observable<HttpResult<List<UserInfoBean>>> fetchUserProfiles(Map<String, String> params){
+    public Observable<HttpResult<List<UserInfoBean>>> searchMembers(Map<String, String> params){
         return ApiClient.service.searchMembers(params);
     }
 
@@ -477,11 +471,11 @@ public class ApiClient {
         return ApiClient.service.getAllCities(params);
     }
 
-    public Observable<HttpResult<List<UserInfoBean>>> fetchUserFriends(Map<String, String> params){
+    public Observable<HttpResult<List<UserInfoBean>>> getTopMembers(Map<String, String> params){
         return ApiClient.service.getTopMembers(params);
     }
 
-    public Observable<HttpResult<List<CompositionBean>>> fetchCompositionsAlt(Map<String, String> params){
+    public Observable<HttpResult<List<CompositionBean>>> getCompositionsBySubjectClass(Map<String, String> params){
         return ApiClient.service.getCompositionsBySubjectClass(params);
     }
 
@@ -489,15 +483,15 @@ public class ApiClient {
         return ApiClient.service.searchCompositionByTitleAndClassApp(params);
     }
 
-    public Observable<HttpResult<List<ChartsBean>>> fetchChartsList(Map<String, String> params){
+    public Observable<HttpResult<List<ChartsBean>>> getChartSlides(Map<String, String> params){
         return ApiClient.service.getChartSlides(params);
     }
 
-    public Observable<GeneralResponse> submitVerify(Map<String, String> params){
+    public Observable<GeneralResponse> notInterestMember(Map<String, String> params){
         return ApiClient.service.notInterestMember(params);
     }
 
-    public Observable<HttpResult<List<CouponBean>>> fetchCouponList(Map<String, String> params){
+    public Observable<HttpResult<List<CouponBean>>> getPurchaseHistory(Map<String, String> params){
         return ApiClient.service.getPurchaseHistory(params);
     }
 
@@ -505,7 +499,7 @@ public class ApiClient {
         return ApiClient.service.loginByPhone(params);
     }
 
-    public Observable<HttpResult<List<CompositionBean>>> fetchCompositionsFiltered(Map<String, String> params){
+    public Observable<HttpResult<List<CompositionBean>>> getByWhatCount(Map<String, String> params){
         return ApiClient.service.getByWhatCount(params);
     }
 
@@ -513,27 +507,27 @@ public class ApiClient {
         return ApiClient.service.appLogin(params);
     }
 
-    public Observable<HttpResult<MatchBean>> fetchMatchDetail(Map<String, String> params){
+    public Observable<HttpResult<MatchBean>> getSubjectById(Map<String, String> params){
         return ApiClient.service.getSubjectById(params);
     }
 
-    public Observable<GeneralResponse> submitSubscribe(Map<String, String> params){
+    public Observable<GeneralResponse> alterResumeLabel(Map<String, String> params){
         return ApiClient.service.alterResumeLabel(params);
     }
 
-    public Observable<HttpResult<List<ChartItemBean>>> fetchChartItemsByType(Map<String, String> params){
+    public Observable<HttpResult<List<ChartItemBean>>> getCompositionSubjectCrunchies(Map<String, String> params){
         return ApiClient.service.getCompositionSubjectCrunchies(params);
     }
 
-    public Observable<GeneralResponse> submitNotify(Map<String, String> params){
+    public Observable<GeneralResponse> saveResume(Map<String, String> params){
         return ApiClient.service.saveResume(params);
     }
 
-    public Observable<IntResponse> fetchIntValue(Map<String, String> params){
+    public Observable<IntResponse> getCommentCount(Map<String, String> params){
         return ApiClient.service.getCommentCount(params);
     }
 
-    public Observable<HttpResult<UploadInfo>> fetchUploadToken(Map<String, String> params){
+    public Observable<HttpResult<UploadInfo>> refreshUploadInfo(Map<String, String> params){
         return ApiClient.service.refreshUploadInfo(params);
     }
 
@@ -541,7 +535,7 @@ public class ApiClient {
         return ApiClient.service.getCommentPage(params);
     }
 
-    public Observable<HttpResult<LoginResultBean>> loginWithCode(Map<String, String> params){
+    public Observable<HttpResult<LoginResultBean>> registerByPhone(Map<String, String> params){
         return ApiClient.service.registerByPhone(params);
     }
 
@@ -549,7 +543,7 @@ public class ApiClient {
      * The name argument is handed to the service as the path or URL, so one wrapper can reach
      * several endpoints that share a response shape.
      */
-    public Observable<HttpResult<List<CompositionBean>>> fetchCompositionsForKey(String name, Map<String, String> params){
+    public Observable<HttpResult<List<CompositionBean>>> getCompositionsByUrl(String name, Map<String, String> params){
         return ApiClient.service.getCompositionsByUrl(name, params);
     }
 
@@ -568,23 +562,23 @@ public class ApiClient {
     /**
      * Generic string-keyed call; the shape of the result is left to the caller to check.
      */
-    public Observable<OthersResult<String, Object>> fetchOthersResult(String name, Map<String, String> params){
+    public Observable<OthersResult<String, Object>> postUrlForString(String name, Map<String, String> params){
         return ApiClient.service.postUrlForString(name, params);
     }
 
-    public Observable<GeneralResponse> submitWithKey(String name, Map<String, String> params){
+    public Observable<GeneralResponse> postMyAction(String name, Map<String, String> params){
         return ApiClient.service.postMyAction(name, params);
     }
 
-    public Observable<GeneralResponse> submitPrivacy(Map<String, String> params){
+    public Observable<GeneralResponse> attentionMember(Map<String, String> params){
         return ApiClient.service.attentionMember(params);
     }
 
-    public Observable<OthersResult<Object, Object>> fetchOthers(String name, Map<String, String> params){
+    public Observable<OthersResult<Object, Object>> postUrlForOthersResult(String name, Map<String, String> params){
         return ApiClient.service.postUrlForOthersResult(name, params);
     }
 
-    public Observable<GeneralResponse> submitRefund(Map<String, String> params){
+    public Observable<GeneralResponse> addShortComposition(Map<String, String> params){
         return ApiClient.service.addShortComposition(params);
     }
 
@@ -599,7 +593,7 @@ public class ApiClient {
         return ApiClient.service.checkOrder(name, params);
     }
 
-    public Observable<GeneralResponse> submitLogout(Map<String, String> params){
+    public Observable<GeneralResponse> enlistSubject(Map<String, String> params){
         return ApiClient.service.enlistSubject(params);
     }
 
@@ -607,7 +601,7 @@ public class ApiClient {
      * The URL is passed through unchanged. The body is raw bytes that the caller has to consume
      * and close.
      */
-    public Observable<ResponseBody> downloadByUrl(String url){
+    public Observable<ResponseBody> downloadFile(String url){
         return ApiClient.service.downloadFile(url);
     }
 
@@ -628,7 +622,7 @@ public class ApiClient {
         return ApiClient.service.uploadFile(part,description);
     }
 
-    public Observable<HttpResult<Object>> uploadFileWithMeta(String realName,File file){
+    public Observable<HttpResult<Object>> uploadPhoto(String realName,File file){
         // Reads the file without progress reporting. Its content type carries the same
         // "multiple/form-data" label as the description part.
         RequestBody body=RequestBody.create(MediaType.parse("multiple/form-data"),file);

@@ -187,7 +187,7 @@ public class ActContentFragment extends BaseFragment implements VideoRecyclerVie
         // The signature covers every entry except sign itself, so it is computed from map before
         // sign is added to params.
         params.put("sign", AppUtils.signStringParams(map));
-        addDisposable(ApiClient.getInstance().fetchRankingItems(params)
+        addDisposable(ApiClient.getInstance().getShortCompositionSubjectCrunchies(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((result) -> {
@@ -261,7 +261,7 @@ public class ActContentFragment extends BaseFragment implements VideoRecyclerVie
         Map<String, String> params = new HashMap<>();
         params.putAll(map);
         params.put("sign", AppUtils.signStringParams(map));
-        addDisposable(ApiClient.getInstance().fetchChartItemsByType(params)
+        addDisposable(ApiClient.getInstance().getCompositionSubjectCrunchies(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((result) -> {

@@ -204,7 +204,7 @@ public class ChartTypeActivity extends BaseActivity implements VideoRecyclerView
 
     //获取某个榜单
     private void requestCharts(Map<String, String> params) {
-        addDisposable(ApiClient.getInstance().fetchCompositionsFiltered(params)
+        addDisposable(ApiClient.getInstance().getByWhatCount(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

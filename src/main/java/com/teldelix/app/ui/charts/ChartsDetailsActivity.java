@@ -212,7 +212,7 @@ public class ChartsDetailsActivity extends BaseActivity implements ChartsDetails
 
     private void requestCompositions(Map<String, String> parms) {
         isLoading = false;
-        addDisposable(ApiClient.getInstance().fetchCompositionPage(parms).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+        addDisposable(ApiClient.getInstance().searchCompositionByTitleAndClassAndSubject(parms).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             isLoading = false;
             LogUtils.logInfo("赛事作品列表 - " + result.getCode() + result.getMessage());
             if (result.isFlag() && result.getCode() == 20000) {

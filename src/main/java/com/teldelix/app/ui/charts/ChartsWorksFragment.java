@@ -101,7 +101,7 @@ public class ChartsWorksFragment extends BaseFragment implements ChartWorksAdapt
         String signString = AppUtils.signStringParams(map);
         entity.put("sign", signString);
 
-        addDisposable(ApiClient.getInstance().fetchChartItems(entity)
+        addDisposable(ApiClient.getInstance().getCompositionChartCrunchies(entity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(chartsListResponse -> {
@@ -303,7 +303,7 @@ public class ChartsWorksFragment extends BaseFragment implements ChartWorksAdapt
         String signString = AppUtils.signStringParams(map);
         entity.put("sign", signString);
 
-        addDisposable(ApiClient.getInstance().submitLike(entity)
+        addDisposable(ApiClient.getInstance().thumbupMember(entity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -343,7 +343,7 @@ public class ChartsWorksFragment extends BaseFragment implements ChartWorksAdapt
         String signString = AppUtils.signStringParams(map);
         entity.put("sign", signString);
 
-        addDisposable(ApiClient.getInstance().fetchChartItemsByType(entity)
+        addDisposable(ApiClient.getInstance().getCompositionSubjectCrunchies(entity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(chartsListResponse -> {
@@ -405,7 +405,7 @@ public class ChartsWorksFragment extends BaseFragment implements ChartWorksAdapt
         String signString = AppUtils.signStringParams(map);
         entity.put("sign", signString);
 
-        addDisposable(ApiClient.getInstance().submitPrivacy(entity)
+        addDisposable(ApiClient.getInstance().attentionMember(entity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

@@ -168,7 +168,7 @@ public class MatchChartActivity extends BaseActivity implements MatchChartRecycl
     }
 
     private void loadRank(Map<String, String> map) {
-        addDisposable(ApiClient.getInstance().fetchMatchesPage(map).subscribeOn(Schedulers.io())
+        addDisposable(ApiClient.getInstance().getSubjectList(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(messageBeanHttpResult -> {
                     LogUtils.logInfo("活动榜列表 - " + messageBeanHttpResult.getCode() + messageBeanHttpResult.getMessage());

@@ -78,7 +78,7 @@ public class CommentPresenterImpl implements CommentPresenter {
         // Set before subscribing so taps arriving before the response are rejected; both callbacks
         // clear it.
         loading = true;
-        sendDisposable = ApiClient.getInstance().submitUserAction(map)
+        sendDisposable = ApiClient.getInstance().publishComment(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(generalResponse -> {
@@ -116,7 +116,7 @@ public class CommentPresenterImpl implements CommentPresenter {
 
     private void requestCount(Map<String, String> map) {
         // Does not touch the loading flag, so a count request can run alongside any other request.
-        countDisposable = ApiClient.getInstance().fetchIntValue(map)
+        countDisposable = ApiClient.getInstance().getCommentCount(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(intResponse -> {
@@ -203,9 +203,9 @@ public class CommentPresenterImpl implements CommentPresenter {
 
     private void requestThumbUp(Map<String, String> map, int position) {
         loading = true;
-        // A thumbs-up goes through submitRemoval, and its success is matched against its own
+        // A thumbs-up goes through thumbupComment, and its success is matched against its own
         // message text.
-        thumbUpDisposable = ApiClient.getInstance().submitRemoval(map)
+        thumbUpDisposable = ApiClient.getInstance().thumbupComment(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(generalResponse -> {

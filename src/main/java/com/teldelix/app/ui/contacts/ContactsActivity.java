@@ -195,7 +195,7 @@ public class ContactsActivity extends BaseActivity {
         params.put("toWhoList", codes);
         Map<String, Object> body = new LinkedHashMap<>(params);
         body.put("sign", AppUtils.signObjectParams(params));
-        addDisposable(ApiClient.getInstance().submitOrder(body)
+        addDisposable(ApiClient.getInstance().allAttention(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

@@ -118,7 +118,7 @@ public class FoundCompositionActivity extends BaseActivity implements VideoRecyc
         params.put("token", token);
         Map<String, String> request = new HashMap<>(params);
         request.put("sign", AppUtils.signStringParams(params));
-        addDisposable(ApiClient.getInstance().fetchStringArray(request)
+        addDisposable(ApiClient.getInstance().getHotSearchWords(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

@@ -119,7 +119,7 @@ public class FoundFriendsActivity extends BaseActivity implements UserRecyclerVi
         params.put("token", token);
         Map<String, String> request = new HashMap<>(params);
         request.put("sign", AppUtils.signStringParams(params));
-        addDisposable(ApiClient.getInstance().fetchUserFriends(request)
+        addDisposable(ApiClient.getInstance().getTopMembers(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -160,7 +160,7 @@ public class FoundFriendsActivity extends BaseActivity implements UserRecyclerVi
         params.put("token", token);
         Map<String, String> request = new HashMap<>(params);
         request.put("sign", AppUtils.signStringParams(params));
-        addDisposable(ApiClient.getInstance().submitPrivacy(request)
+        addDisposable(ApiClient.getInstance().attentionMember(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

@@ -209,7 +209,7 @@ public class FoundVideoActivity extends BaseActivity implements FoundVideoRecycl
         params.put("sign", AppUtils.signStringParams(requestParams));
 
         Disposable disposable = ApiClient.getInstance()
-                .fetchCompositionsAlt(params)
+                .getCompositionsBySubjectClass(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

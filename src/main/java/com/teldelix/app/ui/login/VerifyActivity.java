@@ -204,7 +204,7 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
         Map<String, String> map = new HashMap<>();
         map.putAll(pamaraMap);
         map.put("sign", AppUtils.signStringParams(pamaraMap));
-        addDisposable(ApiClient.getInstance().submitPreference(map)
+        addDisposable(ApiClient.getInstance().sendRegisterCode(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(generalResponse -> {
@@ -276,7 +276,7 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
         Map<String, String> map = new HashMap<>();
         map.putAll(pamaraMap);
         map.put("sign", AppUtils.signStringParams(pamaraMap));
-        addDisposable(ApiClient.getInstance().submitSettings(map)
+        addDisposable(ApiClient.getInstance().sendBindingCode(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(generalResponse -> {
@@ -311,7 +311,7 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
         Map<String, String> map = new HashMap<>();
         map.putAll(pamaraMap);
         map.put("sign", AppUtils.signStringParams(pamaraMap));
-        addDisposable(ApiClient.getInstance().fetchStringValue(map)
+        addDisposable(ApiClient.getInstance().resetLoginPassword(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(stringResponse -> {
@@ -342,7 +342,7 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
         Map<String, String> map = new HashMap<>();
         map.putAll(pamaraMap);
         map.put("sign", AppUtils.signStringParams(pamaraMap));
-        addDisposable(ApiClient.getInstance().loginWithCode(map)
+        addDisposable(ApiClient.getInstance().registerByPhone(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(generalResponse -> {
@@ -374,7 +374,7 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
         Map<String, String> map = new HashMap<>();
         map.putAll(pamaraMap);
         map.put("sign", AppUtils.signStringParams(pamaraMap));
-        addDisposable(ApiClient.getInstance().fetchToken(map)
+        addDisposable(ApiClient.getInstance().bindMobile(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(generalResponse -> {

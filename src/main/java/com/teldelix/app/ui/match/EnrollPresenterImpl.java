@@ -72,7 +72,7 @@ public class EnrollPresenterImpl implements EnrollPresenter {
         File photoFile = new File(imagePath);
         String photoName = photoFile.getName();
         // The server-side file name is the local file's name.
-        disposable = ApiClient.getInstance().uploadFile(photoName, photoFile)
+        disposable = ApiClient.getInstance().uploadImage(photoName, photoFile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -129,8 +129,7 @@ public class EnrollPresenterImpl implements EnrollPresenter {
     }
 
     private void requestEnroll(Map<String, String> parameters) {
-        // Enrollment goes through the submitLogout call of the API client.
-        disposable = ApiClient.getInstance().submitLogout(parameters)
+        disposable = ApiClient.getInstance().enlistSubject(parameters)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

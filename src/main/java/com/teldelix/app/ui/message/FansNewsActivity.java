@@ -239,7 +239,7 @@ public class FansNewsActivity extends BaseActivity implements MsgFansRecyclerVie
         params.put("token", token);
         Map<String, String> request = new HashMap<>(params);
         request.put("sign", AppUtils.signStringParams(params));
-        addDisposable(ApiClient.getInstance().submitPrivacy(request)
+        addDisposable(ApiClient.getInstance().attentionMember(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

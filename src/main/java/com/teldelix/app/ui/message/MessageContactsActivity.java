@@ -108,7 +108,7 @@ public class MessageContactsActivity extends BaseActivity implements MsgContacts
         params.put("token", PrefsHelper.getString2("token"));
         Map<String, String> request = new HashMap<>(params);
         request.put("sign", AppUtils.signStringParams(params));
-        addDisposable(ApiClient.getInstance().fetchUserInfoFeed(request)
+        addDisposable(ApiClient.getInstance().getFollowingAndFans(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

@@ -192,7 +192,7 @@ public class FansActivity extends BaseActivity implements FollowFansRecyclerView
         // returns.
         loading = true;
         // 发起请求
-        addDisposable(ApiClient.getInstance().fetchUserList(queryParams).subscribeOn(Schedulers.io())
+        addDisposable(ApiClient.getInstance().getFans(queryParams).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     loading = false;
@@ -291,7 +291,7 @@ public class FansActivity extends BaseActivity implements FollowFansRecyclerView
         queryParams.put("sign", AppUtils.signStringParams(params));
         loading = true;
         // 发起请求
-        addDisposable(ApiClient.getInstance().submitPrivacy(queryParams).subscribeOn(Schedulers.io())
+        addDisposable(ApiClient.getInstance().attentionMember(queryParams).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     loading = false;

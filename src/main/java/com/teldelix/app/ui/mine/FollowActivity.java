@@ -176,7 +176,7 @@ public class FollowActivity extends BaseActivity implements FollowFansRecyclerVi
         queryParams.put("sign", AppUtils.signStringParams(params));
         loading = true;
         // 发起请求
-        addDisposable(ApiClient.getInstance().fetchUserListPage(queryParams).subscribeOn(Schedulers.io())
+        addDisposable(ApiClient.getInstance().getFollowing(queryParams).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     loading = false;
@@ -273,7 +273,7 @@ public class FollowActivity extends BaseActivity implements FollowFansRecyclerVi
         queryParams.put("sign", AppUtils.signStringParams(params));
         loading = true;
         // 发起请求
-        addDisposable(ApiClient.getInstance().submitPrivacy(queryParams).subscribeOn(Schedulers.io())
+        addDisposable(ApiClient.getInstance().attentionMember(queryParams).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     loading = false;

@@ -173,7 +173,7 @@ public class JoinMatchActivity extends BaseActivity implements ActivitiesAdapter
         signParams.put("sign", AppUtils.signStringParams(params));
 
         loading = true;
-        addDisposable(ApiClient.getInstance().fetchMatches(signParams)
+        addDisposable(ApiClient.getInstance().getAlreadySubjects(signParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> {

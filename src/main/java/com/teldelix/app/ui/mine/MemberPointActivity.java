@@ -176,7 +176,7 @@ public class MemberPointActivity extends BaseActivity {
         signParams.putAll(params);
         signParams.put("sign", AppUtils.signStringParams(params));
 
-        addDisposable(ApiClient.getInstance().submitRegister(signParams)
+        addDisposable(ApiClient.getInstance().pointToCoupon(signParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> {

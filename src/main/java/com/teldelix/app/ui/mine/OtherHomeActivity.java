@@ -331,7 +331,7 @@ public class OtherHomeActivity extends BaseActivity {
         // loading is set here and cleared in both callbacks, but nothing shown reads it, so
         // repeated taps still send repeated requests.
         this.loading = true;
-        addDisposable(ApiClient.getInstance().submitPrivacy(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
+        addDisposable(ApiClient.getInstance().attentionMember(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
             this.loading = false;
             LogUtils.logInfo("是否关注 - " + response.getCode() + response.getMessage());
             if (response.getCode() == 20000 && response.isFlag()) {

@@ -457,7 +457,7 @@ public class ActPlayerActivity extends BaseActivity implements PlayView,
         String sign = AppUtils.signStringParams(argsMap);
         params.put("sign", sign);
 
-        addDisposable(ApiClient.getInstance().fetchCompositionByTag(params)
+        addDisposable(ApiClient.getInstance().ballotMember(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

@@ -189,7 +189,7 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
 
     private void thumbUp(Map<String, String> params){
         busy = true;
-        addDisposable(ApiClient.getInstance().submitLike(params).subscribeOn(Schedulers.io())
+        addDisposable(ApiClient.getInstance().thumbupMember(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GeneralResponse>() {
                     @Override
@@ -216,7 +216,7 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
 
     private void concern(Map<String, String> params){
         busy = true;
-        addDisposable(ApiClient.getInstance().submitPrivacy(params).subscribeOn(Schedulers.io())
+        addDisposable(ApiClient.getInstance().attentionMember(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GeneralResponse>() {
                     @Override
@@ -241,7 +241,7 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
 
     private void collect(Map<String, String> params){
         busy = true;
-        addDisposable(ApiClient.getInstance().submitUpdate(params).subscribeOn(Schedulers.io())
+        addDisposable(ApiClient.getInstance().favoriteMember(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GeneralResponse>() {
                     @Override
@@ -265,7 +265,7 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
     }
 
     private void report(Map<String, String> params){
-        addDisposable(ApiClient.getInstance().submitFollow(params).subscribeOn(Schedulers.io())
+        addDisposable(ApiClient.getInstance().reportMember(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GeneralResponse>() {
                     @Override
@@ -302,7 +302,7 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
 
     private void transfer(Map<String, String> params){
         busy = true;
-        addDisposable(ApiClient.getInstance().submitDelete(params).subscribeOn(Schedulers.io())
+        addDisposable(ApiClient.getInstance().retransmitMember(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GeneralResponse>() {
                     @Override
@@ -326,7 +326,7 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
     }
 
     private void logPlay(Map<String, String> params){
-        addDisposable(ApiClient.getInstance().submitAvatar(params).subscribeOn(Schedulers.io())
+        addDisposable(ApiClient.getInstance().recordComposition(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GeneralResponse>() {
                     @Override
@@ -343,7 +343,7 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
 
         File file = new File(fileFolder, fileName);
         LogUtils.logInfo(path+"\n"+fileFolder+fileName);
-        ApiClient.getInstance().downloadByUrl(path).subscribeOn(Schedulers.io())
+        ApiClient.getInstance().downloadFile(path).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new DownloadSubscriber(this, file));
 

@@ -152,7 +152,7 @@ public class ShortPlayerActivity extends BaseActivity implements MultiActionList
         postMap.putAll(paramsMap);
         postMap.put("sign", AppUtils.signStringParams(paramsMap));
 
-        addDisposable(ApiClient.getInstance().submitRefund(postMap)
+        addDisposable(ApiClient.getInstance().addShortComposition(postMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -193,7 +193,7 @@ public class ShortPlayerActivity extends BaseActivity implements MultiActionList
         postMap.putAll(paramsMap);
         postMap.put("sign", AppUtils.signStringParams(paramsMap));
 
-        addDisposable(ApiClient.getInstance().fetchUploadToken(postMap)
+        addDisposable(ApiClient.getInstance().refreshUploadInfo(postMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -225,7 +225,7 @@ public class ShortPlayerActivity extends BaseActivity implements MultiActionList
         postMap.putAll(paramsMap);
         postMap.put("sign", AppUtils.signStringParams(paramsMap));
 
-        addDisposable(ApiClient.getInstance().submitBinding(postMap)
+        addDisposable(ApiClient.getInstance().publicMember(postMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -453,7 +453,7 @@ public class ShortPlayerActivity extends BaseActivity implements MultiActionList
         postMap.putAll(paramsMap);
         postMap.put("sign", AppUtils.signStringParams(paramsMap));
 
-        addDisposable(ApiClient.getInstance().submitDelete(postMap)
+        addDisposable(ApiClient.getInstance().retransmitMember(postMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -496,7 +496,7 @@ public class ShortPlayerActivity extends BaseActivity implements MultiActionList
         String dirPath = AppConfig.DOWNLOAD_DIR;
         File tmpFile = new File(dirPath, fileName);
         LogUtils.logInfo( fileUrl + "\n" + dirPath + fileName);
-        ApiClient.getInstance().downloadByUrl(fileUrl)
+        ApiClient.getInstance().downloadFile(fileUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new VideoDownloadObserver(this, tmpFile));

@@ -361,7 +361,7 @@ public class ShortSlidePlayerActivity extends BaseActivity implements ShortSlide
         // commonParams before this line to be signed.
         params.put("sign", AppUtils.signStringParams(commonParams));
         // The extra holds only the endpoint name (e.g. "getByWhatCount"), which lives under /composition/.
-        loadSubscription = ApiClient.getInstance().fetchCompositionsForKey("/composition/" + requestUrl, params)
+        loadSubscription = ApiClient.getInstance().getCompositionsByUrl("/composition/" + requestUrl, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

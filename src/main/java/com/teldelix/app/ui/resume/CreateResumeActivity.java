@@ -206,7 +206,7 @@ public class CreateResumeActivity extends BaseActivity {
         Map<String, String> param = new HashMap<>();
         param.putAll(params);
         param.put("sign", AppUtils.signStringParams(params));
-        addDisposable(ApiClient.getInstance().submitNotify(param)
+        addDisposable(ApiClient.getInstance().saveResume(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

@@ -84,7 +84,7 @@ public class LookedActivity extends BaseActivity {
         params.put("token", PrefsHelper.getString2("token"));
         Map<String, String> request = new HashMap<>(params);
         request.put("sign", AppUtils.signStringParams(params));
-        addDisposable(ApiClient.getInstance().fetchLooks(request)
+        addDisposable(ApiClient.getInstance().browseResume(request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(result -> {

@@ -380,7 +380,7 @@ public class MyResumeActivity extends BaseActivity implements MyResumeAdapter.On
         Map<String, String> parameters = new HashMap<>();
         parameters.putAll(params);
         parameters.put("sign", AppUtils.signStringParams(params));
-        addDisposable(ApiClient.getInstance().submitCollect(parameters)
+        addDisposable(ApiClient.getInstance().deleteVideoResume(parameters)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -415,7 +415,7 @@ public class MyResumeActivity extends BaseActivity implements MyResumeAdapter.On
         Map<String, String> parameters = new HashMap<>();
         parameters.putAll(params);
         parameters.put("sign", AppUtils.signStringParams(params));
-        addDisposable(ApiClient.getInstance().submitSubscribe(parameters)
+        addDisposable(ApiClient.getInstance().alterResumeLabel(parameters)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

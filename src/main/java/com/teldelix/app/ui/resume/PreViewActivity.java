@@ -97,7 +97,7 @@ public class PreViewActivity extends BaseActivity {
     private void downloadFile(SuperFileView mSuperFileView, File file) {
         // The observer gets the same cache file checked in showFile, so a later preview of this
         // url finds it and skips the download.
-        ApiClient.getInstance().downloadByUrl(url).subscribeOn(Schedulers.io())
+        ApiClient.getInstance().downloadFile(url).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new FileDownloadObserver(this, file, mSuperFileView));
     }

@@ -137,7 +137,7 @@ public class ResumeListActivity extends BaseActivity implements DeviceListAdapte
         signParamsMap.putAll(paramsMap);
         signParamsMap.put("sign", AppUtils.signStringParams(paramsMap));
 
-        addDisposable(ApiClient.getInstance().fetchWords(signParamsMap).subscribeOn(Schedulers.io())
+        addDisposable(ApiClient.getInstance().getManagementResumes(signParamsMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                     LogUtils.logInfo("简历附件列表 - " + result.getCode() + result.getMessage());
                     mRefreshLayout.finishRefreshing();
@@ -252,7 +252,7 @@ public class ResumeListActivity extends BaseActivity implements DeviceListAdapte
         signMaps.putAll(bodyMaps);
         signMaps.put("sign", AppUtils.signStringParams(bodyMaps));
 
-        addDisposable(ApiClient.getInstance().submitChange(signMaps)
+        addDisposable(ApiClient.getInstance().deleteResume(signMaps)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -333,7 +333,7 @@ public class ResumeListActivity extends BaseActivity implements DeviceListAdapte
 
         // These effectively final copies let the lambda capture the values.
         String finalTargetResumeName = targetResumeName;
-        addDisposable(ApiClient.getInstance().submitComposition(signMaps)
+        addDisposable(ApiClient.getInstance().rechristenResume(signMaps)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

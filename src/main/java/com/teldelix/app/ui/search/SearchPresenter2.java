@@ -172,7 +172,7 @@ public class SearchPresenter2 implements SearchPresenter {
         loading = true;
 
         Disposable disposable = ApiClient.getInstance()
-                .fetchUserProfiles(stringStringMap)
+                .searchMembers(stringStringMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -194,7 +194,7 @@ public class SearchPresenter2 implements SearchPresenter {
         loading = true;
 
         Disposable disposable = ApiClient.getInstance()
-                .fetchStringArray(nonParamsMap)
+                .getHotSearchWords(nonParamsMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -216,7 +216,7 @@ public class SearchPresenter2 implements SearchPresenter {
         loading = true;
 
         Disposable disposable = ApiClient.getInstance()
-                .submitPrivacy(stringStringMap)
+                .attentionMember(stringStringMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -245,7 +245,7 @@ public class SearchPresenter2 implements SearchPresenter {
         loading = true;
 
         Disposable disposable = ApiClient.getInstance()
-                .submitLike(stringStringMap)
+                .thumbupMember(stringStringMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -324,7 +324,7 @@ public class SearchPresenter2 implements SearchPresenter {
         loading = true;
 
         Disposable disposable = ApiClient.getInstance()
-                .fetchArrayList(stringStringMap)
+                .getHotTopPrestrain(stringStringMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

@@ -366,7 +366,7 @@ public class EditInfoActivity extends BaseActivity implements SettingView,
     }
 
     addDisposable(ApiClient.getInstance()
-        .uploadFileWithMeta(userInfo.getX001Membercode(), file)
+        .uploadPhoto(userInfo.getX001Membercode(), file)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(result -> {

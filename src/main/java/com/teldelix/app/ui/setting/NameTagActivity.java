@@ -124,7 +124,7 @@ public class NameTagActivity extends BaseActivity implements TextWatcher {
     formData.put("sign", AppUtils.signStringParams(postData));
 
     ApiClient.getInstance()
-        .submitWithKey(nameTagType == 1 ? "alterNickName" : "alterSignature", formData)
+        .postMyAction(nameTagType == 1 ? "alterNickName" : "alterSignature", formData)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(response -> {

@@ -107,7 +107,7 @@ public class SettingPresenter implements EditInfoView {
 
         Disposable disposable =
                 ApiClient.getInstance()
-                        .submitDevice(strMap)
+                        .updateMemberArea(strMap)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> {
@@ -135,7 +135,7 @@ public class SettingPresenter implements EditInfoView {
 
         Disposable disposable =
                 ApiClient.getInstance()
-                        .submitReport(strMap)
+                        .updateSex(strMap)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> {
@@ -161,7 +161,7 @@ public class SettingPresenter implements EditInfoView {
 
         Disposable disposable =
                 ApiClient.getInstance()
-                        .submitEdit(strMap)
+                        .updateBirthDate(strMap)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> {

@@ -139,7 +139,7 @@ public class ActivitiesFragment extends BaseFragment implements ActivitiesAdapte
         // The signature is computed over pageNo, pageSize and token before sign is added, so sign
         // never covers itself.
         params2.put("sign", AppUtils.signStringParams(params));
-        addDisposable(ApiClient.getInstance().fetchMatchList(params2)
+        addDisposable(ApiClient.getInstance().getAllSubjectList(params2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

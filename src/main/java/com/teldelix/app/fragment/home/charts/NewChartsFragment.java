@@ -181,7 +181,7 @@ public class NewChartsFragment extends BaseFragment implements OnBannerListener,
         Map<String, String> tempParams = new HashMap<>();
         tempParams.putAll(params);
         tempParams.put("sign", AppUtils.signStringParams(params));
-        addDisposable(ApiClient.getInstance().fetchChartsList(tempParams)
+        addDisposable(ApiClient.getInstance().getChartSlides(tempParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<HttpResult<List<ChartsBean>>>() {

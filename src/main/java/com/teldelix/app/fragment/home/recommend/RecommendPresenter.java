@@ -52,7 +52,7 @@ class RecommendPresenter implements HRecommendView {
         loading = true;
         // Each action call runs on a background scheduler and delivers results on the main thread,
         // where view is touched.
-        addDisposable(ApiClient.getInstance().submitDelete(p).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        addDisposable(ApiClient.getInstance().retransmitMember(p).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 base -> {
                     loading = false;
                     LogUtils.logInfo("转发 - " + base.getCode() + base.getMessage() + base.getData());
@@ -80,7 +80,7 @@ class RecommendPresenter implements HRecommendView {
 
     private void postCollect(Map<String, String> p) {
         loading = true;
-        addDisposable(ApiClient.getInstance().submitUpdate(p).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        addDisposable(ApiClient.getInstance().favoriteMember(p).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 base -> {
                     loading = false;
                     LogUtils.logInfo("收藏 - " + base.getCode() + base.getMessage() + base.getData());
@@ -106,7 +106,7 @@ class RecommendPresenter implements HRecommendView {
 
     private void requestFollow(Map<String, String> p) {
         loading = true;
-        addDisposable(ApiClient.getInstance().submitPrivacy(p).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        addDisposable(ApiClient.getInstance().attentionMember(p).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 base -> {
                     loading = false;
                     LogUtils.logInfo("关注 - " + base.getCode() + base.getMessage() + base.getData());
@@ -134,7 +134,7 @@ class RecommendPresenter implements HRecommendView {
 
     private void postThumbUp(Map<String, String> p) {
         loading = true;
-        addDisposable(ApiClient.getInstance().submitLike(p).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        addDisposable(ApiClient.getInstance().thumbupMember(p).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 base -> {
                     loading = false;
                     LogUtils.logInfo("点赞 - " + base.getCode() + base.getMessage() + base.getData());
@@ -161,7 +161,7 @@ class RecommendPresenter implements HRecommendView {
     private void postReport(Map<String, String> p) {
         // Report and not-interested never set loading, so they are not blocked by, and do not
         // block, other actions.
-        addDisposable(ApiClient.getInstance().submitFollow(p).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        addDisposable(ApiClient.getInstance().reportMember(p).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 base -> {
                     loading = false;
                     LogUtils.logInfo("举报 - " + base.getCode() + base.getMessage() + base.getData());
@@ -181,7 +181,7 @@ class RecommendPresenter implements HRecommendView {
     }
 
     private void postNotInterested(Map<String, String> p) {
-        addDisposable(ApiClient.getInstance().submitVerify(p).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        addDisposable(ApiClient.getInstance().notInterestMember(p).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 base -> {
                     loading = false;
                     LogUtils.logInfo("不感兴趣 - " + base.getCode() + base.getMessage() + base.getData());
@@ -218,7 +218,7 @@ class RecommendPresenter implements HRecommendView {
 
     private void fetchList(Map<String, String> request) {
         loading = true;
-        addDisposable(ApiClient.getInstance().fetchCompositionList(request)
+        addDisposable(ApiClient.getInstance().getAppHomepageVideos(request)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                     loading = false;
                     LogUtils.logInfo("作品列表 - " + result.getCode() + result.getMessage());
@@ -382,7 +382,7 @@ class RecommendPresenter implements HRecommendView {
         // Both subscribe and observe run on the background scheduler, so the file is written off
         // the main thread; results reach the UI only through handler messages. This subscription
         // is not added to disposables.
-        ApiClient.getInstance().downloadByUrl(url)
+        ApiClient.getInstance().downloadFile(url)
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .subscribe(new FileDownloadSubscriber(this, targetFile));
     }

@@ -49,7 +49,7 @@ class AllWorksPresenterImpl implements AllWorksPresenter {
 
     private void submitTransfer(Map<String, String> params) {
         loading = true;
-        transferSubscription = ApiClient.getInstance().submitDelete(params).subscribeOn(Schedulers.io())
+        transferSubscription = ApiClient.getInstance().retransmitMember(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     loading = false;
@@ -113,7 +113,7 @@ class AllWorksPresenterImpl implements AllWorksPresenter {
     private void submitReport(Map<String, String> params) {
         // Unlike the other submits, this does not set loading, yet it still clears it on
         // completion. It reuses the transfer subscription field.
-        transferSubscription = ApiClient.getInstance().submitFollow(params).subscribeOn(Schedulers.io())
+        transferSubscription = ApiClient.getInstance().reportMember(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     loading = false;
@@ -171,7 +171,7 @@ class AllWorksPresenterImpl implements AllWorksPresenter {
 
     private void submitThumbUp(Map<String, String> params) {
         loading = true;
-        thumbUpSubscription = ApiClient.getInstance().submitLike(params).subscribeOn(Schedulers.io())
+        thumbUpSubscription = ApiClient.getInstance().thumbupMember(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     loading = false;
@@ -193,7 +193,7 @@ class AllWorksPresenterImpl implements AllWorksPresenter {
 
     private void submitConcern(Map<String, String> params) {
         loading = true;
-        concernSubscription = ApiClient.getInstance().submitPrivacy(params).subscribeOn(Schedulers.io())
+        concernSubscription = ApiClient.getInstance().attentionMember(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     loading = false;
@@ -239,7 +239,7 @@ class AllWorksPresenterImpl implements AllWorksPresenter {
         LogUtils.logInfo(fileURL + "\n" + downloadPath + savedFileName);
         // Both subscribe and observe run on io, so the file is written off the main thread and the
         // handler moves results back.
-        ApiClient.getInstance().downloadByUrl(fileURL).subscribeOn(Schedulers.io())
+        ApiClient.getInstance().downloadFile(fileURL).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new FileDownloadObserver(this, file));
     }
@@ -279,7 +279,7 @@ class AllWorksPresenterImpl implements AllWorksPresenter {
 
     private void fetchWorks(String definition, Map<String, String> params) {
         loading = true;
-        worksSubscription = ApiClient.getInstance().fetchCompositionsForKey(definition, params).subscribeOn(Schedulers.io())
+        worksSubscription = ApiClient.getInstance().getCompositionsByUrl(definition, params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     loading = false;
@@ -305,7 +305,7 @@ class AllWorksPresenterImpl implements AllWorksPresenter {
 
     private void submitCollect(Map<String, String> params) {
         loading = true;
-        collectSubscription = ApiClient.getInstance().submitUpdate(params).subscribeOn(Schedulers.io())
+        collectSubscription = ApiClient.getInstance().favoriteMember(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     loading = false;

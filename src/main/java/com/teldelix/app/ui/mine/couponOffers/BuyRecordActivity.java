@@ -129,7 +129,7 @@ public class BuyRecordActivity extends BaseActivity {
         map.putAll(params);
         String sign = AppUtils.signStringParams(params);
         map.put("sign", sign);
-        addDisposable(ApiClient.getInstance().fetchCouponList(map)
+        addDisposable(ApiClient.getInstance().getPurchaseHistory(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

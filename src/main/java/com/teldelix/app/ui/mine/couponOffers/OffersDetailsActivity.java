@@ -173,7 +173,7 @@ public class OffersDetailsActivity extends BaseActivity {
     /** The server makes the order of this ticket class; its data is the order number. */
     private void createOrder() {
         paying = true;
-        addDisposable(ApiClient.getInstance().submitComment(orderParams("prebuyTicketCode", offers.getX121Prebuyticketcode()))
+        addDisposable(ApiClient.getInstance().generatePrebuyTicket(orderParams("prebuyTicketCode", offers.getX121Prebuyticketcode()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

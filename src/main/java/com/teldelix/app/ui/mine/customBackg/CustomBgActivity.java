@@ -204,7 +204,7 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
         // without "sign" before that key is added.
         finalParams.put("sign", AppUtils.signStringParams(params));
 
-        addDisposable(ApiClient.getInstance().submitFriendAction(finalParams)
+        addDisposable(ApiClient.getInstance().saveBackground(finalParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -252,7 +252,7 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
         finalParams.putAll(params);
         finalParams.put("sign", AppUtils.signStringParams(params));
 
-        addDisposable(ApiClient.getInstance().fetchUploadToken(finalParams)
+        addDisposable(ApiClient.getInstance().refreshUploadInfo(finalParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
