@@ -55,7 +55,7 @@ public class AccountUtils {
      * so callers can read its fields without a null check.
      */
     public static UserInfoBean getUserInfo() {
-        String json = PrefsHelper.getString3(KEY_USER_INFO, "");
+        String json = PrefsHelper.getStringOrDefault(KEY_USER_INFO, "");
         if (!TextUtils.isEmpty(json)) {
             try {
                 UserInfoBean user = GSON.fromJson(json, UserInfoBean.class);
@@ -75,15 +75,15 @@ public class AccountUtils {
 
     /** True when a member code and a token are saved, i.e. a login has succeeded. */
     public static boolean isLoggedIn() {
-        return !TextUtils.isEmpty(PrefsHelper.getString2("memberCode"))
-                && !TextUtils.isEmpty(PrefsHelper.getString2("token"));
+        return !TextUtils.isEmpty(PrefsHelper.getStringOrNull("memberCode"))
+                && !TextUtils.isEmpty(PrefsHelper.getStringOrNull("token"));
     }
 
     // ---------------------------------------------------------------- location
 
     /** The city code of the last location fix, or "" when none was saved. */
     public static String getCityCode() {
-        return PrefsHelper.getString3(KEY_CITY_CODE, "");
+        return PrefsHelper.getStringOrDefault(KEY_CITY_CODE, "");
     }
 
     public static void setCityCode(String cityCode) {
@@ -107,7 +107,7 @@ public class AccountUtils {
     }
 
     private static double getDouble(String key) {
-        String value = PrefsHelper.getString3(key, "");
+        String value = PrefsHelper.getStringOrDefault(key, "");
         if (TextUtils.isEmpty(value)) {
             return 0d;
         }

@@ -68,8 +68,8 @@ public class MessageFragment extends BaseFragment {
     @Override
     public void loadData() {
         Map<String, String> params = new HashMap<>();
-        params.put("memberCode", PrefsHelper.getString2("memberCode"));
-        params.put("token", PrefsHelper.getString2("token"));
+        params.put("memberCode", PrefsHelper.getStringOrNull("memberCode"));
+        params.put("token", PrefsHelper.getStringOrNull("token"));
         Map<String, String> request = new HashMap<>(params);
         request.put("sign", AppUtils.signStringParams(params));
         addDisposable(ApiClient.getInstance().fetchMessageCount(request)

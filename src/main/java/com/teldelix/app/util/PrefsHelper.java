@@ -17,7 +17,7 @@ public class PrefsHelper {
      */
     public static Context appContext = MyApplication.getInstance().getApplicationContext();
 
-    public static String getString3(String key, String defValue) {
+    public static String getStringOrDefault(String key, String defValue) {
         SharedPreferences sharedPreferences = appContext.getSharedPreferences("App",
                 Context.MODE_PRIVATE);
         return sharedPreferences.getString(key, defValue);
@@ -37,15 +37,15 @@ public class PrefsHelper {
     /**
      * Returns null, not an empty string, when the key is absent.
      */
-    public static String getString2(String key) {
-        return getString3(key, null);
+    public static String getStringOrNull(String key) {
+        return getStringOrDefault(key, null);
     }
 
     /**
      * Returns "", not null, when the key is absent, so callers can compare the value directly.
      */
     public static String getString(String key) {
-        return getString3(key, "");
+        return getStringOrDefault(key, "");
     }
 
     /**
@@ -124,11 +124,11 @@ public class PrefsHelper {
         return nSearchYMD;
     }
 
-    public static boolean getBoolean3(String key) {
-        return getBoolean2(key, false);
+    public static boolean getBooleanOrFalse(String key) {
+        return getBooleanOrDefault(key, false);
     }
 
-    public static boolean getBoolean2(String key, boolean defValue) {
+    public static boolean getBooleanOrDefault(String key, boolean defValue) {
         SharedPreferences sharedPreferences = appContext.getSharedPreferences("App",
                 Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean(key, defValue);
@@ -141,7 +141,7 @@ public class PrefsHelper {
         return editor.commit();
     }
 
-    public static long getLong2(String key, long defValue) {
+    public static long getLongOrDefault(String key, long defValue) {
         SharedPreferences sharedPreferences = appContext.getSharedPreferences("App",
                 Context.MODE_PRIVATE);
         return sharedPreferences.getLong(key, defValue);

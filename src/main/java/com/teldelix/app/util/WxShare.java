@@ -40,7 +40,7 @@ public class WxShare {
     //视频分享
     public static void shareVideo(String title, String pm4, String imgmedia, byte[] thumb) {
         WXVideoObject video = new WXVideoObject();
-        String nickname = PrefsHelper.getString2("nickname");
+        String nickname = PrefsHelper.getStringOrNull("nickname");
         // Both pm4 and imgmedia must contain a dot, because lastIndexOf returns -1 without one and
         // substring(0, -1) throws; the text after the last dot is dropped, so "a/b.mp4" becomes
         // "a/b". The nickname is appended as stored, with no URL encoding, and a missing value
@@ -59,7 +59,7 @@ public class WxShare {
         req.scene = videoScene;
         // Only the share-video request carries an openid; if no "openid" is stored, the field is
         // null.
-        req.userOpenId = PrefsHelper.getString2("openid");
+        req.userOpenId = PrefsHelper.getStringOrNull("openid");
         // 调用api接口发送数据到微信
         MyApplication.wxApi.sendReq(req);
     }
@@ -97,7 +97,7 @@ public class WxShare {
         miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";     // 小程序原始id
         // The composition code and the stored memberCode are joined into the query without
         // encoding; a missing memberCode shows up as "expandMember=null".
-        miniProgramObj.path = "pages/home/home?compositionCode="+compositionCode+"&expandMember="+PrefsHelper.getString2("memberCode")+"&isFrom=app";
+        miniProgramObj.path = "pages/home/home?compositionCode="+compositionCode+"&expandMember="+PrefsHelper.getStringOrNull("memberCode")+"&isFrom=app";
         //小程序页面路径
         WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
         msg.title = title;     //设置标题

@@ -103,7 +103,7 @@ public class SettingTest {
         assertEquals("Lina", text(setting, R.id.user_name));
 
         click(setting, R.id.wifi_btn, null);
-        assertTrue(PrefsHelper.getBoolean2("nowifi_autoplay", false));
+        assertTrue(PrefsHelper.getBooleanOrDefault("nowifi_autoplay", false));
 
         ServicePrivacyActivity doc = click(setting, R.id.service_agreement, ServicePrivacyActivity.class);
         assertEquals(runner.server.url() + "/AppDoc/service_agreement.html",
@@ -113,8 +113,8 @@ public class SettingTest {
         click(setting, R.id.exit_account, LoginActivity.class);
         assertTrue(runner.current() instanceof LoginActivity);
         assertTrue(setting.isFinishing());
-        assertEquals("", PrefsHelper.getString2("token"));
-        assertEquals("", PrefsHelper.getString2("password"));
+        assertEquals("", PrefsHelper.getStringOrNull("token"));
+        assertEquals("", PrefsHelper.getStringOrNull("password"));
     }
 
     @Test

@@ -117,7 +117,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
     protected void initData() {
         ImmersionBar.setTitleBar(this, mTitleBar);
         tabTitles = getResources().getStringArray(R.array.tab_title);
-        memberCode = PrefsHelper.getString2("memberCode");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
         fragments.put(0, HRecommendFragment.newInstance());
         fragments.put(1, NewChartsFragment.newInstance());
         fragments.put(2, ActivitiesFragment.newInstance());
@@ -217,7 +217,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 
     //微信扫一扫
     private void postWxQrScan(String eventKey) {
-        String unionid = PrefsHelper.getString2("unionid");//微信Id
+        String unionid = PrefsHelper.getStringOrNull("unionid");//微信Id
         Map<String, String> params = new HashMap<>();
         params.put("memberCode", memberCode);
         params.put("toUserName", "YOUR_WECHAT_ACCOUNT_ID");
@@ -246,7 +246,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 
     //微信扫一扫
     private void postWeixinScan(String eventKey) {
-        String unionid = PrefsHelper.getString2("unionid");//微信Id
+        String unionid = PrefsHelper.getStringOrNull("unionid");//微信Id
         Map<String, String> params = new HashMap<>();
         params.put("toUserName", "YOUR_WECHAT_ACCOUNT_ID");
         params.put("fromUserName", "appuser");

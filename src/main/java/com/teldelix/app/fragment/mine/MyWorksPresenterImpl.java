@@ -72,8 +72,8 @@ public class MyWorksPresenterImpl implements MyWorksPresenter {
     public void onComplete() {
         // Credentials are read here rather than in the constructor, so requests sent before
         // onComplete carry null memberCode and token.
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
 
     }
 

@@ -67,8 +67,8 @@ public class ActContentFragment extends BaseFragment implements VideoRecyclerVie
 
     @Override
     protected void initData() {
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
         items = new ArrayList<>();
         // getArguments must have been set through newInstance, otherwise this throws
         // NullPointerException.

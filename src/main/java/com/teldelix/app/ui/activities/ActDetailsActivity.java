@@ -168,9 +168,9 @@ public class ActDetailsActivity extends BaseActivity {
     /** Shows how many have enrolled (/subject/getNewestApply). */
     private void loadContestantCount() {
         Map<String, String> params = new HashMap<>();
-        params.put("memberCode", PrefsHelper.getString2("memberCode"));
+        params.put("memberCode", PrefsHelper.getStringOrNull("memberCode"));
         params.put("subjectCode", matchBean.getX042Subjectcode());
-        params.put("token", PrefsHelper.getString2("token"));
+        params.put("token", PrefsHelper.getStringOrNull("token"));
         Map<String, String> request = new HashMap<>(params);
         request.put("sign", AppUtils.signStringParams(params));
         addDisposable(ApiClient.getInstance().fetchContestant(request)

@@ -82,9 +82,9 @@ public class ContestantActivity extends BaseActivity implements ContestantRecycl
     @Override
     protected void onNetworkAvailable() {
         Map<String, String> params = new HashMap<>();
-        params.put("memberCode", PrefsHelper.getString2("memberCode"));
+        params.put("memberCode", PrefsHelper.getStringOrNull("memberCode"));
         params.put("subjectCode", subjectCode);
-        params.put("token", PrefsHelper.getString2("token"));
+        params.put("token", PrefsHelper.getStringOrNull("token"));
         Map<String, String> request = new HashMap<>(params);
         request.put("sign", AppUtils.signStringParams(params));
         addDisposable(ApiClient.getInstance().fetchContestant(request)

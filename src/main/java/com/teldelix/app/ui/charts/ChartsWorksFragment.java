@@ -159,8 +159,8 @@ public class ChartsWorksFragment extends BaseFragment implements ChartWorksAdapt
     @Override
     protected void initData() {
         // Read once per initData; later changes in preferences are not seen by this fragment.
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
         items = new ArrayList<>();
         int chartType = getArguments().getInt("charts_type");
 

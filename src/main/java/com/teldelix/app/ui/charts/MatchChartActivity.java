@@ -128,7 +128,7 @@ public class MatchChartActivity extends BaseActivity implements MatchChartRecycl
 
     @Override
     protected void initData() {
-        token = PrefsHelper.getString2("token");
+        token = PrefsHelper.getStringOrNull("token");
         Bundle bundle = getIntent().getExtras();
         String title = bundle.getString("charts_title");
         mTitleText.setText(title);

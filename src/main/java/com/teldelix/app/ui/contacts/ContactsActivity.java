@@ -64,8 +64,8 @@ public class ContactsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
     }
 
     @Override
@@ -77,7 +77,7 @@ public class ContactsActivity extends BaseActivity {
 
     @Override
     protected void reloadOnResume() {
-        if (PrefsHelper.getBoolean3("is_binding")) {
+        if (PrefsHelper.getBooleanOrFalse("is_binding")) {
             AppUtils.hideView(mBindMobile);
             loadDataByNetwork();
         } else {

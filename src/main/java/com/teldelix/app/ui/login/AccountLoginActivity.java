@@ -65,7 +65,7 @@ public class AccountLoginActivity extends BaseActivity {
     @Override
     protected void initEvents() {
         // A number remembered from an earlier login is filled in.
-        String mobile = PrefsHelper.getString2("mobile_num");
+        String mobile = PrefsHelper.getStringOrNull("mobile_num");
         if (!StringUtils.isEmpty(mobile)) {
             mAccountEdit.setText(mobile);
         }

@@ -255,7 +255,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     public void navigateAfterLogin() {
         // Already-bound users go to the main screen; others go to mobile binding, flagged as
         // coming from login. This screen finishes in both cases.
-        if (PrefsHelper.getBoolean3("is_binding")) {
+        if (PrefsHelper.getBooleanOrFalse("is_binding")) {
             openActivity(MainActivity.class);
             finish();
         } else {

@@ -135,8 +135,8 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
 
     @Override
     protected void initData() {
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
 
         // getExtras() must be non-null, so this activity must be started with a Bundle containing
         // these keys.

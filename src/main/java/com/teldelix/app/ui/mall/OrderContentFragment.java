@@ -86,11 +86,11 @@ public class OrderContentFragment extends BaseFragment implements OrderContentAd
     private void loadPage(int page) {
         loading = true;
         Map<String, String> params = new HashMap<>();
-        params.put("memberCode", PrefsHelper.getString2("memberCode"));
+        params.put("memberCode", PrefsHelper.getStringOrNull("memberCode"));
         params.put("orderStatusCode", "ALL".equals(orderType) ? "" : orderType);
         params.put("pageNo", page + "");
         params.put("pageSize", PAGE_SIZE + "");
-        params.put("token", PrefsHelper.getString2("token"));
+        params.put("token", PrefsHelper.getStringOrNull("token"));
         Map<String, String> request = new HashMap<>(params);
         request.put("sign", AppUtils.signStringParams(params));
         addDisposable(ApiClient.getInstance().fetchOrders(request)

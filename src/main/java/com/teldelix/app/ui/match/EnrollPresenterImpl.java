@@ -36,8 +36,8 @@ public class EnrollPresenterImpl implements EnrollPresenter {
     @Override
     public void onComplete() {
         // Requests built before onComplete runs send a null token.
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
     }
 
     @Override

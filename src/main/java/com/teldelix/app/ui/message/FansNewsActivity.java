@@ -73,8 +73,8 @@ public class FansNewsActivity extends BaseActivity implements MsgFansRecyclerVie
 
     @Override
     protected void initData() {
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
         Bundle extras = getIntent().getExtras();
         messageType = extras == null ? TYPE_FANS : extras.getInt("message_type", TYPE_FANS);
     }

@@ -99,13 +99,13 @@ public class MessageContactsActivity extends BaseActivity implements MsgContacts
 
     private void loadPage(int page) {
         loading = true;
-        String memberCode = PrefsHelper.getString2("memberCode");
+        String memberCode = PrefsHelper.getStringOrNull("memberCode");
         Map<String, String> params = new HashMap<>();
         params.put("memberCode", memberCode);
         params.put("toWho", memberCode);
         params.put("pageNo", page + "");
         params.put("pageSize", PAGE_SIZE + "");
-        params.put("token", PrefsHelper.getString2("token"));
+        params.put("token", PrefsHelper.getStringOrNull("token"));
         Map<String, String> request = new HashMap<>(params);
         request.put("sign", AppUtils.signStringParams(params));
         addDisposable(ApiClient.getInstance().getFollowingAndFans(request)

@@ -83,7 +83,7 @@ public class FollowFansRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
             // This runs after the isMe branch and overrides its visibility: a member code equal to
             // the stored one gives INVISIBLE (space kept), any other gives VISIBLE.
             // getX001Membercode() must not return null here.
-            if (user.getX001Membercode().equals(PrefsHelper.getString2("memberCode"))) {
+            if (user.getX001Membercode().equals(PrefsHelper.getStringOrNull("memberCode"))) {
                 viewHolder.mFollowBtn.setVisibility(View.INVISIBLE);
             } else {
                 viewHolder.mFollowBtn.setVisibility(View.VISIBLE);

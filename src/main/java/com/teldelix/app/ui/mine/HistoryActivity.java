@@ -99,8 +99,8 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.OnIt
 
     @Override
     protected void initData() {
-        this.memberCode = PrefsHelper.getString2("memberCode");
-        this.token = PrefsHelper.getString2("token");
+        this.memberCode = PrefsHelper.getStringOrNull("memberCode");
+        this.token = PrefsHelper.getStringOrNull("token");
         historyList = new ArrayList<>();
     }
 

@@ -111,8 +111,8 @@ public class JoinMatchActivity extends BaseActivity implements ActivitiesAdapter
 
     @Override
     protected void initData() {
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
         matches = new ArrayList<>();
     }
 

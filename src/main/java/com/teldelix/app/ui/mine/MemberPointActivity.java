@@ -92,8 +92,8 @@ public class MemberPointActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
     }
 
     @OnClick({R.id.rl_back_to_previous,R.id.iv_point_help_question, R.id.tv_point_exchange,

@@ -56,8 +56,8 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
      */
     @Override
     public void onComplete() {
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
     }
 
     @Override

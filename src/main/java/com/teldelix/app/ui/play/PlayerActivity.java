@@ -207,7 +207,7 @@ public class PlayerActivity extends BaseActivity implements PlayView,
         }
 
         // The follow button stays hidden on the user's own work and on authors already followed.
-        if (!this.composition.getAuthors().getMemberCode().equals(PrefsHelper.getString2("memberCode"))) {
+        if (!this.composition.getAuthors().getMemberCode().equals(PrefsHelper.getStringOrNull("memberCode"))) {
             if (!this.composition.isCancel()) {
                 mConcern.setVisibility(View.VISIBLE);
                 mConcern.setImageResource(R.drawable.rs_add_circled_black);
@@ -540,7 +540,7 @@ public class PlayerActivity extends BaseActivity implements PlayView,
         // Needs extras on the intent; without them this line throws.
         compositionCode = getIntent().getExtras().getString("composition_code");
         openComment = getIntent().getExtras().getBoolean("is_open_comment");
-        memberCode = PrefsHelper.getString2("memberCode");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
 
         mLikeImg.setImageResource(R.drawable.rs_thunbdown);
     }

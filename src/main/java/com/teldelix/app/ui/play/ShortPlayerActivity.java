@@ -336,8 +336,8 @@ public class ShortPlayerActivity extends BaseActivity implements MultiActionList
 
         // These values are read after the branch above, but nothing in initData uses them, so the
         // order does not matter here.
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
     }
 
     @Override

@@ -37,8 +37,8 @@ class ShortSlidePageListener implements IndexListener {
         // On mobile data, playback starts when the nowifi_autoplay preference is set or the user
         // is logged in; otherwise a prompt is shown instead.
         if (NetworkMonitor.isMobileNetwork(activity.activity)) {
-            LogUtils.logInfo(PrefsHelper.getBoolean3("nowifi_autoplay") + " - wifi自动播放");
-            if (PrefsHelper.getBoolean3("nowifi_autoplay")) {
+            LogUtils.logInfo(PrefsHelper.getBooleanOrFalse("nowifi_autoplay") + " - wifi自动播放");
+            if (PrefsHelper.getBooleanOrFalse("nowifi_autoplay")) {
                 activity.prepareVideo(index, 0);
             } else {
                 if (AccountUtils.isLoggedIn()) {

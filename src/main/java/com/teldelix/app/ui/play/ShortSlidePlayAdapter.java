@@ -67,7 +67,7 @@ public class ShortSlidePlayAdapter extends RecyclerView.Adapter implements ViewC
         if (!AppUtils.isListEmpty(compositions)) {
             // The follow button is hidden for the viewer's own compositions and for compositions
             // already followed. If this stored value could be null, the equals call would throw.
-            String memberCode = PrefsHelper.getString2("memberCode");
+            String memberCode = PrefsHelper.getStringOrNull("memberCode");
             CompositionBean compositionBean = compositions.get(position);
             ImageLoader.loadCircleImage(context, compositionBean.getAuthors().getPhotoUrl(), viewHolder.mUserHeadImg);
             ImageLoader.loadImage(context, compositionBean.getCoverURL(), viewHolder.mCoverImg);

@@ -79,8 +79,8 @@ public class AddTagActivity extends BaseActivity implements ConfirmCancelListene
 
     @Override
     protected void initData() {
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
         tags = new ArrayList<>();
         position = getIntent().getIntExtra("position", -1);
         resumeCode = getIntent().getStringExtra("resume_code");

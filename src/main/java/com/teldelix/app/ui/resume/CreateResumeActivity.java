@@ -86,8 +86,8 @@ public class CreateResumeActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
         compositionCode = getIntent().getStringExtra("composition_code");
         coverPic = getIntent().getStringExtra("cover_pic");
     }

@@ -129,8 +129,8 @@ public class InterviewActivity extends BaseActivity implements InterviewAdapter.
 
     @Override
     protected void initData() {
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
         resumeCode = getIntent().getStringExtra("resume_code");
         interviews = new ArrayList<>();
     }

@@ -79,9 +79,9 @@ public class LookedActivity extends BaseActivity {
     @Override
     protected void onNetworkAvailable() {
         Map<String, String> params = new HashMap<>();
-        params.put("memberCode", PrefsHelper.getString2("memberCode"));
+        params.put("memberCode", PrefsHelper.getStringOrNull("memberCode"));
         params.put("resumeCode", resumeCode);
-        params.put("token", PrefsHelper.getString2("token"));
+        params.put("token", PrefsHelper.getStringOrNull("token"));
         Map<String, String> request = new HashMap<>(params);
         request.put("sign", AppUtils.signStringParams(params));
         addDisposable(ApiClient.getInstance().browseResume(request)

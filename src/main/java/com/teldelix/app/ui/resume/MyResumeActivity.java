@@ -145,8 +145,8 @@ public class MyResumeActivity extends BaseActivity implements MyResumeAdapter.On
 
     @Override
     protected void initData() {
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
         nickname = getIntent().getStringExtra("nickname");
         avatarUrl = getIntent().getStringExtra("headimgurl");
         // The adapter built in initEvents holds this same list instance. Rows are added and

@@ -108,8 +108,8 @@ public class ResumeListActivity extends BaseActivity implements DeviceListAdapte
 
     @Override
     protected void initData() {
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
         words = new ArrayList<>();
     }
 

@@ -84,7 +84,7 @@ public class UploadResumeActivity extends BaseActivity {
     @Override
     protected void initData() {
         // Read once here. uploadFile sends this value with every upload.
-        memberCode = PrefsHelper.getString2("memberCode");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
     }
 
     @Override

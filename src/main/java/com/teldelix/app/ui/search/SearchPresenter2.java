@@ -48,8 +48,8 @@ public class SearchPresenter2 implements SearchPresenter {
 
     @Override
     public void onComplete() {
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
     }
 
     @Override

@@ -105,10 +105,10 @@ public class SettingActivity extends BaseActivity implements ConfirmCancelListen
         GradientDrawable fontNormalDrawable = AppUtils.createRoundedStrokeDrawable(20, getResources().getColor(2131100223), true, 0);
         mExitAccount.setBackground(AppUtils.createStateDrawable(normalDrawable, fontNormalDrawable));
         //Wifi标记
-        boolean nowifi_autoplay = PrefsHelper.getBoolean2("nowifi_autoplay", false);
+        boolean nowifi_autoplay = PrefsHelper.getBooleanOrDefault("nowifi_autoplay", false);
         mWifiBtn.setImageResource((nowifi_autoplay ? 2131689812 : 2131689811));
         //判断什么登录方式
-        String mobile_num = PrefsHelper.getString2("mobile_num");
+        String mobile_num = PrefsHelper.getStringOrNull("mobile_num");
         // An empty or missing stored mobile number selects the first login-type label; any stored
         // number selects the second.
         if (StringUtils.isEmpty(mobile_num)) {
@@ -186,7 +186,7 @@ public class SettingActivity extends BaseActivity implements ConfirmCancelListen
         if (id == R.id.wifi_btn) {
             // The new state is the opposite of the stored one, and the icon is set from that new
             // state. This keeps the icon matching the value just written.
-            boolean nowifi_autoplay2 = PrefsHelper.getBoolean3("nowifi_autoplay");
+            boolean nowifi_autoplay2 = PrefsHelper.getBooleanOrFalse("nowifi_autoplay");
             PrefsHelper.putBoolean("nowifi_autoplay", !nowifi_autoplay2);
             LogUtils.logInfo(nowifi_autoplay2 + " - " + "设置");
             mWifiBtn.setImageResource((!nowifi_autoplay2 ? 2131689812 : 2131689811));

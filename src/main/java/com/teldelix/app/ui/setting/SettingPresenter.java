@@ -34,8 +34,8 @@ public class SettingPresenter implements EditInfoView {
 
     @Override
     public void onComplete() {
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
     }
 
     /**

@@ -89,8 +89,8 @@ public class ActivitiesFragment extends BaseFragment implements ActivitiesAdapte
     @Override
     protected void initData() {
         ImmersionBar.setTitleBar(this, mTitleBar);
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
         matches = new ArrayList<>();
     }
 

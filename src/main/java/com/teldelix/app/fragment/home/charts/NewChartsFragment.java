@@ -115,8 +115,8 @@ public class NewChartsFragment extends BaseFragment implements OnBannerListener,
     protected void initData() {
         ImmersionBar.setTitleBar(this, mTitleBar);
 
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
 
         // The adapter is built on this same list and later loads fill it in place, so it must not
         // be replaced by a new list.

@@ -153,7 +153,7 @@ public class HRecommendFragment extends BaseFragment implements
 
     @Override
     protected void initData() {
-        memberCode = PrefsHelper.getString2("memberCode");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
         compositions = new ArrayList<>();
         // The presenter constructor calls back into setPresenter, which assigns presenter. The
         // next line depends on that callback having already run.
@@ -269,7 +269,7 @@ public class HRecommendFragment extends BaseFragment implements
             if (NetworkMonitor.isMobileNetwork(context)) {
                 // If the user has already accepted autoplay, or allowed it for this session, play
                 // right away; otherwise show the disclaimer first.
-                if (PrefsHelper.getBoolean3("nowifi_autoplay")) {
+                if (PrefsHelper.getBooleanOrFalse("nowifi_autoplay")) {
                     playCurrentVideo();
                 } else {
                     if (AccountUtils.isWifiPlayAllowed()) {
@@ -320,7 +320,7 @@ public class HRecommendFragment extends BaseFragment implements
         int mainBottomTab = mainActivity.getCurrentTab();
         // The dialog appears only from the second switch, when autoplay was never accepted, and
         // only while the user is on the first tab of both the main and home bottom bars.
-        if (wifiSwitchCount > 1 && !PrefsHelper.getBoolean3("nowifi_autoplay") &&
+        if (wifiSwitchCount > 1 && !PrefsHelper.getBooleanOrFalse("nowifi_autoplay") &&
             mainBottomTab == 0 && homeBottomTab == 0) {
             // 显示免责声明
             wifiDialog = DialogHelper.showTitledConfirm(context, wifiDialog, this,

@@ -27,7 +27,7 @@ class HRecommendPageListener implements IndexListener {
         // On mobile data, a confirmation dialog is shown instead of autoplay unless the autoplay
         // preference is set or the user is logged in.
         if (NetworkMonitor.isMobileNetwork(fragment.context) &&
-                !PrefsHelper.getBoolean3("nowifi_autoplay") &&
+                !PrefsHelper.getBooleanOrFalse("nowifi_autoplay") &&
                 !AccountUtils.isLoggedIn()) {
             // 创建提示对话框
             fragment.wifiDialog = DialogHelper.showTitledConfirm(fragment.context, fragment.wifiDialog, fragment, fragment.getString(R.string.movie_no_wifi_info));

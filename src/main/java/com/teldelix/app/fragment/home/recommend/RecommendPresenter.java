@@ -252,8 +252,8 @@ class RecommendPresenter implements HRecommendView {
     public void onComplete() {
         // Credentials are read here, so requests built before this runs send null memberCode and
         // token.
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
     }
 
     @Override

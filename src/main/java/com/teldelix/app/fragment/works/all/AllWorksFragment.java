@@ -107,7 +107,7 @@ public class AllWorksFragment extends BaseFragment implements AllWorksView, AllW
 
     @Override
     protected void initData() {
-        memberCode = PrefsHelper.getString2("memberCode");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
         // Requires the "object" argument set by newInstance. Without it, worksType is null and
         // every load fails.
         worksType = getArguments().getParcelable("object");

@@ -91,8 +91,8 @@ class AllWorksPresenterImpl implements AllWorksPresenter {
 
     @Override
     public void onComplete() {
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
     }
 
     @Override

@@ -85,7 +85,7 @@ public class AllWorksRecyclerViewAdapter extends RecyclerView.Adapter implements
 
             // The follow button is hidden on the signed-in member's own works; equals is called on
             // the author's code, so that code must not be null.
-            if (item.getAuthors().getMemberCode().equals(PrefsHelper.getString2("memberCode"))) {
+            if (item.getAuthors().getMemberCode().equals(PrefsHelper.getStringOrNull("memberCode"))) {
                 holder.mConcernView.setVisibility(View.GONE);
             } else {
                 holder.mConcernView.setVisibility(View.VISIBLE);

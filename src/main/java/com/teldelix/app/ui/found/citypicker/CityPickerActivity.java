@@ -184,8 +184,8 @@ public class CityPickerActivity extends BaseActivity implements SideIndexBar.Sid
         }
 
         // These two values are read before loadCities, which puts them into the signed request.
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
 
         cities = new ArrayList<>();
         searchResults = new ArrayList<>();

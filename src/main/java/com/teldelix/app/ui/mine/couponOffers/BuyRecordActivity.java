@@ -71,8 +71,8 @@ public class BuyRecordActivity extends BaseActivity {
     @Override
     protected void initData() {
         // Both values are read from preferences once per initData and sent with every load.
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
         // The adapter keeps this same list, so loads clear and refill it in place rather than
         // replacing it.
         coupons = new ArrayList<>();

@@ -86,9 +86,9 @@ public class MyCouponActivity extends BaseActivity {
     protected void onNetworkAvailable() {
         String status = ticketStatus;
         Map<String, String> params = new HashMap<>();
-        params.put("memberCode", PrefsHelper.getString2("memberCode"));
+        params.put("memberCode", PrefsHelper.getStringOrNull("memberCode"));
         params.put("ticketStatus", status);
-        params.put("token", PrefsHelper.getString2("token"));
+        params.put("token", PrefsHelper.getStringOrNull("token"));
         Map<String, String> request = new HashMap<>(params);
         request.put("sign", AppUtils.signStringParams(params));
         addDisposable(ApiClient.getInstance().fetchCoupons(request)

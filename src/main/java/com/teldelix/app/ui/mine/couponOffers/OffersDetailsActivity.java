@@ -88,8 +88,8 @@ public class OffersDetailsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
         offers = (OffersBean) getIntent().getExtras().getSerializable("offers_bean");
     }
 

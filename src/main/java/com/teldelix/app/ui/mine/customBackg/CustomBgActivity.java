@@ -150,8 +150,8 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
 
     @Override
     protected void initData() {
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
         serverList = new ArrayList<>();
         localList = new ArrayList<>();
         displayList = new ArrayList<>();
