@@ -1,11 +1,11 @@
 package com.teldelix.app.callback;
 
 /**
- * Gets the ids added or removed; either list may be empty.
+ * Gets the row chosen in DialogHelper.showShareSheet: share to WeChat friends or to Moments.
  */
 public interface ArrayActionListener {
-    void onAdd(String... ids);
+    void onShareToFriends(String... ids);
 
-    void onRemove(String... ids);
+    void onShareToMoments(String... ids);
 
 }

@@ -1,12 +1,13 @@
 package com.teldelix.app.callback;
 
 /**
- * Gets an index with its check state, selection or toggle state.
+ * Gets the paging of a VideoLayoutManager: first page laid out, page settled after a swipe, page
+ * left.
  */
 public interface IndexListener {
-    void onIndexChecked(int index, boolean check);
+    void onPageSelected(int index, boolean isNext);
 
-    void onIndexSelected(int index);
+    void onInitComplete(int index);
 
-    void onToggleIndex(boolean on, int idx);
+    void onPageRelease(boolean isNext, int index);
 }

@@ -1,19 +1,20 @@
 package com.teldelix.app.callback;
 
 /**
- * Gets item lists that were added, removed, changed or selected, plus text changes and on/off text
- * toggles.
+ * Gets the row chosen in the media actions sheet of DialogHelper.showMediaActions (share to
+ * Moments or to friends, download, not interested, favourite on/off) and the reason chosen in its
+ * report sheet.
  */
 public interface MultiActionListener {
-    void onItemsAdded(String... addedItems);
+    void onShareToFriends(String... items);
 
-    void onItemsRemoved(String... removedItems);
+    void onShareToMoments(String... items);
 
-    void onItemsChanged(String... changedItems);
+    void onNotInterested(String... items);
 
-    void onTextChanged(String text);
+    void onDownload(String url);
 
-    void onItemsSelected(String... selectedItems);
+    void onReportReason(String... reason);
 
-    void onTextToggled(String text, boolean on);
+    void onToggleFavourite(String compositionCode, boolean favourite);
 }

@@ -1,8 +1,9 @@
 package com.teldelix.app.callback;
 
 /**
- * Gets an item's old and new position after a move.
+ * Gets the option chosen in DialogHelper.showListDialog and the position the dialog was opened
+ * for.
  */
 public interface PositionListener {
-    void onPositionChanged(int from, int to);
+    void onOptionChosen(int option, int position);
 }

@@ -84,7 +84,7 @@ public class DialogHelper {
             // without this sheet staying on top.
             dismiss(optionsDialog);
             if (multiActionListener != null) {
-                multiActionListener.onItemsSelected(potentialSource, "01",
+                multiActionListener.onReportReason(potentialSource, "01",
                         tv_one.getText().toString());
             }
         });
@@ -92,7 +92,7 @@ public class DialogHelper {
         tv_three.setOnClickListener(v -> {
             dismiss(optionsDialog);
             if (multiActionListener != null) {
-                multiActionListener.onItemsSelected(potentialSource, "02",
+                multiActionListener.onReportReason(potentialSource, "02",
                         tv_three.getText().toString());
             }
         });
@@ -100,7 +100,7 @@ public class DialogHelper {
         tv_four.setOnClickListener(v -> {
             dismiss(optionsDialog);
             if (multiActionListener != null) {
-                multiActionListener.onItemsSelected(potentialSource, "03",
+                multiActionListener.onReportReason(potentialSource, "03",
                         tv_four.getText().toString());
             }
         });
@@ -108,7 +108,7 @@ public class DialogHelper {
         tv_voice.setOnClickListener(v -> {
             dismiss(optionsDialog);
             if (multiActionListener != null) {
-                multiActionListener.onItemsSelected(potentialSource, "04",
+                multiActionListener.onReportReason(potentialSource, "04",
                         tv_voice.getText().toString());
             }
         });
@@ -143,19 +143,19 @@ public class DialogHelper {
         view.findViewById(R.id.ll_remove).setOnClickListener(v -> {
             dismiss(finalDialog);
             if (chosenCallback != null) {
-                chosenCallback.onItemsRemoved(dest);
+                chosenCallback.onShareToMoments(dest);
             }
         });
         view.findViewById(R.id.ll_download).setOnClickListener(v -> {
             dismiss(finalDialog);
             if (chosenCallback != null) {
-                chosenCallback.onItemsAdded(dest);
+                chosenCallback.onShareToFriends(dest);
             }
         });
         view.findViewById(R.id.ll_edit).setOnClickListener(v -> {
             dismiss(finalDialog);
             if (chosenCallback != null) {
-                chosenCallback.onTextChanged(dest[2]);
+                chosenCallback.onDownload(dest[2]);
             }
         });
         // When doubt is true the whole doubt block is hidden and none of its listeners, including
@@ -164,7 +164,7 @@ public class DialogHelper {
             view.findViewById(R.id.ll_doubt).setVisibility(View.GONE);
         } else {
             ImageView iv_doubt = view.findViewById(R.id.iv_doubt);
-            // urlExist picks both the icon and the label. It is passed back to onTextToggled so
+            // urlExist picks both the icon and the label. It is passed back to onToggleFavourite so
             // the callback knows which way to toggle.
             iv_doubt.setImageResource(urlExist ? R.mipmap.cancel_dubt: R.mipmap.dubt_image);
             TextView tv_doubt = view.findViewById(R.id.tv_doubt);
@@ -173,7 +173,7 @@ public class DialogHelper {
             ll_doubt.setOnClickListener(v -> {
                 dismiss(finalDialog);
                 if (chosenCallback != null) {
-                    chosenCallback.onTextToggled(dest[dest.length-1], urlExist);
+                    chosenCallback.onToggleFavourite(dest[dest.length-1], urlExist);
                 }
             });
             view.findViewById(R.id.ll_doubt_detail).setOnClickListener(v -> {
@@ -188,7 +188,7 @@ public class DialogHelper {
                 view.findViewById(R.id.ll_report).setOnClickListener(v -> {
                     dismiss(finalDialog);
                     if (chosenCallback != null) {
-                        chosenCallback.onItemsChanged(new String[]{dest[0]});
+                        chosenCallback.onNotInterested(new String[]{dest[0]});
                     }
                 });
             } else {
@@ -217,13 +217,13 @@ public class DialogHelper {
         view.findViewById(R.id.ll_remove).setOnClickListener(v -> {
             dismiss(finalDialog);
             if (arrayActions != null) {
-                arrayActions.onRemove(path);
+                arrayActions.onShareToMoments(path);
             }
         });
         view.findViewById(R.id.ll_download).setOnClickListener(v -> {
             dismiss(finalDialog);
             if (arrayActions != null) {
-                arrayActions.onAdd(path);
+                arrayActions.onShareToFriends(path);
             }
         });
         view.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss(finalDialog));
@@ -275,7 +275,7 @@ public class DialogHelper {
         view.findViewById(R.id.confirm_btn).setOnClickListener(v -> {
             dismiss(inputDialog);
             if (multiActionListener != null)
-                multiActionListener.onItemsSelected(potentialSource, "05",
+                multiActionListener.onReportReason(potentialSource, "05",
                         et_result.getText().toString());
         });
         view.findViewById(R.id.cancel_btn).setOnClickListener(v -> dismiss(inputDialog));
@@ -704,7 +704,7 @@ public class DialogHelper {
             title.setOnClickListener(v -> {
                 dismiss(finalDialog);
                 if (positionCallback != null) {
-                    positionCallback.onPositionChanged(finalI, whence);
+                    positionCallback.onOptionChosen(finalI, whence);
                 }
             });
             // 创建每个条目之间的灰色分割线

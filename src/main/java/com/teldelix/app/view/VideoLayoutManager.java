@@ -12,8 +12,8 @@ import com.teldelix.app.callback.IndexListener;
 
 /**
  * LinearLayoutManager for full-page video feeds: pages snap one at a time and the page listener
- * hears when the first page is laid out (onIndexSelected), when a page settles after a swipe
- * (onIndexChecked, with the direction) and when a page leaves the screen (onToggleIndex).
+ * hears when the first page is laid out (onInitComplete), when a page settles after a swipe
+ * (onPageSelected, with the direction) and when a page leaves the screen (onPageRelease).
  */
 public class VideoLayoutManager extends LinearLayoutManager implements RecyclerView.OnChildAttachStateChangeListener {
 
@@ -63,7 +63,7 @@ public class VideoLayoutManager extends LinearLayoutManager implements RecyclerV
         int position = getPosition(snapView);
         // Only once a single page fills the screen has the swipe really settled.
         if (pageListener != null && getChildCount() == 1) {
-            pageListener.onIndexChecked(position, drift >= 0);
+            pageListener.onPageSelected(position, drift >= 0);
         }
     }
 
@@ -82,14 +82,14 @@ public class VideoLayoutManager extends LinearLayoutManager implements RecyclerV
     @Override
     public void onChildViewAttachedToWindow(@NonNull View view) {
         if (pageListener != null && getChildCount() == 1) {
-            pageListener.onIndexSelected(getPosition(view));
+            pageListener.onInitComplete(getPosition(view));
         }
     }
 
     @Override
     public void onChildViewDetachedFromWindow(@NonNull View view) {
         if (pageListener != null) {
-            pageListener.onToggleIndex(drift >= 0, getPosition(view));
+            pageListener.onPageRelease(drift >= 0, getPosition(view));
         }
     }
 }

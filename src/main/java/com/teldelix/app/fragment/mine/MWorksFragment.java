@@ -623,7 +623,7 @@ public class MWorksFragment extends BaseFragment implements MyWorksView,
     }
 
     @Override
-    public void onPositionChanged(int tag, int position) {
+    public void onOptionChosen(int tag, int position) {
         LogUtils.logInfo(tag + " ====== " + position);
         // Stored for confirm(), which deletes this row once the user agrees.
         selectedPosition = position;

@@ -281,8 +281,8 @@ public class ActPlayerActivity extends BaseActivity implements PlayView,
         String strCompCode = composition.getCompositionCode();
         String parentCompCode = composition.getParentCompositionCode();
         String compCode = "0".equals(parentCompCode) ? strCompCode : parentCompCode;
-        // Uses the same "0"-means-original rule to pick the code passed to cancelDownload.
-        presenter.cancelDownload(compCode);
+        // Uses the same "0"-means-original rule to pick the code passed to recordPlay.
+        presenter.recordPlay(compCode);
 
         ImageLoader.loadImage(this, composition.getAuthors().getPhotoUrl(), mAuthorAvatar);
         mAuthorName.setText(composition.getAuthors().getNickName());
@@ -490,7 +490,7 @@ public class ActPlayerActivity extends BaseActivity implements PlayView,
     }
 
     @Override
-    public void onTextChanged(String tip) {
+    public void onDownload(String tip) {
         File fileDir = new File(AppConfig.DOWNLOAD_PATH, FileUtils2.getFileName(tip));
         // An existing file of the derived name counts as already downloaded, so it is not fetched
         // again.
@@ -502,7 +502,7 @@ public class ActPlayerActivity extends BaseActivity implements PlayView,
     }
 
     @Override
-    public void onItemsAdded(String... items) {
+    public void onShareToFriends(String... items) {
         // items[0] and items[1] feed the mini program share and items[4] the share log; the share
         // type codes "0010" and "0009" separate the two share paths.
         WxShare.shareCompositionMiniProgram(items[1], items[0], buffer);
@@ -510,23 +510,23 @@ public class ActPlayerActivity extends BaseActivity implements PlayView,
     }
 
     @Override
-    public void onItemsRemoved(String... items) {
+    public void onShareToMoments(String... items) {
         WxShare.shareVideo(items[1], items[2], items[3], buffer);
         presenter.logShareEvent(items[4], "0009");
     }
 
     @Override
-    public void onItemsChanged(String... items) {
+    public void onNotInterested(String... items) {
 
     }
 
     @Override
-    public void onItemsSelected(String... items) {
+    public void onReportReason(String... items) {
         presenter.reportComposition(items[0], items[1], items[2]);
     }
 
     @Override
-    public void onTextToggled(String key, boolean selected) {
+    public void onToggleFavourite(String key, boolean selected) {
         presenter.collectComposition(key, selected ? 0 : 1);
     }
 

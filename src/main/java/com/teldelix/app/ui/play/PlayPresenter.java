@@ -173,10 +173,10 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
     }
 
     @Override
-    public void cancelDownload(String url) {
+    public void recordPlay(String compositionCode) {
         Map<String, String> param = new HashMap<>();
         param.put("memberCode", memberCode);
-        param.put("compositionCode", url);
+        param.put("compositionCode", compositionCode);
         param.put("source", "App");
         param.put("token", token);
 

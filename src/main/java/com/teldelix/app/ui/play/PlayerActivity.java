@@ -462,29 +462,29 @@ public class PlayerActivity extends BaseActivity implements PlayView,
     byte[] imageData;
 
     @Override
-    public void onItemsAdded(String... items) {
+    public void onShareToFriends(String... items) {
         WxShare.shareCompositionMiniProgram(items[1], items[0], imageData);
         presenter.logShareEvent(items[4], "0010");
     }
 
     @Override
-    public void onItemsRemoved(String... items) {
+    public void onShareToMoments(String... items) {
         WxShare.shareVideo(items[1], items[2], items[3], imageData);
         presenter.logShareEvent(items[4], "0009");
     }
 
     @Override
-    public void onItemsChanged(String... items) {
+    public void onNotInterested(String... items) {
 
     }
 
     @Override
-    public void onItemsSelected(String... items) {
+    public void onReportReason(String... items) {
         presenter.reportComposition(items[0], items[1], items[2]);
     }
 
     @Override
-    public void onTextChanged(String text) {
+    public void onDownload(String text) {
         // If the file is already in the download folder, the success toast is shown again and the
         // video is not downloaded a second time.
         File file = new File(AppConfig.downloadDir, FileUtils2.getFileName(text));
@@ -495,7 +495,7 @@ public class PlayerActivity extends BaseActivity implements PlayView,
     }
 
     @Override
-    public void onTextToggled(String text, boolean oldChecked) {
+    public void onToggleFavourite(String text, boolean oldChecked) {
         // Inverts the collected state the dialog had before the toggle: 1 collects and 0
         // uncollects.
         int collected = !oldChecked ? 1 : 0;
@@ -531,7 +531,7 @@ public class PlayerActivity extends BaseActivity implements PlayView,
         // The PlayPresenter constructor is expected to call setPresenter back, which assigns
         // presenter before the next two lines use it.
         new PlayPresenter(this);
-        presenter.cancelDownload(compositionCode);
+        presenter.recordPlay(compositionCode);
         presenter.removeFromHistory(compositionCode);
     }
 

@@ -507,7 +507,7 @@ public class ShortPlayerActivity extends BaseActivity implements MultiActionList
      * which case no download is started.
      */
     @Override
-    public void onTextChanged(String fileUrl) {
+    public void onDownload(String fileUrl) {
         //保存到公共目录
         String fileName = FileUtils2.getFileName(fileUrl);
         File publicFile = new File(AppConfig.DOWNLOAD_DIR, fileName);
@@ -537,22 +537,22 @@ public class ShortPlayerActivity extends BaseActivity implements MultiActionList
     }
 
     @Override
-    public void onTextToggled(String fileUrl, boolean shouldRefresh) {
+    public void onToggleFavourite(String fileUrl, boolean shouldRefresh) {
 
     }
 
     @Override
-    public void onItemsSelected(String... itemInfo) {
+    public void onReportReason(String... itemInfo) {
 
     }
 
     @Override
-    public void onItemsChanged(String... itemInfo) {
+    public void onNotInterested(String... itemInfo) {
 
     }
 
     @Override
-    public void onItemsAdded(String... itemInfo) {
+    public void onShareToFriends(String... itemInfo) {
         // itemInfo must hold at least 5 entries; index 4 is the composition code sent with the
         // event report.
         WxShare.shareCompositionMiniProgram(itemInfo[0], itemInfo[1], encryptKey);
@@ -560,7 +560,7 @@ public class ShortPlayerActivity extends BaseActivity implements MultiActionList
     }
 
     @Override
-    public void onItemsRemoved(String... itemInfo) {
+    public void onShareToMoments(String... itemInfo) {
         // This shares the video using entries 0, 2 and 3 and reports event "0009"; entry 1 is used
         // only by the mini-program share.
         WxShare.shareVideo(itemInfo[0], itemInfo[2], itemInfo[3], encryptKey);

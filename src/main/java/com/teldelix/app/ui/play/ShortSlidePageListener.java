@@ -21,18 +21,18 @@ class ShortSlidePageListener implements IndexListener {
     }
 
     @Override
-    public void onToggleIndex(boolean isNext, int index) {
+    public void onPageRelease(boolean isNext, int index) {
         LogUtils.logInfo("释放位置:" + index + " 下一页:" + isNext);
         // Slot 1 is released when paging backward and slot 0 when paging forward.
         activity.releaseVideoAt(!isNext ? 1 : 0);
     }
 
     @Override
-    public void onIndexSelected(int index) {
+    public void onInitComplete(int index) {
     }
 
     @Override
-    public void onIndexChecked(int index, boolean isNext) {
+    public void onPageSelected(int index, boolean isNext) {
         LogUtils.logInfo("选择位置:" + index + " 下一页:" + isNext);
         // On mobile data, playback starts when the nowifi_autoplay preference is set or the user
         // is logged in; otherwise a prompt is shown instead.

@@ -14,10 +14,10 @@ public interface ShortSlidePlayPresenter extends Task {
     void reportComposition(String compositionCode, String reportCode, String reportInfo);
 
     /**
-     * Despite its name, records one play of the composition (/composition/recordComposition,
+     * Records one play of the composition (/composition/recordComposition,
      * source App).
      */
-    void cancelDownload(String compositionCode);
+    void recordPlay(String compositionCode);
 
     /**
      * 作品点赞/取消点赞

@@ -553,7 +553,7 @@ public class ShortSlidePlayerActivity extends BaseActivity implements ShortSlide
     byte[] signKey;
 
     @Override
-    public void onItemsAdded(String... content) {
+    public void onShareToFriends(String... content) {
         // Mini program share: passes title [1], code [0] and the key; logged with event code
         // "0010".
         WxShare.shareCompositionMiniProgram(content[1], content[0], signKey);
@@ -561,12 +561,12 @@ public class ShortSlidePlayerActivity extends BaseActivity implements ShortSlide
     }
 
     @Override
-    public void onItemsChanged(String... content) {
+    public void onNotInterested(String... content) {
         /* nothing */
     }
 
     @Override
-    public void onItemsRemoved(String... content) {
+    public void onShareToMoments(String... content) {
         // Video share: passes title [1], play URL [2], cover URL [3]; logged with event code
         // "0009".
         WxShare.shareVideo(content[1], content[2], content[3], signKey);
@@ -574,12 +574,12 @@ public class ShortSlidePlayerActivity extends BaseActivity implements ShortSlide
     }
 
     @Override
-    public void onItemsSelected(String... content) {
+    public void onReportReason(String... content) {
         presenter.reportComposition(content[0], content[1], content[2]);
     }
 
     @Override
-    public void onTextChanged(String context) {
+    public void onDownload(String context) {
         File targetFile = new File(AppConfig.DOWNLOAD_DIR, FileUtils2.getFileName(context));
         // The target path is built from the URL's file name, so a file already there counts as
         // downloaded and no download starts.
@@ -591,7 +591,7 @@ public class ShortSlidePlayerActivity extends BaseActivity implements ShortSlide
     }
 
     @Override
-    public void onTextToggled(String compositionCode, boolean disabled) {
+    public void onToggleFavourite(String compositionCode, boolean disabled) {
         // disabled true means already collected, so 0 removes it and 1 adds it.
         presenter.collectComposition(compositionCode, !disabled ? 1 : 0);
     }

@@ -324,7 +324,7 @@ public class MyResumeActivity extends BaseActivity implements MyResumeAdapter.On
                 break;
             case R.id.mMore:
                 // The dialog offers a single delete option. The choice comes back through
-                // onPositionChanged.
+                // onOptionChosen.
                 moreDialog = DialogHelper.showListDialog(this, moreDialog, this, position, new String[]{getString(R.string.delete)});
                 moreDialog.show();
                 break;
@@ -349,7 +349,7 @@ public class MyResumeActivity extends BaseActivity implements MyResumeAdapter.On
     }
 
     @Override
-    public void onPositionChanged(int clickType, int position) {
+    public void onOptionChosen(int clickType, int position) {
         // clickType is not read, because the only option is delete.
         this.pendingPosition = position;
         confirmDialog = DialogHelper.showTitledConfirm(this, confirmDialog, this, getString(R.string.confirm_delete_tips), getString(R.string.dialog_delete));
@@ -358,7 +358,7 @@ public class MyResumeActivity extends BaseActivity implements MyResumeAdapter.On
 
     @Override
     public void confirm() {
-        // Uses the row saved by the most recent onPositionChanged.
+        // Uses the row saved by the most recent onOptionChosen.
         deleteResume(pendingPosition, resumes.get(pendingPosition).getX108Resumecode());
     }
 

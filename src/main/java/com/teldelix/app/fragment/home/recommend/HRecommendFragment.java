@@ -158,9 +158,9 @@ public class HRecommendFragment extends BaseFragment implements
         // The presenter constructor calls back into setPresenter, which assigns presenter. The
         // next line depends on that callback having already run.
         new RecommendPresenter(this);
-        // Despite its name, this call starts the first list request; the retry button and
-        // pull-to-refresh call it for the same reason.
-        presenter.hideLoading();
+        // Starts the first list request; the retry button and pull-to-refresh call it for the
+        // same reason.
+        presenter.refresh();
         // Registers with EventBus so onMyEvent receives events. onDestroyView must unregister, or
         // the bus keeps a reference to a dead fragment.
         EventBus.getDefault().register(this);
@@ -181,7 +181,7 @@ public class HRecommendFragment extends BaseFragment implements
     protected void initView() {
         mStateView.setLoadingResource(R.layout.view_home_loading_full);
         mStateView.showLoading();
-        mStateView.setOnRetryClickListener(() -> presenter.hideLoading());
+        mStateView.setOnRetryClickListener(() -> presenter.refresh());
         // Vertical, non-reversed layout; the page listener set below reports page changes for
         // playback control.
         layoutManager = new VideoLayoutManager(context, LinearLayout.VERTICAL, false);
@@ -243,9 +243,7 @@ public class HRecommendFragment extends BaseFragment implements
         super.onDestroyView();
         networkMonitor.stopMonitoring();
         EventBus.getDefault().unregister(this);
-        // Despite its name, this call is the teardown counterpart of the hideLoading load trigger
-        // in initData.
-        presenter.showLoading();
+        presenter.detach();
     }
 
     @Override
@@ -338,7 +336,7 @@ public class HRecommendFragment extends BaseFragment implements
             mRefreshLayout.finishRefreshing();
             // 恢复初始状态
             FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.Normal);
-            presenter.hideLoading();
+            presenter.refresh();
         }
     }
 
@@ -673,14 +671,14 @@ public class HRecommendFragment extends BaseFragment implements
     }
 
     @Override
-    public void onItemsSelected(String... params) {
+    public void onReportReason(String... params) {
         AppUtils.hideKeyboard(context, mRecyclerView); //隐藏键盘
         // Expects at least three params from the report dialog.
         presenter.report(params[0], params[1], params[2]);
     }
 
     @Override
-    public void onItemsAdded(String... params) {
+    public void onShareToFriends(String... params) {
         // params[0] and params[1] go in swapped order compared with shareVideo; params[4] is the
         // code used for share counting.
         WxShare.shareCompositionMiniProgram(params[1], params[0], buffer);
@@ -689,21 +687,21 @@ public class HRecommendFragment extends BaseFragment implements
     }
 
     @Override
-    public void onItemsChanged(String... params) {
+    public void onNotInterested(String... params) {
         pendingPlay = true;
         // Marks a "no interest" request as in flight until it succeeds or fails.
         presenter.noInterest(params[0]);
     }
 
     @Override
-    public void onItemsRemoved(String... params) {
+    public void onShareToMoments(String... params) {
         WxShare.shareVideo(params[1], params[2], params[3], buffer);
         // 分享统计
         presenter.countShare(params[4], "0009");
     }
 
     @Override
-    public void onTextChanged(String text) {
+    public void onDownload(String text) {
         String fileName = FileUtils2.getFileName(text);
         File targetFile = new File(AppConfig.downloadDir, fileName);
         // A file with the same name already in the download directory is treated as already saved,
@@ -716,7 +714,7 @@ public class HRecommendFragment extends BaseFragment implements
     }
 
     @Override
-    public void onTextToggled(String compositionCode, boolean toggled) {
+    public void onToggleFavourite(String compositionCode, boolean toggled) {
         // The toggled state is the current "collected" flag, so the request sends the opposite of
         // it.
         presenter.collect(compositionCode, !toggled ? 1 : 0);

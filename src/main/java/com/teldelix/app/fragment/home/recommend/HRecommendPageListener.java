@@ -14,13 +14,13 @@ class HRecommendPageListener implements IndexListener {
         this.fragment = fragment;
     }
     @Override
-    public void onToggleIndex(boolean hastNext, int index) {
+    public void onPageRelease(boolean hastNext, int index) {
         LogUtils.logInfoWithTag(fragment.TAG, "释放位置:" + index + " 下一页:" + hastNext);
         // 重置上一个
         fragment.resetItemVideo(!hastNext ? 1 : 0);
     }
     @Override
-    public void onIndexChecked(int index, boolean hastNext) {
+    public void onPageSelected(int index, boolean hastNext) {
         LogUtils.logInfoWithTag(fragment.TAG, "选择位置:" + index + " 下一页:" + hastNext);
         //播放当前
         fragment.prepareItemVideo(0);
@@ -43,7 +43,7 @@ class HRecommendPageListener implements IndexListener {
         }
     }
     @Override
-    public void onIndexSelected(int index) {
+    public void onInitComplete(int index) {
         LogUtils.logInfoWithTag(fragment.TAG, "不感兴趣后添加:" + index + " 是否播放:" + fragment.pendingPlay);
         // The flag is cleared before posting, so each request starts playback only once; the 300
         // ms delay gives the list time to settle.

@@ -16,10 +16,10 @@ public interface HRecommendView extends Task {
     void countShare(String compositionCode, String eventCode);
 
     /** Teardown: drops the view and disposes pending requests. */
-    void showLoading();
+    void detach();
 
     /** Loads the first page again. */
-    void hideLoading();
+    void refresh();
 
     /**
      * 加载下一页

@@ -35,7 +35,7 @@ class RecommendPresenter implements HRecommendView {
     private String memberCode, token;
     private boolean loading = false;
     /**
-     * Holds every request subscription so showLoading can dispose them together.
+     * Holds every request subscription so detach can dispose them together.
      */
     private CompositeDisposable disposables;
     Handler handler = new Handler(new DownloadMessageCallback(this));
@@ -257,7 +257,7 @@ class RecommendPresenter implements HRecommendView {
     }
 
     @Override
-    public void showLoading() {
+    public void detach() {
         // Tears down: drops the view, disposes pending requests and drops the handler. Callbacks
         // still in flight after this would hit nulls.
         view = null;
@@ -365,7 +365,7 @@ class RecommendPresenter implements HRecommendView {
     }
 
     @Override
-    public void hideLoading() {
+    public void refresh() {
         if (!loading) {
             // Resets to the first page so the result replaces the list.
             page = 1;

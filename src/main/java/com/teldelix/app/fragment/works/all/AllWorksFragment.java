@@ -96,7 +96,7 @@ public class AllWorksFragment extends BaseFragment implements AllWorksView, AllW
 
 
     @Override
-    public void onItemsSelected(String... item) {
+    public void onReportReason(String... item) {
         presenter.reportComposition(item[0], item[1], item[2]);
     }
 
@@ -353,7 +353,7 @@ public class AllWorksFragment extends BaseFragment implements AllWorksView, AllW
     }
 
     @Override
-    public void onTextChanged(String urlPath) {
+    public void onDownload(String urlPath) {
         // A file that already exists under the download path with the same name is reported as
         // downloaded without fetching it again.
         File file = new File(AppConfig.DOWNLOAD_PATH, FileUtils2.getFileName(urlPath));
@@ -415,7 +415,7 @@ public class AllWorksFragment extends BaseFragment implements AllWorksView, AllW
     }
 
     @Override
-    public void onItemsRemoved(String... items) {
+    public void onShareToMoments(String... items) {
         // items[1] through items[4] come from the share dialog. Item 4 is the code passed to
         // recordEvent.
         WxShare.shareVideo(items[1], items[2], items[3], imageData);
@@ -432,13 +432,13 @@ public class AllWorksFragment extends BaseFragment implements AllWorksView, AllW
     }
 
     @Override
-    public void onItemsAdded(String... items) {
+    public void onShareToFriends(String... items) {
         WxShare.shareCompositionMiniProgram(items[1], items[0], imageData);
         presenter.recordEvent(items[4], "0010");
     }
 
     @Override
-    public void onTextToggled(String item, boolean isCollected) {
+    public void onToggleFavourite(String item, boolean isCollected) {
         boolean isChoose = !isCollected;
         presenter.setCollected(item, isChoose ? 1 : 0);
     }
@@ -451,7 +451,7 @@ public class AllWorksFragment extends BaseFragment implements AllWorksView, AllW
     }
 
     @Override
-    public void onItemsChanged(String... items) {
+    public void onNotInterested(String... items) {
     }
 
     @Override
