@@ -159,10 +159,10 @@ public class MyApplication extends Application {
 
         // Push must be initialised before the notification builder is registered under id 1.
         JPushInterface.init(this);
-        BasicPushNotificationBuilder builder1 = new BasicPushNotificationBuilder(getApplicationContext());
-        builder1.notificationFlags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_SHOW_LIGHTS;  //点击后自动消失，并显示呼吸灯
-        builder1.notificationDefaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS;  //铃声、震动和呼吸灯
-        JPushInterface.setPushNotificationBuilder(1, builder1);
+        BasicPushNotificationBuilder notificationBuilder = new BasicPushNotificationBuilder(getApplicationContext());
+        notificationBuilder.notificationFlags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_SHOW_LIGHTS;  //点击后自动消失，并显示呼吸灯
+        notificationBuilder.notificationDefaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS;  //铃声、震动和呼吸灯
+        JPushInterface.setPushNotificationBuilder(1, notificationBuilder);
 
         //配置bugly升级sdk
         initUpgradeSdk();

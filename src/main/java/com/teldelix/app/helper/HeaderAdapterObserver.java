@@ -44,7 +44,7 @@ class HeaderAdapterObserver extends RecyclerView.AdapterDataObserver {
     @Override
     public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
         super.onItemRangeMoved(fromPosition, toPosition, itemCount);
-        int headerViewsCountCount = adapter.getHeaderViewsCount();
-        adapter.notifyItemMoved(fromPosition + headerViewsCountCount, toPosition + headerViewsCountCount);
+        int headerCount = adapter.getHeaderViewsCount();
+        adapter.notifyItemMoved(fromPosition + headerCount, toPosition + headerCount);
     }
 }

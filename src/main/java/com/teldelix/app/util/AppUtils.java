@@ -331,19 +331,19 @@ public class AppUtils {
     public static void openMiuiPermissionEditor() {
         try {
             // Two vendor activity names are tried in turn, then the general app settings screen.
-            Intent intent1 = new Intent("miui.intent.action.APP_PERM_EDITOR");
-            intent1.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity");
-            intent1.putExtra("extra_pkgname", appContext.getPackageName());
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            appContext.startActivity(intent1);
+            Intent permissionsIntent = new Intent("miui.intent.action.APP_PERM_EDITOR");
+            permissionsIntent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity");
+            permissionsIntent.putExtra("extra_pkgname", appContext.getPackageName());
+            permissionsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            appContext.startActivity(permissionsIntent);
         }
-        catch (Exception e1) {
+        catch (Exception e) {
             try {
-                Intent intent3 = new Intent("miui.intent.action.APP_PERM_EDITOR");
-                intent3.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.AppPermissionsEditorActivity");
-                intent3.putExtra("extra_pkgname", appContext.getPackageName());
+                Intent appPermissionsIntent = new Intent("miui.intent.action.APP_PERM_EDITOR");
+                appPermissionsIntent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.AppPermissionsEditorActivity");
+                appPermissionsIntent.putExtra("extra_pkgname", appContext.getPackageName());
                 // This retry sets no new-task flag, unlike the first attempt.
-                appContext.startActivity(intent3);
+                appContext.startActivity(appPermissionsIntent);
             }
             catch (Exception e2) {
                 appContext.startActivity(createAppSettingsIntent());

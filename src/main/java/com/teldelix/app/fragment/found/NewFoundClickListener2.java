@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced listener for the video entry. It forwards the view to OnClicked, which switches on the
+ * Debounced listener for the video entry. It forwards the view to onClicked, which switches on the
  * view id. The binding is stored but not read here.
  */
 class NewFoundClickListener2 extends DebouncingOnClickListener {
@@ -19,6 +19,6 @@ class NewFoundClickListener2 extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    fragment.OnClicked(view);
+    fragment.onClicked(view);
   }
 }

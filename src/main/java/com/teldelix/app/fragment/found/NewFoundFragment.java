@@ -63,7 +63,7 @@ public class NewFoundFragment extends BaseFragment {
      */
     int mListType;
     @OnClick({R.id.found_people, R.id.found_video, R.id.found_devices})
-    public void OnClicked(View view){
+    public void onClicked(View view){
         switch (view.getId()){
             case R.id.found_people:
                 openActivity(FoundFriendsActivity.class);

@@ -35,18 +35,18 @@ public class NewFoundFragment_ViewBinding implements Unbinder {
     target.mTitleText = Utils.findRequiredViewAsType(source, R.id.tv_title_top, "field 'mTitleText'", TextView.class);
     target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", TwinklingRefreshLayout.class);
     target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.nsv_viewpager_layout, "field 'mAppBarLayout'", AppBarLayout.class);
-    view = Utils.findRequiredView(source, R.id.found_people, "field 'mfoundPeople' and method 'OnClicked'");
+    view = Utils.findRequiredView(source, R.id.found_people, "field 'mfoundPeople' and method 'onClicked'");
     target.mfoundPeople = Utils.castView(view, R.id.found_people, "field 'mfoundPeople'", TextView.class);
     // The clickable views are kept so that unbind can detach their listeners.
     peopleView = view;
     // Each entry point has its own listener instance, and all of them forward to the same
-    // OnClicked.
+    // onClicked.
     view.setOnClickListener(new NewFoundClickListener1(this, target));
-    view = Utils.findRequiredView(source, R.id.found_video, "field 'mfoundVideo' and method 'OnClicked'");
+    view = Utils.findRequiredView(source, R.id.found_video, "field 'mfoundVideo' and method 'onClicked'");
     target.mfoundVideo = Utils.castView(view, R.id.found_video, "field 'mfoundVideo'", TextView.class);
     videoView = view;
     view.setOnClickListener(new NewFoundClickListener2(this, target));
-    view = Utils.findRequiredView(source, R.id.found_devices, "field 'mfoundDevices' and method 'OnClicked'");
+    view = Utils.findRequiredView(source, R.id.found_devices, "field 'mfoundDevices' and method 'onClicked'");
     target.mfoundDevices = Utils.castView(view, R.id.found_devices, "field 'mfoundDevices'", TextView.class);
     devicesView = view;
     view.setOnClickListener(new NewFoundClickListener3(this, target));

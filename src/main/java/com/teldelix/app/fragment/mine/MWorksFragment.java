@@ -320,9 +320,9 @@ public class MWorksFragment extends BaseFragment implements MyWorksView,
                 }
                 break;
             case R.id.mine_works_download_cancel://取消下载或上传
-                MyWorksBean works1 = works.get(position);
-                String com = works1.getX010Compositioncode();
-                if (!works1.isUpload()) {//取消下载
+                MyWorksBean cancelledWork = works.get(position);
+                String com = cancelledWork.getX010Compositioncode();
+                if (!cancelledWork.isUpload()) {//取消下载
                     presenter.cancelDownload(position, com + ".mp4");
                     works.get(position).setProgress(0);
                     wrapperAdapter.notifyItemChanged(position, "download_end");
@@ -374,9 +374,9 @@ public class MWorksFragment extends BaseFragment implements MyWorksView,
                     // Remembers to open the cropper once the download that may follow has
                     // finished.
                     cropRequested = true;
-                    MyWorksBean myWorks1 = works.get(position);
-                    String composition1 = myWorks1.getX010Compositioncode();
-                    String fileName = composition1 + ".mp4";
+                    MyWorksBean editedWork = works.get(position);
+                    String editedCode = editedWork.getX010Compositioncode();
+                    String fileName = editedCode + ".mp4";
                     File videoFile = new File(AppConfig.DOWNLOAD_DIR, fileName);
                     if (videoFile.exists()) {
                         Intent intent = new Intent(getActivity(), AliyunVideoCropActivity.class);
@@ -394,8 +394,8 @@ public class MWorksFragment extends BaseFragment implements MyWorksView,
                         intent.putExtra("crop_use_gpu", false);
                         startActivityForResult(intent, 3001);
                     } else {
-                        myWorks1.setUpload(false);
-                        presenter.downloadVideo(position, myWorks1.getX010downloadLink(), composition1);
+                        editedWork.setUpload(false);
+                        presenter.downloadVideo(position, editedWork.getX010downloadLink(), editedCode);
                         wrapperAdapter.notifyItemChanged(position, "download_start");
                     }
                 }
@@ -471,20 +471,20 @@ public class MWorksFragment extends BaseFragment implements MyWorksView,
                     works.setNoMe(true);
                 }
             }
-            int like_count = works.size();
+            int insertStart = works.size();
             works.addAll(temp);
-            wrapperAdapter.notifyItemRangeInserted(like_count, temp.size());
+            wrapperAdapter.notifyItemRangeInserted(insertStart, temp.size());
             if (temp.size() < 5) {
                 noMoreData = true;
                 FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.TheEnd);
             }
             // New counts continue from the current number of entries, assuming it equals the list
             // size before this append.
-            int starPosition = childCounts.size();
+            int startPosition = childCounts.size();
             for (int i = 0; i < temp.size(); i++) {
                 List<ShortVideoBean> videoBeans = temp.get(i).getChildList();
                 int count = AppUtils.isListEmpty(videoBeans) ? 0 : videoBeans.size();
-                childCounts.append(starPosition + i, count);
+                childCounts.append(startPosition + i, count);
             }
         } else {
             noMoreData = true;
@@ -515,8 +515,8 @@ public class MWorksFragment extends BaseFragment implements MyWorksView,
             String des = AppConfig.ALBUM_DIR + cover;
             // Copies the finished file into the album folder and asks the media scanner to index
             // it only when the copy succeeds.
-            boolean result1 = FileUtils2.copyFile(src, des);
-            if (result1) {
+            boolean copied = FileUtils2.copyFile(src, des);
+            if (copied) {
                 MediaScannerConnection.scanFile(context, new String[]{des},
                         null, null);
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced back click forwarded to NewDevicesListActivity.OnClicked.
+ * Debounced back click forwarded to NewDevicesListActivity.onClicked.
  */
 class NewDevicesBackClickListener extends DebouncingOnClickListener {
   final NewDevicesListActivity_ViewBinding binding;
@@ -18,6 +18,6 @@ class NewDevicesBackClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    activity.OnClicked(view);
+    activity.onClicked(view);
   }
 }

@@ -251,7 +251,7 @@ public class NewDevicesListActivity extends BaseActivity implements DeviceListAd
     }
 
     @OnClick({R.id.back_to_pre, R.id.search})
-    public void OnClicked(View view) {
+    public void onClicked(View view) {
         switch (view.getId()) {
             case R.id.back_to_pre:
                 finish();

@@ -15,7 +15,7 @@ import com.teldelix.app.R;
 import com.teldelix.app.view.statusview.StateView;
 
 /**
- * Binds the views of a NewDevicesListActivity; back and search clicks both go to OnClicked, and
+ * Binds the views of a NewDevicesListActivity; back and search clicks both go to onClicked, and
  * unbind() may run only once.
  */
 public class NewDevicesListActivity_ViewBinding implements Unbinder {
@@ -30,7 +30,7 @@ public class NewDevicesListActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.back_to_pre, "field 'mBackToPre' and method 'OnClicked'");
+    view = Utils.findRequiredView(source, R.id.back_to_pre, "field 'mBackToPre' and method 'onClicked'");
     target.mBackToPre = Utils.castView(view, R.id.back_to_pre, "field 'mBackToPre'", ImageView.class);
     // Kept so unbind() can remove the click listener from this view.
     viewBackToPre = view;
@@ -38,8 +38,8 @@ public class NewDevicesListActivity_ViewBinding implements Unbinder {
     target.mSearchView = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'mSearchView'", LinearLayout.class);
     target.mHotIcon = Utils.findRequiredViewAsType(source, R.id.hot_icon, "field 'mHotIcon'", TextView.class);
     target.mHotKeyword = Utils.findRequiredViewAsType(source, R.id.hot_keyword, "field 'mHotKeyword'", EditText.class);
-    // The search icon shares OnClicked with back, and the switch on view id separates them.
-    view = Utils.findRequiredView(source, R.id.search, "field 'mSearch' and method 'OnClicked'");
+    // The search icon shares onClicked with back, and the switch on view id separates them.
+    view = Utils.findRequiredView(source, R.id.search, "field 'mSearch' and method 'onClicked'");
     target.mSearch = Utils.castView(view, R.id.search, "field 'mSearch'", ImageView.class);
     viewSearch = view;
     view.setOnClickListener(new NewDevicesSearchClickListener(this, target));

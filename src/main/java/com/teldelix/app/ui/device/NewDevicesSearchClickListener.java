@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced search-icon click sent to OnClicked, which runs only for a non-empty keyword.
+ * Debounced search-icon click sent to onClicked, which runs only for a non-empty keyword.
  */
 class NewDevicesSearchClickListener extends DebouncingOnClickListener {
   final NewDevicesListActivity_ViewBinding binding;
@@ -18,6 +18,6 @@ class NewDevicesSearchClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    activity.OnClicked(view);
+    activity.onClicked(view);
   }
 }

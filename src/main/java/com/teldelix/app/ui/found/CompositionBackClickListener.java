@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced back-button listener that forwards each click to the activity's OnClicked.
+ * Debounced back-button listener that forwards each click to the activity's onClicked.
  */
 class CompositionBackClickListener extends DebouncingOnClickListener {
     final FoundCompositionActivity_ViewBinding binding;
@@ -18,6 +18,6 @@ class CompositionBackClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        activity.OnClicked(view);
+        activity.onClicked(view);
     }
 }

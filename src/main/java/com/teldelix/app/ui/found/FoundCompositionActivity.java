@@ -105,7 +105,7 @@ public class FoundCompositionActivity extends BaseActivity implements VideoRecyc
     protected void onNetworkAvailable() {
     }
 
-    public void OnClicked(View view) {
+    public void onClicked(View view) {
         if (view.getId() == R.id.back_to_previous) {
             finish();
         }

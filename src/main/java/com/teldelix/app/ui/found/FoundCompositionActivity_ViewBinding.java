@@ -22,7 +22,7 @@ public class FoundCompositionActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mTitleBar = Utils.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'");
-    view = Utils.findRequiredView(source, R.id.back_to_previous, "field 'mBackToPrevious' and method 'OnClicked'");
+    view = Utils.findRequiredView(source, R.id.back_to_previous, "field 'mBackToPrevious' and method 'onClicked'");
     target.mBackToPrevious = view;
     viewBackToPrevious = view;
     view.setOnClickListener(new CompositionBackClickListener(this, target));

@@ -209,11 +209,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 openActivityWithExtras(ServicePrivacyActivity.class, bundle);
                 break;
             case R.id.policy:
-                Bundle bundle1 = new Bundle();
+                Bundle policyBundle = new Bundle();
                 String policyUrl = System.getProperty("teldelix.docs.url", "http://docs.example:8083") + "/AppDoc/privacy_policy.html";
-                bundle1.putString("web_url", policyUrl);
-                bundle1.putString("title", getString(2131886808));
-                openActivityWithExtras(ServicePrivacyActivity.class, bundle1);
+                policyBundle.putString("web_url", policyUrl);
+                policyBundle.putString("title", getString(2131886808));
+                openActivityWithExtras(ServicePrivacyActivity.class, policyBundle);
                 break;
             default:
                 break;

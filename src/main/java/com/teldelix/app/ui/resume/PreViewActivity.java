@@ -59,7 +59,7 @@ public class PreViewActivity extends BaseActivity {
      * screen.
      */
     @OnClick({R.id.back_to_previous})
-    public void onCliked(View view) {
+    public void onClicked(View view) {
         if (view.getId() == R.id.back_to_previous) {
             finish();
         }

@@ -25,7 +25,7 @@ public class PreViewActivity_ViewBinding implements Unbinder {
 
     activity.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", LinearLayout.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.back_to_previous, "field 'mBackToPrevious' and method 'onCliked'");
+    view = Utils.findRequiredView(source, R.id.back_to_previous, "field 'mBackToPrevious' and method 'onClicked'");
     activity.mBackToPrevious = Utils.castView(view, R.id.back_to_previous, "field 'mBackToPrevious'", RelativeLayout.class);
     // The back view is kept so unbind() can detach its click listener.
     backView = view;

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards clicks to PreViewActivity.onCliked. The ButterKnife base class ignores a click that
+ * Forwards clicks to PreViewActivity.onClicked. The ButterKnife base class ignores a click that
  * follows another too quickly.
  */
 class PreViewClickListener extends DebouncingOnClickListener {
@@ -19,6 +19,6 @@ class PreViewClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View p) {
-        this.activity.onCliked(p);
+        this.activity.onClicked(p);
     }
 }

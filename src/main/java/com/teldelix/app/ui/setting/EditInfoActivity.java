@@ -210,11 +210,11 @@ public class EditInfoActivity extends BaseActivity implements SettingView,
         openActivityForResultWithExtras(NameTagActivity.class, extras, 0x111);
         break;
       case R.id.tag_view:
-        Bundle extras1 = new Bundle();
-        extras1.putInt("name_tag", 2);
-        extras1.putString("person_tag",
+        Bundle signatureExtras = new Bundle();
+        signatureExtras.putInt("name_tag", 2);
+        signatureExtras.putString("person_tag",
             StringUtils.isEmpty(userInfo.getX001Signature()) ? "" : userInfo.getX001Signature());
-        openActivityForResultWithExtras(NameTagActivity.class, extras1, 0x113);
+        openActivityForResultWithExtras(NameTagActivity.class, signatureExtras, 0x113);
         break;
       case R.id.sex_view:
         // Pickers are built once on first tap and reused, so the selection and style persist

@@ -89,7 +89,7 @@ public class NameTagActivity extends BaseActivity implements TextWatcher {
   @Override protected void reloadOnResume() {
   }
 
-  @OnClick({ R.id.back_to_previous, R.id.complete }) public void onCliked(View view) {
+  @OnClick({ R.id.back_to_previous, R.id.complete }) public void onClicked(View view) {
     switch (view.getId()) {
       case R.id.back_to_previous:
         finish();

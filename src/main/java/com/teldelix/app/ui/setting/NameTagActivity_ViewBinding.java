@@ -27,14 +27,14 @@ public class NameTagActivity_ViewBinding implements Unbinder {
 
     target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", LinearLayout.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.back_to_previous, "field 'mBackToPrevious' and method 'onCliked'");
+    view = Utils.findRequiredView(source, R.id.back_to_previous, "field 'mBackToPrevious' and method 'onClicked'");
     target.mBackToPrevious = Utils.castView(view, R.id.back_to_previous, "field 'mBackToPrevious'", RelativeLayout.class);
     backView = view;
     // Both click listeners get this binding and the activity; they are detached again in unbind()
     // so the views no longer hold the activity.
     view.setOnClickListener(new NameTagClickListener(this, target));
     target.mTitleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'mTitleText'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.complete, "field 'mComplete' and method 'onCliked'");
+    view = Utils.findRequiredView(source, R.id.complete, "field 'mComplete' and method 'onClicked'");
     target.mComplete = Utils.castView(view, R.id.complete, "field 'mComplete'", TextView.class);
     completeView = view;
     view.setOnClickListener(new NameTagBackClickListener(this, target));

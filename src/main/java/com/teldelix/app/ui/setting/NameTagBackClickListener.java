@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced back-button bridge. It shares onCliked, which finishes the screen on the back id.
+ * Debounced back-button bridge. It shares onClicked, which finishes the screen on the back id.
  */
 class NameTagBackClickListener extends DebouncingOnClickListener {
   final NameTagActivity_ViewBinding binding;
@@ -17,6 +17,6 @@ class NameTagBackClickListener extends DebouncingOnClickListener {
   }
 
   @Override public void doClick(View view) {
-    activity.onCliked(view);
+    activity.onClicked(view);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click bridge that forwards to NameTagActivity.onCliked.
+ * Debounced click bridge that forwards to NameTagActivity.onClicked.
  */
 class NameTagClickListener extends DebouncingOnClickListener {
   final NameTagActivity_ViewBinding binding;
@@ -17,6 +17,6 @@ class NameTagClickListener extends DebouncingOnClickListener {
   }
 
   @Override public void doClick(View view) {
-    activity.onCliked(view);
+    activity.onClicked(view);
   }
 }

@@ -186,10 +186,10 @@ public class SettingActivity extends BaseActivity implements ConfirmCancelListen
         if (id == R.id.wifi_btn) {
             // The new state is the opposite of the stored one, and the icon is set from that new
             // state. This keeps the icon matching the value just written.
-            boolean nowifi_autoplay2 = PrefsHelper.getBooleanOrFalse("nowifi_autoplay");
-            PrefsHelper.putBoolean("nowifi_autoplay", !nowifi_autoplay2);
-            LogUtils.logInfo(nowifi_autoplay2 + " - " + "设置");
-            mWifiBtn.setImageResource((!nowifi_autoplay2 ? 2131689812 : 2131689811));
+            boolean autoplayWithoutWifi = PrefsHelper.getBooleanOrFalse("nowifi_autoplay");
+            PrefsHelper.putBoolean("nowifi_autoplay", !autoplayWithoutWifi);
+            LogUtils.logInfo(autoplayWithoutWifi + " - " + "设置");
+            mWifiBtn.setImageResource((!autoplayWithoutWifi ? 2131689812 : 2131689811));
             return;
         }
 

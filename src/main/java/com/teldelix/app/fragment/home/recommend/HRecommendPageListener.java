@@ -14,14 +14,14 @@ class HRecommendPageListener implements IndexListener {
         this.fragment = fragment;
     }
     @Override
-    public void onPageRelease(boolean hastNext, int index) {
-        LogUtils.logInfoWithTag(fragment.TAG, "释放位置:" + index + " 下一页:" + hastNext);
+    public void onPageRelease(boolean hasNext, int index) {
+        LogUtils.logInfoWithTag(fragment.TAG, "释放位置:" + index + " 下一页:" + hasNext);
         // 重置上一个
-        fragment.resetItemVideo(!hastNext ? 1 : 0);
+        fragment.resetItemVideo(!hasNext ? 1 : 0);
     }
     @Override
-    public void onPageSelected(int index, boolean hastNext) {
-        LogUtils.logInfoWithTag(fragment.TAG, "选择位置:" + index + " 下一页:" + hastNext);
+    public void onPageSelected(int index, boolean hasNext) {
+        LogUtils.logInfoWithTag(fragment.TAG, "选择位置:" + index + " 下一页:" + hasNext);
         //播放当前
         fragment.prepareItemVideo(0);
         // On mobile data, a confirmation dialog is shown instead of autoplay unless the autoplay
