@@ -98,7 +98,7 @@ public class MyApplication extends Application {
         Beta.upgradeDialogLayoutId = R.layout.beta_upgrade_dialog;
         // Button text comes from a raw resource id, so it breaks if the generated resource ids
         // change.
-        Beta.strUpgradeDialogUpgradeBtn = getString(2131886930);
+        Beta.strUpgradeDialogUpgradeBtn = getString(R.string.update_immediately);
         // The cancel button gets empty text.
         Beta.strUpgradeDialogCancelBtn = "";
 

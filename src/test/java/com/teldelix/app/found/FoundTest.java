@@ -201,7 +201,7 @@ public class FoundTest {
         runner.signIn();
         // Nothing in the app opens this screen: it is started with the extras it reads.
         Intent intent = new Intent(runner.app, FoundVideoActivity.class)
-                .putExtra("city_code", "").putExtra("found_list_type", runner.app.getString(2131886498));
+                .putExtra("city_code", "").putExtra("found_list_type", runner.app.getString(R.string.found_act_video));
         View screen = runner.open(intent).getWindow().getDecorView();
         runner.run(1500);
         List<String> texts = AppRunner.texts(screen);

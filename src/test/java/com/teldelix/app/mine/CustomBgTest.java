@@ -99,7 +99,7 @@ public class CustomBgTest extends MineScreens {
         CustomBgActivity bg = runner.waitFor(CustomBgActivity.class, 2000);
         runner.run(800);
         click(bg.findViewById(R.id.background_upload));
-        assertEquals(bg.getString(2131886121), toast());
+        assertEquals(bg.getString(R.string.add_less_than_one), toast());
         assertEquals(View.VISIBLE, bg.findViewById(R.id.background_upload).getVisibility()); // not in edit mode
     }
 }

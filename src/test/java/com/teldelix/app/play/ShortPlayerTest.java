@@ -107,7 +107,7 @@ public class ShortPlayerTest {
         file.delete();
         player.findViewById(R.id.short_upload).performClick();
         runner.run(1500);
-        assertEquals(runner.app.getString(2131886933), ShadowToast.getTextOfLatestToast());
+        assertEquals(runner.app.getString(R.string.upload_failed), ShadowToast.getTextOfLatestToast());
         assertFalse(player.isFinishing());
         assertFalse(runner.server.work("W2001").has("shorts"));
     }

@@ -402,7 +402,7 @@ public class MWorksFragment extends BaseFragment implements MyWorksView,
                 break;
             case R.id.mine_works_more://操作
                 choiceDialog = DialogHelper.showListDialog(context, choiceDialog, MWorksFragment.this,
-                        position, new String[]{getString(2131886392), getString(2131886408)});
+                        position, new String[]{getString(R.string.create_resume), getString(R.string.delete_the_works)});
                 choiceDialog.show();
                 break;
             default:

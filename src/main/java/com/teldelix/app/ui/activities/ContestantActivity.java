@@ -76,7 +76,7 @@ public class ContestantActivity extends BaseActivity implements ContestantRecycl
 
     @Override
     protected void onNoNetwork() {
-        ToastUtils.showToast(getString(2131886689));
+        ToastUtils.showToast(getString(R.string.networks_no_setting));
     }
 
     @Override

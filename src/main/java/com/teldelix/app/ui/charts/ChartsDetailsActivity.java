@@ -94,10 +94,10 @@ public class ChartsDetailsActivity extends BaseActivity implements ChartsDetails
         mTitleText.setText(match.getX042Subjecttitle());
         ImageLoader.loadImage(this, match.getX042Pic(), mDetailsCover);
         mDetailsDiffTime.setText(!DateUtils.isPast(match.getX042Endtime()) ?
-                getString(2131886329) + DateUtils.getRemainingTime(match.getX042Endtime()):
-                getString(2131886599));
-        mDetailsJoinCount.setText(getString(2131886340) + match.getX042Count() + getString(2131886743));
-        mDetailsStatus.setText(match.getX042Isopen() != 0 ? 2131886600 : 2131886599);
+                getString(R.string.charts_details_diff) + DateUtils.getRemainingTime(match.getX042Endtime()):
+                getString(R.string.match_status_end));
+        mDetailsJoinCount.setText(getString(R.string.charts_type_join) + match.getX042Count() + getString(R.string.people));
+        mDetailsStatus.setText(match.getX042Isopen() != 0 ? R.string.match_status_going : R.string.match_status_end);
         mDetailsStatus.setBackgroundResource(match.getX042Isopen() == 0 ?
                 2131231125 : 2131231126);
 

@@ -55,7 +55,7 @@ public class ChartsDetailsRecyclerViewAdapter extends RecyclerView.Adapter imple
             mHolder.mDetailsTitle.setText(mData.getTitle());
             mHolder.mDetailsUsername.setText(mData.getAuthors().getNickName());
             mHolder.mDetailsType.setText(mData.getClassCode());
-            mHolder.mDetailsPlayCount.setText(StringUtils.formatCount(mData.getPlayCount()) + context.getString(2131886332));
+            mHolder.mDetailsPlayCount.setText(StringUtils.formatCount(mData.getPlayCount()) + context.getString(R.string.charts_details_watch));
 
             // click event
             mHolder.mDetailsItemView.setOnClickListener(new DebouncedClickListener(this));

@@ -54,7 +54,7 @@ public class BindMobileActivity extends BaseActivity {
 
     @Override
     protected void onNoNetwork() {
-        ToastUtils.showToast(getString(2131886689));
+        ToastUtils.showToast(getString(R.string.networks_no_setting));
     }
 
     @Override
@@ -74,9 +74,9 @@ public class BindMobileActivity extends BaseActivity {
             case R.id.contacts_bind:
                 String mobile = mMobileEdit.getText().toString().trim();
                 if (StringUtils.isEmpty(mobile)) {
-                    ToastUtils.showToast(getString(2131886579));
+                    ToastUtils.showToast(getString(R.string.login_no_input));
                 } else if (!StringUtils.isMobileNumber(mobile)) {
-                    ToastUtils.showToast(getString(2131886944));
+                    ToastUtils.showToast(getString(R.string.verify_error_mobile));
                 } else {
                     loadDataByNetwork();
                 }

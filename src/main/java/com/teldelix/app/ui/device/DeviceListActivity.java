@@ -71,7 +71,7 @@ public class DeviceListActivity extends BaseActivity implements DeviceListAdapte
     @Override
     protected void onNoNetwork() {
         AppUtils.showView(mRetryView);
-        ToastUtils.showToast(getString(2131886689));
+        ToastUtils.showToast(getString(R.string.networks_no_setting));
     }
 
     @Override

@@ -98,7 +98,7 @@ public class FoundCompositionActivity extends BaseActivity implements VideoRecyc
 
     @Override
     protected void onNoNetwork() {
-        ToastUtils.showToast(getString(2131886689));
+        ToastUtils.showToast(getString(R.string.networks_no_setting));
     }
 
     @Override

@@ -95,7 +95,7 @@ public class FoundFriendsActivity extends BaseActivity implements UserRecyclerVi
 
     @Override
     protected void onNoNetwork() {
-        ToastUtils.showToast(getString(2131886689));
+        ToastUtils.showToast(getString(R.string.networks_no_setting));
     }
 
     @Override

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.teldelix.app.R;
 import com.teldelix.app.base.BaseActivity;
 import com.teldelix.app.base.BaseScrollListener;
 import com.teldelix.app.helper.GridSpanSizeLookup;
@@ -161,11 +162,11 @@ public class FoundVideoActivity extends BaseActivity implements FoundVideoRecycl
 
         mTitleText.setText(listType);
         // Matches the title against localized strings. An unknown title falls through to "02".
-        if (listType.equals(getString(2131886498))){
+        if (listType.equals(getString(R.string.found_act_video))){
             subjectClass = "01";
-        } else if (listType.equals(getString(2131886508))){
+        } else if (listType.equals(getString(R.string.found_love_video))){
             subjectClass = "03";
-        } else if (listType.equals(getString(2131886504))){
+        } else if (listType.equals(getString(R.string.found_job_video))){
             subjectClass = "04";
         } else {
             subjectClass = "02";

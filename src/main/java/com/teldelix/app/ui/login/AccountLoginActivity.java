@@ -77,7 +77,7 @@ public class AccountLoginActivity extends BaseActivity {
 
     @Override
     protected void onNoNetwork() {
-        ToastUtils.showToast(getString(2131886689));
+        ToastUtils.showToast(getString(R.string.networks_no_setting));
     }
 
     @Override
@@ -92,9 +92,9 @@ public class AccountLoginActivity extends BaseActivity {
                 String mobile = mAccountEdit.getText().toString().trim();
                 String password = mPasswordEdit.getText().toString().trim();
                 if (StringUtils.isEmpty(mobile) || StringUtils.isEmpty(password)) {
-                    ToastUtils.showToast(getString(2131886579));
+                    ToastUtils.showToast(getString(R.string.login_no_input));
                 } else if (!StringUtils.isMobileNumber(mobile)) {
-                    ToastUtils.showToast(getString(2131886944));
+                    ToastUtils.showToast(getString(R.string.verify_error_mobile));
                 } else if (!logging) {
                     loadDataByNetwork();
                 }
@@ -140,12 +140,12 @@ public class AccountLoginActivity extends BaseActivity {
                         finish();
                     } else {
                         ToastUtils.showToast(StringUtils.isEmpty(httpResult.getMessage())
-                                ? getString(2131886576) : httpResult.getMessage());
+                                ? getString(R.string.login_fail) : httpResult.getMessage());
                     }
                 }, throwable -> {
                     logging = false;
                     LogUtils.logThrowable(throwable);
-                    ToastUtils.showToast(getString(2131886576));
+                    ToastUtils.showToast(getString(R.string.login_fail));
                 }));
     }
 }

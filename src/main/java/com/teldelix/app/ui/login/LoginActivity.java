@@ -133,7 +133,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     @Override
     protected void onNoNetwork() {
-        ToastUtils.showToast(getString(2131886689));
+        ToastUtils.showToast(getString(R.string.networks_no_setting));
     }
 
     @Override
@@ -157,7 +157,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             // Cleared before showing the dialog so it appears only once per return; pressing its
             // button sets the flag again.
             permissionDenied = false;
-            showRationaleDialog(2131886744, null);
+            showRationaleDialog(R.string.permission_denied_util, null);
         }
     }
 
@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     void showPermissionDenied() {
-        showRationaleDialog(2131886744, null);
+        showRationaleDialog(R.string.permission_denied_util, null);
     }
 
     void onPermissionGranted() {
@@ -191,28 +191,28 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 if (agreed) {
                     presenter.requestWxAuth();
                 } else {
-                    ToastUtils.showToast(getString(2131886823));
+                    ToastUtils.showToast(getString(R.string.read_agree_service_privacy));
                 }
                 break;
             case R.id.account_login:
                 if (agreed) {
                     openActivity(AccountLoginActivity.class);
                 } else {
-                    ToastUtils.showToast(getString(2131886823));
+                    ToastUtils.showToast(getString(R.string.read_agree_service_privacy));
                 }
                 break;
             case R.id.agreement:
                 Bundle bundle = new Bundle();
                 String agreementUrl = System.getProperty("teldelix.docs.url", "http://docs.example:8083") + "/AppDoc/service_agreement.html";
                 bundle.putString("web_url", agreementUrl);
-                bundle.putString("title", getString(2131886854));
+                bundle.putString("title", getString(R.string.service_agreement));
                 openActivityWithExtras(ServicePrivacyActivity.class, bundle);
                 break;
             case R.id.policy:
                 Bundle policyBundle = new Bundle();
                 String policyUrl = System.getProperty("teldelix.docs.url", "http://docs.example:8083") + "/AppDoc/privacy_policy.html";
                 policyBundle.putString("web_url", policyUrl);
-                policyBundle.putString("title", getString(2131886808));
+                policyBundle.putString("title", getString(R.string.privacy_policy));
                 openActivityWithExtras(ServicePrivacyActivity.class, policyBundle);
                 break;
             default:
@@ -232,7 +232,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     @Override
     public void showMessage(String message) {
         // The passed message is ignored; a fixed string resource is always shown.
-        ToastUtils.showToast(getString(2131886576));
+        ToastUtils.showToast(getString(R.string.login_fail));
     }
 
     @Override
@@ -268,7 +268,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public void showLoginFailure() {
-        ToastUtils.showCustomShortToast(getString(2131886287));
+        ToastUtils.showCustomShortToast(getString(R.string.app_no_wechat));
     }
 
     /**
@@ -313,7 +313,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     void showRationale(PermissionRequest request) {
-        showRationaleDialog(2131886745, request);
+        showRationaleDialog(R.string.permission_request_tips, request);
     }
 
     /**
@@ -323,13 +323,13 @@ public class LoginActivity extends BaseActivity implements LoginView {
     private void showRationaleDialog(@StringRes int messageResId, final PermissionRequest request) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         if (request != null) {
-            builder.setNegativeButton(2131886316, (dialog, which) -> request.cancel());
+            builder.setNegativeButton(R.string.cancel, (dialog, which) -> request.cancel());
         }
         // Not cancelable, so the user must pick a button and the request is always proceeded or
         // cancelled.
         builder.setCancelable(false);
         builder.setMessage(messageResId);
-        builder.setPositiveButton(2131886368, (dialog, which) -> {
+        builder.setPositiveButton(R.string.confirm, (dialog, which) -> {
             if (request != null) {
                 request.proceed();
             } else {

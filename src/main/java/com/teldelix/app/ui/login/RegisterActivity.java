@@ -98,7 +98,7 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     protected void onNoNetwork() {
-        ToastUtils.showToast(getString(2131886689));
+        ToastUtils.showToast(getString(R.string.networks_no_setting));
     }
 
     /**
@@ -141,19 +141,19 @@ public class RegisterActivity extends BaseActivity {
                 // Order of checks: empty fields, then mobile format, then agreement, then password
                 // rule; only the first failure is shown.
                 if (StringUtils.isEmpty(mobileNum) || StringUtils.isEmpty(password)) {
-                    ToastUtils.showToast(getString(2131886579));
+                    ToastUtils.showToast(getString(R.string.login_no_input));
                 } else if (!StringUtils.isMobileNumber(mobileNum)) {
-                    ToastUtils.showToast(getString(2131886944));
+                    ToastUtils.showToast(getString(R.string.verify_error_mobile));
                 } else if (agreed) {
                     if (StringUtils.isValidPassword(password)) {
                         // Navigation waits for the network result: onNetworkAvailable continues,
                         // onNoNetwork shows a toast.
                         loadDataByNetwork();
                     } else {
-                        ToastUtils.showToast(getString(2131886728));
+                        ToastUtils.showToast(getString(R.string.password_not_length_complex));
                     }
                 } else {
-                    ToastUtils.showToast(getString(2131886823));
+                    ToastUtils.showToast(getString(R.string.read_agree_service_privacy));
                 }
                 break;
             default:

@@ -60,7 +60,7 @@ public class SetNewPwdActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        mTitle.setText(getString(2131886855));
+        mTitle.setText(getString(R.string.set_new_pwd));
         // The shared layout carries an agreement row that does not apply to password reset, so it
         // is removed from layout entirely.
         mAgreementView.setVisibility(View.GONE);
@@ -131,16 +131,16 @@ public class SetNewPwdActivity extends BaseActivity {
                 // mobile format, then the password rule. Only input passing all three reaches
                 // loadDataByNetwork().
                 if (StringUtils.isEmpty(account) || StringUtils.isEmpty(password)) {
-                    ToastUtils.showToast(getString(2131886579));
+                    ToastUtils.showToast(getString(R.string.login_no_input));
                 } else {
                     if (StringUtils.isValidMobile(account)) {
                         if (StringUtils.isValidPassword(password)) {
                             loadDataByNetwork();
                         } else {
-                            ToastUtils.showToast(getString(2131886728));
+                            ToastUtils.showToast(getString(R.string.password_not_length_complex));
                         }
                     } else {
-                        ToastUtils.showToast(getString(2131886944));
+                        ToastUtils.showToast(getString(R.string.verify_error_mobile));
                     }
                 }
                 break;

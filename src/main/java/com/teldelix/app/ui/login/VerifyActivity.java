@@ -112,7 +112,7 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
 
     @Override
     protected void onNoNetwork() {
-        ToastUtils.showToast(getString(2131886689));
+        ToastUtils.showToast(getString(R.string.networks_no_setting));
     }
 
     /**
@@ -323,7 +323,7 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
                         // stacked above it, instead of stacking a new one.
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
-                        ToastUtils.showToast(getString(2131886830));
+                        ToastUtils.showToast(getString(R.string.reset_password_success));
                     } else {
                         ToastUtils.showToast(stringResponse.getMessage());
                     }
@@ -352,7 +352,7 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
                         Intent intent = new Intent(VerifyActivity.this, AccountLoginActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
-                        ToastUtils.showToast(getString(2131886826));
+                        ToastUtils.showToast(getString(R.string.register_success));
                     } else {
                         ToastUtils.showToast(generalResponse.getMessage());
                     }
@@ -393,7 +393,7 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
                             Intent intent = new Intent(VerifyActivity.this, ContactsActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(intent);
-                            ToastUtils.showToast(getString(2131886302));
+                            ToastUtils.showToast(getString(R.string.bind_mobile_success));
                         }
                     } else {
                         ToastUtils.showToast(generalResponse.getMessage());

@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity {
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(activity);
         // Read before initEvents, which hands these titles to the navigation bar.
-        tabTitles = getResources().getStringArray(2130903047);
+        tabTitles = getResources().getStringArray(R.array.main_tab_titles);
         fragments.add(new HomeFragment());
         fragments.add(new WorksFragment());
         fragments.add(new NewFoundFragment());
@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity {
             // A first press, or one more than 2000 ms after the last, only shows a hint and starts
             // the window; e.g. presses at 0 and 1500 ms exit, at 0 and 2500 ms only hint again.
             if ((System.currentTimeMillis() - lastBackPressTime) > 2000) {
-                ToastUtils.showCustomShortToast(getString(2131886284));
+                ToastUtils.showCustomShortToast(getString(R.string.app_exit));
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 finish();
@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity {
                 break;
             }
             case "wx_tranfer": {
-                ToastUtils.showToast(getString(2131886923));
+                ToastUtils.showToast(getString(R.string.transfer_success));
                 break;
             }
             default:

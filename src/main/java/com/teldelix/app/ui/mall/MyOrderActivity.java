@@ -61,7 +61,7 @@ public class MyOrderActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        mTitleText.setText(getString(2131886683));
+        mTitleText.setText(getString(R.string.my_order));
         // Keeps every page alive, so switching tabs does not rebuild fragments.
         mViewPager.setOffscreenPageLimit(tabTitles.length);
         mViewPager.setAdapter(new OrderPagerAdapter(getSupportFragmentManager()));
@@ -71,7 +71,7 @@ public class MyOrderActivity extends BaseActivity {
     @Override
     protected void initData() {
         // Must run before initEvents, which reads tabTitles.length.
-        tabTitles = getResources().getStringArray(2130903045);
+        tabTitles = getResources().getStringArray(R.array.mall_order_tabs);
         mFragments = new SparseArray<>();
     }
 

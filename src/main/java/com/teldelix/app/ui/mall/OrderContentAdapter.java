@@ -92,37 +92,37 @@ public class OrderContentAdapter extends RecyclerView.Adapter implements ViewCli
         // Each status sets its own visibility; unknown codes change neither.
         if ("00".equals(strCode)){
             viewHolder.mActionOne.setVisibility(View.VISIBLE);
-            viewHolder.mActionOne.setText(context.getString(2131886318));
+            viewHolder.mActionOne.setText(context.getString(R.string.cannel_order));
             viewHolder.mActionTwo.setVisibility(View.VISIBLE);
-            viewHolder.mActionTwo.setText(context.getString(2131886524));
-            viewHolder.mStatus.setText(context.getString(2131886950));
+            viewHolder.mActionTwo.setText(context.getString(R.string.goto_pay));
+            viewHolder.mStatus.setText(context.getString(R.string.wait_pay));
         }else if ("01".equals(strCode)){
-            viewHolder.mStatus.setText(context.getString(2131886949));
+            viewHolder.mStatus.setText(context.getString(R.string.wait_distribute));
             viewHolder.mActionOne.setVisibility(View.GONE);
             viewHolder.mActionTwo.setVisibility(View.GONE);
         }else if ("02".equals(strCode)){
-            viewHolder.mStatus.setText(context.getString(2131886415));
+            viewHolder.mStatus.setText(context.getString(R.string.distributed));
             viewHolder.mActionOne.setVisibility(View.VISIBLE);
             // Passing a resource id to setText resolves it as a string resource.
-            viewHolder.mActionOne.setText(2131886371);
+            viewHolder.mActionOne.setText(R.string.confirm_distribute);
             viewHolder.mActionTwo.setVisibility(View.GONE);
         }else if ("03".equals(strCode)){
-            viewHolder.mStatus.setText(2131886720);
+            viewHolder.mStatus.setText(R.string.order_success);
             viewHolder.mActionOne.setVisibility(View.GONE);
-            viewHolder.mActionTwo.setText(2131886523);
+            viewHolder.mActionTwo.setText(R.string.goto_comment);
             viewHolder.mActionTwo.setTextColor(context.getResources().getColor(2131100100));
             viewHolder.mActionTwo.setBackground(AppUtils.createRoundedStrokeDrawable(3,
                     context.getResources().getColor(2131100100),
                     false, AppUtils.dpToPx(1.0F)));
             viewHolder.mActionTwo.setVisibility(View.VISIBLE);
         }else if ("04".equals(strCode)){
-            viewHolder.mStatus.setText(context.getString(2131886319));
+            viewHolder.mStatus.setText(context.getString(R.string.canneled));
             viewHolder.mActionOne.setVisibility(View.VISIBLE);
-            viewHolder.mActionOne.setText(2131886312);
+            viewHolder.mActionOne.setText(R.string.buy_again);
             viewHolder.mActionTwo.setVisibility(View.GONE);
         }
         ImageLoader.loadImage(context, bean.getComUrl(), viewHolder.mCover);
-        viewHolder.mOrderNum.setText(String.format(context.getString(2131886722), bean.getOrderNo()));
+        viewHolder.mOrderNum.setText(String.format(context.getString(R.string.order_with_num), bean.getOrderNo()));
         viewHolder.mTitle.setText(bean.getComTitle());
         viewHolder.mType.setText(bean.getShopName());
         viewHolder.mMoney.setText(bean.getSalePrice() + "");

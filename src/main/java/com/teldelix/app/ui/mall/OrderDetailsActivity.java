@@ -49,7 +49,7 @@ public class OrderDetailsActivity extends BaseActivity {
     protected void initEvents() {
         mTitleText.setText(getString(R.string.order_details));
         mStatus.setText(statusText(order.getString("order_status")));
-        mOrderNo.setText(String.format(getString(2131886722), order.getString("order_no")));
+        mOrderNo.setText(String.format(getString(R.string.order_with_num), order.getString("order_no")));
         ImageLoader.loadImage(this, order.getString("com_url"), mCover);
         mTitle.setText(order.getString("com_title"));
         mShopName.setText(order.getString("shop_name"));
@@ -60,11 +60,11 @@ public class OrderDetailsActivity extends BaseActivity {
 
     /** The same status texts as the order list (OrderContentAdapter). */
     private String statusText(String code) {
-        if ("00".equals(code)) return getString(2131886950);
-        if ("01".equals(code)) return getString(2131886949);
-        if ("02".equals(code)) return getString(2131886415);
-        if ("03".equals(code)) return getString(2131886720);
-        if ("04".equals(code)) return getString(2131886319);
+        if ("00".equals(code)) return getString(R.string.wait_pay);
+        if ("01".equals(code)) return getString(R.string.wait_distribute);
+        if ("02".equals(code)) return getString(R.string.distributed);
+        if ("03".equals(code)) return getString(R.string.order_success);
+        if ("04".equals(code)) return getString(R.string.canneled);
         return "";
     }
 

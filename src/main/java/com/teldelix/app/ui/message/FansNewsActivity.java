@@ -116,7 +116,7 @@ public class FansNewsActivity extends BaseActivity implements MsgFansRecyclerVie
 
     @Override
     protected void onNoNetwork() {
-        ToastUtils.showToast(getString(2131886689));
+        ToastUtils.showToast(getString(R.string.networks_no_setting));
     }
 
     @Override

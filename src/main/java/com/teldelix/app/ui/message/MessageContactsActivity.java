@@ -84,7 +84,7 @@ public class MessageContactsActivity extends BaseActivity implements MsgContacts
 
     @Override
     protected void onNoNetwork() {
-        ToastUtils.showToast(getString(2131886689));
+        ToastUtils.showToast(getString(R.string.networks_no_setting));
     }
 
     @Override

@@ -65,12 +65,12 @@ public class MsgFansRecyclerViewAdapter extends RecyclerView.Adapter implements 
         ImageLoader.loadCircleImage(context, messageFans.getX094Fromphoto(), viewHolder.mUserHeadImg);
 
         viewHolder.mUserName.setText(messageFans.getX094Fromneme());
-        viewHolder.mUserContent.setText(context.getString(2131886607));
+        viewHolder.mUserContent.setText(context.getString(R.string.message_follow_you));
         viewHolder.mFansTime.setText(DateUtils.formatTimestamp(messageFans.getX094Fromtime(), DateUtils.dateTimePattern));
 
         // A value of 0 selects the first text, background and colour. Any other value selects the
         // second set. These three lines must stay in step with the payload bind below.
-        viewHolder.mUserConcern.setText((messageFans.getX094Ishxgz() == 0 ? 2131886635 : 2131886640));
+        viewHolder.mUserConcern.setText((messageFans.getX094Ishxgz() == 0 ? R.string.more_add_concern : R.string.more_concerned));
         viewHolder.mUserConcern.setBackgroundResource((messageFans.getX094Ishxgz() == 0 ? 2131231119 : 2131231120));
         viewHolder.mUserConcern.setTextColor((messageFans.getX094Ishxgz() == 0 ? context.getResources().getColor(2131100284)
                 : context.getResources().getColor(2131099977)));
@@ -103,7 +103,7 @@ public class MsgFansRecyclerViewAdapter extends RecyclerView.Adapter implements 
         if (!AppUtils.isListEmpty(payloads)) {
             ViewHolder viewHolder = (ViewHolder) holder;
             MessageFans messageFans = fansList.get(position);
-            viewHolder.mUserConcern.setText((messageFans.getX094Ishxgz() == 0 ? 2131886635 : 2131886640));
+            viewHolder.mUserConcern.setText((messageFans.getX094Ishxgz() == 0 ? R.string.more_add_concern : R.string.more_concerned));
             viewHolder.mUserConcern.setBackgroundResource((messageFans.getX094Ishxgz() == 0 ? 2131231119 : 2131231120));
             viewHolder.mUserConcern.setTextColor((messageFans.getX094Ishxgz() == 0 ? context.getResources().getColor(2131100284)
                     : context.getResources().getColor(2131099977)));

@@ -98,7 +98,7 @@ public class MsgThumbupCommentRecyclerViewAdapter extends RecyclerView.Adapter i
             // same value.
             ImageLoader.loadRoundedImage(context, thumbup.getX095Coverpicture(), 3, viewHolder.mTCCover);
             viewHolder.mTCName.setText(thumbup.getX095Fromneme());
-            viewHolder.mTCContent.setText(context.getString(2131886612));
+            viewHolder.mTCContent.setText(context.getString(R.string.message_thumbup_you));
             viewHolder.mTCTime.setText(DateUtils.formatTimestamp(thumbup.getX095Fromtime(), DateUtils.dateTimePattern));
         } else {
             MessageComment comment = commentList.get(position);

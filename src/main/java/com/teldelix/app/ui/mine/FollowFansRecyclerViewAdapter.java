@@ -68,13 +68,13 @@ public class FollowFansRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                 // Follow state has three cases: 0, 1, and anything else, each with its own text
                 // and color.
                 if (user.getIshxgz() == 0) {
-                    viewHolder.mFollowBtn.setText(2131886635);
+                    viewHolder.mFollowBtn.setText(R.string.more_add_concern);
                     viewHolder.mFollowBtn.setTextColor(mContext.getResources().getColor(2131100224));
                 } else if (user.getIshxgz() == 1) {
-                    viewHolder.mFollowBtn.setText(2131886640);
+                    viewHolder.mFollowBtn.setText(R.string.more_concerned);
                     viewHolder.mFollowBtn.setTextColor(mContext.getResources().getColor(2131099950));
                 } else {
-                    viewHolder.mFollowBtn.setText(2131886428);
+                    viewHolder.mFollowBtn.setText(R.string.each_other_follow);
                     viewHolder.mFollowBtn.setTextColor(mContext.getResources().getColor(2131099950));
                 }
             } else {
@@ -125,13 +125,13 @@ public class FollowFansRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
             UserInfoBean user = mUsers.get(position);
             // button text and color depend on the follow state
             if (user.getIshxgz() == 0) {
-                viewHolder.mFollowBtn.setText(2131886635);
+                viewHolder.mFollowBtn.setText(R.string.more_add_concern);
                 viewHolder.mFollowBtn.setTextColor(mContext.getResources().getColor(2131100224));
             } else if (user.getIshxgz() == 1) {
-                viewHolder.mFollowBtn.setText(2131886640);
+                viewHolder.mFollowBtn.setText(R.string.more_concerned);
                 viewHolder.mFollowBtn.setTextColor(mContext.getResources().getColor(2131099950));
             } else {
-                viewHolder.mFollowBtn.setText(2131886428);
+                viewHolder.mFollowBtn.setText(R.string.each_other_follow);
                 viewHolder.mFollowBtn.setTextColor(mContext.getResources().getColor(2131099950));
             }
         } else {

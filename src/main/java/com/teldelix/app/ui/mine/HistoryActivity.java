@@ -106,7 +106,7 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.OnIt
 
     @Override
     protected void initEvents() {
-        mTitleText.setText(getString(2131886681));
+        mTitleText.setText(getString(R.string.my_look_history));
         mRootLayout.setBackgroundColor(getResources().getColor(2131099970));
 
         HistoryAdapter mAdapter = new HistoryAdapter(HistoryActivity.this, historyList);

@@ -73,7 +73,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             viewHolder.mTitle.setText(historyBean.getCompositionTitle());
             viewHolder.mUsername.setText(historyBean.getNickName());
             // The string resource must have one format slot for the formatted play count.
-            viewHolder.mPlayCount.setText(String.format(mContext.getString(2131886787), StringUtils.formatNumber(historyBean.getPlayCount())));
+            viewHolder.mPlayCount.setText(String.format(mContext.getString(R.string.play_count), StringUtils.formatNumber(historyBean.getPlayCount())));
 
             viewHolder.itemView.setOnClickListener(new DebouncedClickListener(this));
             // The position goes in the tag for onClick; it is set on each bind because holders are

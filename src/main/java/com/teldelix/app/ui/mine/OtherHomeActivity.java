@@ -156,7 +156,7 @@ public class OtherHomeActivity extends BaseActivity {
     protected void initEvents() {
         // memberCode comes from preferences; if it was never stored, this equals call throws
         // before the pager is set up.
-        this.mTitleText.setText(getString(this.memberCode.equals(this.authorMemberCode) ? 2131886621 : 2131886726));
+        this.mTitleText.setText(getString(this.memberCode.equals(this.authorMemberCode) ? R.string.mine_home : R.string.other_home));
         // A limit of 2 keeps up to three tab pages alive, which covers every tab when viewing
         // one's own profile.
         this.mMineViewPager.setOffscreenPageLimit(2);
@@ -262,10 +262,10 @@ public class OtherHomeActivity extends BaseActivity {
                 ImageLoader.loadImage(this, this.userInfo.getX001Photo(), this.mMineHeadImg);
                 this.mMineNickName.setText(this.userInfo.getX001Nickname());
                 if (this.memberCode.equals(this.authorMemberCode)) {
-                    this.mMineAddConcern.setText(getString(2131886429));
+                    this.mMineAddConcern.setText(getString(R.string.edit_info));
                     this.mMineAddConcern.setBackgroundResource(2131231135);
                 } else {
-                    this.mMineAddConcern.setText(getString(this.userInfo.getIshxgz() == 0 ? 2131886635 : 2131886640));
+                    this.mMineAddConcern.setText(getString(this.userInfo.getIshxgz() == 0 ? R.string.more_add_concern : R.string.more_concerned));
                     this.mMineAddConcern.setTextColor(getResources().getColor(this.userInfo.getIshxgz() == 0 ? R.color.white : 2131099950));
                     this.mMineAddConcern.setBackgroundResource(this.userInfo.getIshxgz() == 0 ? 2131231135 : 2131231138);
                 }
@@ -277,8 +277,8 @@ public class OtherHomeActivity extends BaseActivity {
                 if (!StringUtils.isEmpty(address)) {
                     // If the address contains this resource string, only that string is shown
                     // instead of the full address.
-                    if (address.contains(getString(2131886908))) {
-                        this.mMineAddress.setText(getString(2131886908));
+                    if (address.contains(getString(R.string.taiwan))) {
+                        this.mMineAddress.setText(getString(R.string.taiwan));
                     } else {
                         // Drop a repeated trailing part such as a city named like its province
                         String substring = address.substring(address.length() - 2);
@@ -291,7 +291,7 @@ public class OtherHomeActivity extends BaseActivity {
                         this.mMineAddress.setText(address);
                     }
                 }
-                this.mMineAge.setText(this.userInfo.getX005Age() + getString(2131886626));
+                this.mMineAge.setText(this.userInfo.getX005Age() + getString(R.string.mine_teldelix_age));
                 if (StringUtils.isEmpty(this.userInfo.getX001Signature())) {
                     // The signature row is hidden when empty, but it is never made visible again,
                     // so a later non-empty load on the same view keeps it hidden.
@@ -303,10 +303,10 @@ public class OtherHomeActivity extends BaseActivity {
                 this.mMineFansCount.setText(StringUtils.formatCount(this.userInfo.getX001Followercount()));
                 // Tab title views 0 and 1 always exist. Title view 2 is written only on one's own
                 // profile, where getCount gives three tabs.
-                this.mMineTabLayout.getTitleView(0).setText(this.userInfo.getX001Compositioncount() + getString(2131886959));
-                this.mMineTabLayout.getTitleView(1).setText(this.userInfo.getX001ThumbUpCount() + getString(2131886623));
+                this.mMineTabLayout.getTitleView(0).setText(this.userInfo.getX001Compositioncount() + getString(R.string.works));
+                this.mMineTabLayout.getTitleView(1).setText(this.userInfo.getX001ThumbUpCount() + getString(R.string.mine_like));
                 if (this.memberCode.equals(this.authorMemberCode)) {
-                    this.mMineTabLayout.getTitleView(2).setText(this.userInfo.getX001Favoritecount() + getString(2131886638));
+                    this.mMineTabLayout.getTitleView(2).setText(this.userInfo.getX001Favoritecount() + getString(R.string.more_collection));
                 }
             }
         }, throwable -> {
@@ -341,7 +341,7 @@ public class OtherHomeActivity extends BaseActivity {
                 if (hasConcerned == 0) {
                     i = 1;
                 }
-                this.mMineAddConcern.setText(getString(i != 0 ? 2131886640 : 2131886635));
+                this.mMineAddConcern.setText(getString(i != 0 ? R.string.more_concerned : R.string.more_add_concern));
                 this.mMineAddConcern.setTextColor(getResources().getColor(i != 0 ? 2131099950 : R.color.white));
                 this.mMineAddConcern.setBackgroundResource(i != 0 ? 2131231143 : 2131231135);
                 this.userInfo.setIshxgz(i);

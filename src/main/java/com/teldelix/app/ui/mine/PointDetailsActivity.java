@@ -110,7 +110,7 @@ public class PointDetailsActivity extends BaseActivity {
 
     @Override // com.teldelix.app.base.BaseActivity
     protected void initEvents() {
-        this.mTitleText.setText(getString(2131886800));
+        this.mTitleText.setText(getString(R.string.point_details));
         PointDetailsAdapter pointDetailsAdapter = new PointDetailsAdapter(this.activity, this.pointList);
         this.wrapperAdapter = new WrapperAdapter(pointDetailsAdapter);
         this.mRecyclerView.setAdapter(this.wrapperAdapter);

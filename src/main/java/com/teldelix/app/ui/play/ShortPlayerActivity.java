@@ -162,19 +162,19 @@ public class ShortPlayerActivity extends BaseActivity implements MultiActionList
                     LogUtils.logInfo( "新增短视频 - " + result.getCode() + result.getMessage());
                     // Success needs both code 20000 and flag true; either alone counts as failure.
                     if (result.getCode() == 20000 && result.isFlag()) {
-                        ToastUtils.showToast(getString(2131886937));
+                        ToastUtils.showToast(getString(R.string.upload_success));
 
                         // This marks the local file for deletion in onDestroy, which runs after
                         // finish.
                         uploadSucceeded = true;
                         finish();
                     } else {
-                        ToastUtils.showToast(getString(2131886933));
+                        ToastUtils.showToast(getString(R.string.upload_failed));
                     }
                 }, error -> {
                     requesting = false;
                     LogUtils.logInfo(error.getMessage());
-                    ToastUtils.showToast(getString(2131886933));
+                    ToastUtils.showToast(getString(R.string.upload_failed));
                 }));
     }
 
@@ -247,7 +247,7 @@ public class ShortPlayerActivity extends BaseActivity implements MultiActionList
      * when no new request starts.
      */
     private void requestUploadInfo() {
-        ToastUtils.showToast(getString(2131886798));
+        ToastUtils.showToast(getString(R.string.please_waiting_uploading_video));
 
         // 上传前，重新从服务端获取uploadInfo
         if (requesting) return;

@@ -43,7 +43,7 @@ class ShortPlayerMessageHandler implements Handler.Callback {
                 // The first progress message only creates and shows the dialog, so that percentage
                 // is not drawn.
                 if(activity.progressDialog==null) {
-                    activity.progressDialog = DialogHelper.showTipDialog(activity.activity, activity.progressDialog, activity.activity.getString(2131886939));
+                    activity.progressDialog = DialogHelper.showTipDialog(activity.activity, activity.progressDialog, activity.activity.getString(R.string.uploading_video));
                     activity.progressDialog.show();
                 }else{
                     CircleProgressBar progress = activity.progressDialog.findViewById(R.id.progress);
@@ -53,7 +53,7 @@ class ShortPlayerMessageHandler implements Handler.Callback {
             case 9:
                 DialogHelper.dismiss(activity.progressDialog);
                 activity.progressDialog = null;
-                ToastUtils.showToast(activity.getString(2131886933));
+                ToastUtils.showToast(activity.getString(R.string.upload_failed));
                 break;
             case 10:
                 activity.encryptKey = (byte[]) msg.obj;

@@ -85,7 +85,7 @@ public class UserRecyclerViewAdapter extends RecyclerView.Adapter implements Vie
             holder.mUserConcern.setVisibility(View.VISIBLE);
             // getIshxgz() == 1 selects the text, background and text colour together. The payload
             // bind repeats all three, so change both places together.
-            holder.mUserConcern.setText(user.getIshxgz() == 1 ? 2131886640 : 2131886635);
+            holder.mUserConcern.setText(user.getIshxgz() == 1 ? R.string.more_concerned : R.string.more_add_concern);
             holder.mUserConcern.setBackgroundResource(user.getIshxgz() == 1
                     ? 2131231120 : 2131231119);
             holder.mUserConcern.setTextColor(user.getIshxgz() == 1
@@ -121,7 +121,7 @@ public class UserRecyclerViewAdapter extends RecyclerView.Adapter implements Vie
             // with a payload.
             UserInfoBean user = users.get(position);
 
-            viewHolder.mUserConcern.setText(user.getIshxgz() == 1 ? 2131886640 : 2131886635);
+            viewHolder.mUserConcern.setText(user.getIshxgz() == 1 ? R.string.more_concerned : R.string.more_add_concern);
             viewHolder.mUserConcern.setBackgroundResource(user.getIshxgz() == 1
                     ? 2131231120 : 2131231119);
             viewHolder.mUserConcern.setTextColor(user.getIshxgz() == 1

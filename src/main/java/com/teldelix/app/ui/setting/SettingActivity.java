@@ -98,7 +98,7 @@ public class SettingActivity extends BaseActivity implements ConfirmCancelListen
      */
     @Override
     protected void initEvents() {
-        mTitleText.setText(2131886857);
+        mTitleText.setText(R.string.setting);
         ImageLoader.loadCircleImage(this, userInfo.getX001Photo(), mUserHeadImg);
         mUserName.setText(userInfo.getX001Nickname());
         GradientDrawable normalDrawable = AppUtils.createRoundedStrokeDrawable(20, getResources().getColor(2131100224), true, 0);
@@ -112,9 +112,9 @@ public class SettingActivity extends BaseActivity implements ConfirmCancelListen
         // An empty or missing stored mobile number selects the first login-type label; any stored
         // number selects the second.
         if (StringUtils.isEmpty(mobile_num)) {
-            mLoginType.setText(getString(2131886864));
+            mLoginType.setText(getString(R.string.setting_wechat_login));
         } else {
-            mLoginType.setText(getString(2131886862));
+            mLoginType.setText(getString(R.string.setting_mobile_login));
         }
         // Both folder sizes are kept in fields so the clear-cache click can skip the dialog when
         // their sum is zero; e.g. 1,200 + 800 bytes are shown as one 2,000-byte total.
@@ -155,7 +155,7 @@ public class SettingActivity extends BaseActivity implements ConfirmCancelListen
         if (id == R.id.service_agreement) {
             Bundle bundle = new Bundle();
             bundle.putString("web_url", System.getProperty("teldelix.appdocs.url", "http://subject.app-docs.example:8083") + "/AppDoc/service_agreement.html");
-            bundle.putString("title", getString(2131886854));
+            bundle.putString("title", getString(R.string.service_agreement));
             openActivityWithExtras(ServicePrivacyActivity.class, bundle);
             return;
         }
@@ -163,7 +163,7 @@ public class SettingActivity extends BaseActivity implements ConfirmCancelListen
         if (id == R.id.privacy_policy) {
             Bundle bundle = new Bundle();
             bundle.putString("web_url", System.getProperty("teldelix.appdocs.url", "http://subject.app-docs.example:8083") + "/AppDoc/privacy_policy.html");
-            bundle.putString("title", getString(2131886808));
+            bundle.putString("title", getString(R.string.privacy_policy));
             openActivityWithExtras(ServicePrivacyActivity.class, bundle);
             return;
         }
@@ -177,7 +177,7 @@ public class SettingActivity extends BaseActivity implements ConfirmCancelListen
             // With nothing cached, the click does nothing. Otherwise the dialog is built with this
             // activity as the listener, so confirming calls confirm().
             if ((internalCacheSize + externalCacheSize) > 0) {
-                confirmDialog = DialogHelper.showTitledConfirm(this, confirmDialog, this, getString(2131886513), getString(2131886352));
+                confirmDialog = DialogHelper.showTitledConfirm(this, confirmDialog, this, getString(R.string.friendly_tips), getString(R.string.clear_cache_tips));
                 confirmDialog.show();
             }
             return;
@@ -266,7 +266,7 @@ public class SettingActivity extends BaseActivity implements ConfirmCancelListen
         handler.postDelayed(() -> {
             internalCacheSize = 0;
             externalCacheSize = 0;
-            ToastUtils.showToast(getString(2131886351));
+            ToastUtils.showToast(getString(R.string.clear_cache_success));
             mCacheSize.setText("0.0 B");
             //通知我的作品列表更新
             EventBus.getDefault().post(new MessageEvent("update_myworks_list"));

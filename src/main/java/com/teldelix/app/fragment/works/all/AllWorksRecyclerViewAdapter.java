@@ -90,7 +90,7 @@ public class AllWorksRecyclerViewAdapter extends RecyclerView.Adapter implements
             } else {
                 holder.mConcernView.setVisibility(View.VISIBLE);
                 holder.mConcernView.setBackgroundResource(item.isCancel() ? 2131231120 : 2131231119);
-                holder.mConcernView.setText(item.isCancel() ? 2131886640 : 2131886635);
+                holder.mConcernView.setText(item.isCancel() ? R.string.more_concerned : R.string.more_add_concern);
                 holder.mConcernView.setTextColor(item.isCancel() ? context.getResources().getColor(2131099977) : context.getResources().getColor(2131100284));
             }
             // The listener and tag are set even when the view is GONE, so a recycled holder stays
@@ -138,7 +138,7 @@ public class AllWorksRecyclerViewAdapter extends RecyclerView.Adapter implements
                 viewHolder.mThumbupCount.setText(StringUtils.formatCount(item.getThumbUpCount()));
             } else if ("concerned".equals(extra)) {
                 viewHolder.mConcernView.setBackgroundResource(item.isCancel() ? 2131231120 : 2131231119);
-                viewHolder.mConcernView.setText(item.isCancel() ? 2131886640 : 2131886635);
+                viewHolder.mConcernView.setText(item.isCancel() ? R.string.more_concerned : R.string.more_add_concern);
                 viewHolder.mConcernView.setTextColor(item.isCancel() ? context.getResources().getColor(2131099977) : context.getResources().getColor(2131100284));
             } else if ("comment".equals(extra)) {
                 viewHolder.mMessageCount.setText(StringUtils.formatCount(item.getCommentCount()));

@@ -84,7 +84,7 @@ public class OffersActivity extends BaseActivity implements OffersRecyclerViewAd
 
     @Override
     protected void onNoNetwork() {
-        ToastUtils.showToast(getString(2131886689));
+        ToastUtils.showToast(getString(R.string.networks_no_setting));
     }
 
     @Override

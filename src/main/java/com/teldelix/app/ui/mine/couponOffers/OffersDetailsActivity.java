@@ -111,7 +111,7 @@ public class OffersDetailsActivity extends BaseActivity {
 
     @Override
     protected void onNoNetwork() {
-        ToastUtils.showToast(getString(2131886689));
+        ToastUtils.showToast(getString(R.string.networks_no_setting));
     }
 
     @Override

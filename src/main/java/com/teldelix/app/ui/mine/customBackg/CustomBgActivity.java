@@ -184,7 +184,7 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
                 AppUtils.hideView(mEmptyView);
                 AppUtils.showView(mAllItem);
             } else {
-                ToastUtils.showToast(getString(2131886557));
+                ToastUtils.showToast(getString(R.string.limit_siaze));
             }
         }
     }
@@ -211,7 +211,7 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
                     LogUtils.logInfo("保存背景 - "+result.getCode() + result.getMessage());
                     if (result.getCode() == 20000 && result.isFlag()) {
                         setEditMode(false);
-                        ToastUtils.showToast(getString(2131886953));
+                        ToastUtils.showToast(getString(R.string.wait_refresh));
                         // This removal must run before displayList.clear() below, because
                         // selectedPosition indexes the old displayList.
                         localList.remove(displayList.get(selectedPosition));
@@ -291,7 +291,7 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
                 // Edit mode only lists local, unsaved items, so with none there is nothing to pick
                 // and it is not entered.
                 if (AppUtils.isListEmpty(localList)) {
-                    ToastUtils.showToast(getString(2131886121));
+                    ToastUtils.showToast(getString(R.string.add_less_than_one));
                     return;
                 }
 
@@ -308,7 +308,7 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
                 // The button label doubles as the mode flag. setEditMode(false) puts this text
                 // back, so a match means browse mode (pick a video) and anything else means edit
                 // mode (upload the selection).
-                if (getString(2131886119).equals(mTitlerRight.getText().toString())) {
+                if (getString(R.string.add).equals(mTitlerRight.getText().toString())) {
                     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                     intent.setType("video/*");
                     intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -321,7 +321,7 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
                         mRefreshLayout.setEnableRefresh(true);
                         uploadVideo(displayList.get(selectedPosition).getX139Fileurl());
                     } else {
-                        ToastUtils.showToast(getString(2131886348));
+                        ToastUtils.showToast(getString(R.string.choose_less_than_one));
                     }
                 }
                 break;
@@ -347,7 +347,7 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
         // the selected index.
         mRefreshLayout.setEnableRefresh(!isEditMode);
 
-        mTitlerRight.setText(getString(isEditMode ? 2131886365 : 2131886119));
+        mTitlerRight.setText(getString(isEditMode ? R.string.complete : R.string.add));
         AppUtils.hideView(isEditMode ? mBack : mCancel);
         AppUtils.showView(isEditMode ? mCancel : mBack);
         mBgUpload.setVisibility(isEditMode ? View.GONE : View.VISIBLE);
@@ -551,8 +551,8 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
 
     @Override
     protected void initEvents() {
-        mTitleText.setText(getString(2131886615));
-        mTitlerRight.setText(getString(2131886119));
+        mTitleText.setText(getString(R.string.mine_bg));
+        mTitlerRight.setText(getString(R.string.add));
         GradientDrawable uploadNormal = AppUtils.createRoundedStrokeDrawable(3, getResources()
                 .getColor(2131100103), true, 0);
         GradientDrawable uploadPressed = AppUtils.createRoundedStrokeDrawable(3, getResources()
@@ -646,7 +646,7 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
         // The tip dialog is created and shown only when none exists; later uploads reuse it
         // without calling show() again.
         if (loadingDialog == null) {
-            loadingDialog = DialogHelper.showTipDialog(activity, loadingDialog, activity.getString(2131886939));
+            loadingDialog = DialogHelper.showTipDialog(activity, loadingDialog, activity.getString(R.string.uploading_video));
             loadingDialog.show();
         }
         uploading = true;

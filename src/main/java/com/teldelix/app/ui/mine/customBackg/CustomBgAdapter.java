@@ -126,13 +126,13 @@ public class CustomBgAdapter extends RecyclerView.Adapter implements ViewClickLi
             AppUtils.showView(holder.mExamineView);
             if ("Pass".equals(item.getX139Auditstatuscode())) { //Pass 审核通过
                 holder.mExamineStatus.setImageResource(2131231130);
-                holder.mExamineText.setText(context.getString(2131886475));
+                holder.mExamineText.setText(context.getString(R.string.examine_pass));
             } else if ("Back".equals(item.getX139Auditstatuscode())) { //Back 驳回
                 holder.mExamineStatus.setImageResource(2131231129);
-                holder.mExamineText.setText(context.getString(2131886474));
+                holder.mExamineText.setText(context.getString(R.string.examine_failed));
             } else {
                 holder.mExamineStatus.setImageResource(2131231131);
-                holder.mExamineText.setText(context.getString(2131886478));
+                holder.mExamineText.setText(context.getString(R.string.examining));
             }
         }
 

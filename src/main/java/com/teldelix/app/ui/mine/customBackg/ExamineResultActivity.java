@@ -65,7 +65,7 @@ public class ExamineResultActivity extends BaseActivity {
     }
     @Override
     protected void initEvents() {
-        mTitleText.setText(getString(2131886477));
+        mTitleText.setText(getString(R.string.examine_result));
     }
 
     @Override
