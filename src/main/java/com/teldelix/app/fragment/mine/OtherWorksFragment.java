@@ -61,7 +61,7 @@ public class OtherWorksFragment extends BaseFragment implements MyWorksView, Oth
 
     @Override
     protected int getLayoutId() {
-        return 2131558618;
+        return R.layout.layout_other_works;
     }
 
     @Override
@@ -80,9 +80,9 @@ public class OtherWorksFragment extends BaseFragment implements MyWorksView, Oth
         final String authorMember = getArguments().getString("author_member");
         AppUtils.hideView(mOtherRecyclerView);
 
-        mStateView.setLoadingResource(2131558560);
-        mStateView.setEmptyResource(2131558559);
-        mStateView.setRetryResource(2131558562);
+        mStateView.setLoadingResource(R.layout.layout_state_loading);
+        mStateView.setEmptyResource(R.layout.layout_state_empty);
+        mStateView.setRetryResource(R.layout.layout_state_retry);
         mStateView.showLoading();
         mStateView.setOnRetryClickListener(() -> {
             // Retry repeats whatever was loading: a full refresh while still on page 1, otherwise

@@ -76,7 +76,7 @@ public class OtherWorksRecyclerViewAdapter extends RecyclerView.Adapter implemen
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131558661, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.list_item_other_works, parent, false);
         return new ViewHolder(view);
     }
 

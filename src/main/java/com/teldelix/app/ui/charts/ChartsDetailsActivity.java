@@ -85,9 +85,9 @@ public class ChartsDetailsActivity extends BaseActivity implements ChartsDetails
         initialized = true;
 
         AppUtils.hideView(mWorksRecyclerView);
-        mStateView.setLoadingResource(2131558560);
-        mStateView.setEmptyResource(2131558559);
-        mStateView.setRetryResource(2131558562);
+        mStateView.setLoadingResource(R.layout.layout_state_loading);
+        mStateView.setEmptyResource(R.layout.layout_state_empty);
+        mStateView.setRetryResource(R.layout.layout_state_retry);
         mStateView.showLoading();
         mStateView.setOnRetryClickListener(() -> loadPage(pageNo));
 
@@ -132,7 +132,7 @@ public class ChartsDetailsActivity extends BaseActivity implements ChartsDetails
 
     @Override
     protected int getLayoutId() {
-        return 2131558438;
+        return R.layout.activity_charts_details;
     }
 
     @OnClick({R.id.back_to_previous, R.id.details_show_next, R.id.layout_details_footer_fab})

@@ -65,7 +65,7 @@ public class ChartsDetailsRecyclerViewAdapter extends RecyclerView.Adapter imple
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(this.context).inflate(2131558638, parent, false);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.list_item_charts_details, parent, false);
         return new ViewHolder(view);
     }
 

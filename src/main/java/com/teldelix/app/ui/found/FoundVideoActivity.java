@@ -96,7 +96,7 @@ public class FoundVideoActivity extends BaseActivity implements FoundVideoRecycl
 
     @Override
     protected int getLayoutId() {
-        return 2131558553;
+        return R.layout.layout_found_video;
     }
 
     @Override

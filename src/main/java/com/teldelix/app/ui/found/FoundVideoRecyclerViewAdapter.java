@@ -79,7 +79,7 @@ public class FoundVideoRecyclerViewAdapter extends RecyclerView.Adapter implemen
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         // Inflated without attaching, since RecyclerView adds the view to the parent itself.
-        View inflate = LayoutInflater.from(context).inflate(2131558633, parent, false);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.list_item_found_video, parent, false);
 
         return new FoundVideoRecyclerViewAdapter.ViewHolder(inflate);
     }

@@ -89,7 +89,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     @Override
     protected int getLayoutId() {
-        return 2131558460;
+        return R.layout.activity_login;
     }
 
     @Override

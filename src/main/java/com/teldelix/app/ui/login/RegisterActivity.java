@@ -61,7 +61,7 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131558483;
+        return R.layout.activity_register;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class SetNewPwdActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131558483;
+        return R.layout.activity_register;
     }
 
     @Override

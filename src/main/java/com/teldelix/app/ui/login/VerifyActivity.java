@@ -76,7 +76,7 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
 
     @Override
     protected int getLayoutId() {
-        return 2131558497;
+        return R.layout.activity_verify;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class MyOrderActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131558468;
+        return R.layout.activity_my_order;
     }
 
     @Override

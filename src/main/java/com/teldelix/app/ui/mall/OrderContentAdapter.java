@@ -37,7 +37,7 @@ public class OrderContentAdapter extends RecyclerView.Adapter implements ViewCli
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131558665, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.list_item_order_content, parent, false);
         return new ViewHolder(view);
     }
 

@@ -310,7 +310,7 @@ public class EnrollInActivity extends BaseActivity implements EnrollView,
         // sheet is cancelled.
         mUploadImage.setVisibility(View.VISIBLE);
         // layout of the photo source sheet
-        BottomDialog bottomDialog = new BottomDialog(this, 2131558583,
+        BottomDialog bottomDialog = new BottomDialog(this, R.layout.layout_bottom_dialog_photo,
             new int[] { R.id.take_photo, R.id.album_choice, R.id.cancel_btn });
         bottomDialog.setClickListener(this);
         bottomDialog.show();

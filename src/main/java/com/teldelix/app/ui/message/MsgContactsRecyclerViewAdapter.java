@@ -96,7 +96,7 @@ public class MsgContactsRecyclerViewAdapter extends RecyclerView.Adapter impleme
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131558662, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.list_item_msg_contacts, parent, false);
         return new ViewHolder(view);
     }
 

@@ -92,7 +92,7 @@ public class MsgFansRecyclerViewAdapter extends RecyclerView.Adapter implements 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131558659, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.list_item_msg_fans, parent, false);
         return new ViewHolder(view);
     }
 

@@ -127,7 +127,7 @@ public class MsgThumbupCommentRecyclerViewAdapter extends RecyclerView.Adapter i
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131558663, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.list_item_msg_thumbup, parent, false);
         return new ViewHolder(view);
     }
 

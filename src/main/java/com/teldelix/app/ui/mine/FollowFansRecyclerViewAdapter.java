@@ -110,7 +110,7 @@ public class FollowFansRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext).inflate(2131558648, parent, false);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.list_item_follow_fans, parent, false);
         return new ViewHolder(v);
     }
 

@@ -89,7 +89,7 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.OnIt
 
     @Override
     protected int getLayoutId() {
-        return 2131558552;
+        return R.layout.layout_history;
     }
 
     @Override

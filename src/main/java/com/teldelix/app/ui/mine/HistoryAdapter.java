@@ -93,7 +93,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext).inflate(2131558654, parent, false);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.list_item_history, parent, false);
         return new ViewHolder(v);
     }
 

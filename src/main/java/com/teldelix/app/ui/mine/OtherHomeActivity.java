@@ -134,7 +134,7 @@ public class OtherHomeActivity extends BaseActivity {
 
     @Override // com.teldelix.app.base.BaseActivity
     protected int getLayoutId() {
-        return 2131558475;
+        return R.layout.activity_other_home;
     }
 
     @Override // com.teldelix.app.base.BaseActivity

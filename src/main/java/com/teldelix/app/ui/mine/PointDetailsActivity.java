@@ -92,7 +92,7 @@ public class PointDetailsActivity extends BaseActivity {
 
     @Override // com.teldelix.app.base.BaseActivity
     protected int getLayoutId() {
-        return 2131558480;
+        return R.layout.activity_point_details;
     }
 
     @Override // com.teldelix.app.base.BaseActivity
@@ -119,9 +119,9 @@ public class PointDetailsActivity extends BaseActivity {
         this.mRecyclerView.setLayoutManager(linearLayoutManager);
         FooterUtils.setFooterState(this.activity, this.mRecyclerView, FooterView.FooterState.Normal, new LoadMoreListener());
         this.mScrollView.setOnScrollChangeListener(new ScrollListener());
-        this.mStateView.setLoadingResource(2131558560);
-        this.mStateView.setEmptyResource(2131558559);
-        this.mStateView.setRetryResource(2131558562);
+        this.mStateView.setLoadingResource(R.layout.layout_state_loading);
+        this.mStateView.setEmptyResource(R.layout.layout_state_empty);
+        this.mStateView.setRetryResource(R.layout.layout_state_retry);
         // Retry reloads the current pageNo rather than advancing, so a failed page is asked for
         // again.
         this.mStateView.setOnRetryClickListener(() -> loadPoints(this.pageNo));

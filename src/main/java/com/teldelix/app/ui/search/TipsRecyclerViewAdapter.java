@@ -54,7 +54,7 @@ public class TipsRecyclerViewAdapter extends RecyclerView.Adapter implements Vie
     @Override
     public @NonNull
     RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
-        View layout = LayoutInflater.from(context).inflate(2131558678, viewGroup, false);
+        View layout = LayoutInflater.from(context).inflate(R.layout.list_item_search_tips, viewGroup, false);
         return new ViewHolder(layout);
     }
 

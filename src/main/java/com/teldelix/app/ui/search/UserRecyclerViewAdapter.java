@@ -61,7 +61,7 @@ public class UserRecyclerViewAdapter extends RecyclerView.Adapter implements Vie
     @Override
     public @NonNull
     RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
-        View layout = LayoutInflater.from(context).inflate(2131558679, viewGroup, false);
+        View layout = LayoutInflater.from(context).inflate(R.layout.list_item_search_user, viewGroup, false);
         return new ViewHolder(layout);
     }
 

@@ -56,7 +56,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter implements Vi
     @Override
     public @NonNull
     RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
-        View layout = LayoutInflater.from(context).inflate(2131558680, viewGroup, false);
+        View layout = LayoutInflater.from(context).inflate(R.layout.list_item_search_video, viewGroup, false);
         return new ViewHolder(layout);
     }
 

@@ -198,7 +198,7 @@ public class EditInfoActivity extends BaseActivity implements SettingView,
         // The layout is given as a raw resource id. The three ids must exist in that layout,
         // because onItemClick switches on them.
         BottomDialog dialog =
-            new BottomDialog(this, 2131558583, new int[] { R.id.take_photos,
+            new BottomDialog(this, R.layout.layout_bottom_dialog_photo, new int[] { R.id.take_photos,
                 R.id.select_from_album, R.id.cancel });
         dialog.setClickListener(this);
         dialog.show();

@@ -46,7 +46,7 @@ public class ServicePrivacyActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131558488;
+        return R.layout.activity_service_privacy;
     }
 
     @Override

@@ -125,7 +125,7 @@ public class SettingActivity extends BaseActivity implements ConfirmCancelListen
 
     @Override
     protected int getLayoutId() {
-        return 2131558489;
+        return R.layout.activity_setting;
     }
 
     /**

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.teldelix.app.R;
 import com.teldelix.app.callback.DebouncedClickListener;
 import com.teldelix.app.callback.ViewClickListener;
 import com.teldelix.app.model.ChartItemBean;
@@ -154,7 +155,7 @@ public class NewChartsAdapter
   {
     // attachToRoot is false because RecyclerView attaches the row itself; the parent is still
     // passed so the layout params are resolved.
-    View view = LayoutInflater.from(context).inflate(2131558668, parent, false);
+    View view = LayoutInflater.from(context).inflate(R.layout.list_item_new_charts, parent, false);
     return new ViewHolder(view);
   }
   

@@ -115,7 +115,7 @@ public class AllWorksRecyclerViewAdapter extends RecyclerView.Adapter implements
 
     @Override
     public HomeRecommendViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131558683, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.list_item_all_works, parent, false);
         return new HomeRecommendViewHolder(view);
     }
 

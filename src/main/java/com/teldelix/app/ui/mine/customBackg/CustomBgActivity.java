@@ -145,7 +145,7 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
 
     @Override
     protected int getLayoutId() {
-        return 2131558445;
+        return R.layout.activity_custom_bg;
     }
 
     @Override
