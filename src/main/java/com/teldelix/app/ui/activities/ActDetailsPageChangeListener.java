@@ -20,7 +20,7 @@ class ActDetailsPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         // The first page gets its own background color; every other page is white.
-        activity.mViewPager.setBackgroundColor(activity.getResources().getColor(position == 0 ? 2131099970 : R.color.white));
+        activity.mViewPager.setBackgroundColor(activity.getResources().getColor(position == 0 ? R.color.general_text_F2 : R.color.white));
     }
 
     @Override

@@ -102,19 +102,19 @@ public class LoginActivity extends BaseActivity implements LoginView {
         // swapped in while the agreement box is unticked.
         Drawable wxBg = AppUtils.createStateDrawable(
                 AppUtils.createRoundedStrokeDrawable(22,
-                        getResources().getColor(2131099998), true, 0),
+                        getResources().getColor(R.color.login_wx_bg_nomal), true, 0),
                 AppUtils.createRoundedStrokeDrawable(22,
-                        getResources().getColor(2131099999), true, 0));
+                        getResources().getColor(R.color.login_wx_bg_press), true, 0));
         Drawable wxBgUnChecked = AppUtils.createRoundedStrokeDrawable(22,
-                getResources().getColor(2131099997), true, 0);
+                getResources().getColor(R.color.login_wx_bg_disagree), true, 0);
 
         Drawable other = AppUtils.createStateDrawable(
                 AppUtils.createRoundedStrokeDrawable(22,
-                        getResources().getColor(2131099992), true, 0),
+                        getResources().getColor(R.color.login_account_bg_nomal), true, 0),
                 AppUtils.createRoundedStrokeDrawable(22,
-                        getResources().getColor(2131099993), true, 0));
+                        getResources().getColor(R.color.login_account_bg_press), true, 0));
         Drawable otherUnChecked = AppUtils.createRoundedStrokeDrawable(22,
-                getResources().getColor(2131099991), true, 0);
+                getResources().getColor(R.color.login_account_bg_disagree), true, 0);
 
         mWxLoginButton.setBackground(wxBg);
         mAccountLogin.setBackground(other);

@@ -77,10 +77,10 @@ public class RegisterActivity extends BaseActivity {
     protected void initEvents() {
         findViewById(R.id.next_btn).setVisibility(View.GONE); // new password's button in the shared layout
         GradientDrawable button1 = AppUtils.createRoundedStrokeDrawable(3,
-                getResources().getColor(2131099992), true, 0);
+                getResources().getColor(R.color.login_account_bg_nomal), true, 0);
 
         GradientDrawable button2 = AppUtils.createRoundedStrokeDrawable(3,
-                getResources().getColor(2131099993), true, 0);
+                getResources().getColor(R.color.login_account_bg_press), true, 0);
 
         mRegisterBtn.setBackground(AppUtils.createStateDrawable(button1, button2));
 

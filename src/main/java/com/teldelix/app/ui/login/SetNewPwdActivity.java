@@ -68,9 +68,9 @@ public class SetNewPwdActivity extends BaseActivity {
 
         // Two rounded backgrounds are combined into one state drawable, so the next button's look
         // follows its pressed or enabled state.
-        GradientDrawable shape1 = AppUtils.createRoundedStrokeDrawable(3, getResources().getColor(2131099992),
+        GradientDrawable shape1 = AppUtils.createRoundedStrokeDrawable(3, getResources().getColor(R.color.login_account_bg_nomal),
                 true, 0);
-        GradientDrawable shape2 = AppUtils.createRoundedStrokeDrawable(3, getResources().getColor(2131099993),
+        GradientDrawable shape2 = AppUtils.createRoundedStrokeDrawable(3, getResources().getColor(R.color.login_account_bg_press),
                 true, 0);
         mNextBtn.setBackground(AppUtils.createStateDrawable(shape1, shape2));
     }

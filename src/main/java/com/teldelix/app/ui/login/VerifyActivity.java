@@ -94,11 +94,11 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
         // shorter than 7 characters, for example a 6-character input.
         mMoileNum.setText(mobile.substring(7));
 
-        mSendAgain.setTextColor(getResources().getColor(2131100280));
+        mSendAgain.setTextColor(getResources().getColor(R.color.verify_text));
 
-        GradientDrawable shape1 = AppUtils.createRoundedStrokeDrawable(3, getResources().getColor(2131099992),
+        GradientDrawable shape1 = AppUtils.createRoundedStrokeDrawable(3, getResources().getColor(R.color.login_account_bg_nomal),
                 true, 0);
-        GradientDrawable shape2 = AppUtils.createRoundedStrokeDrawable(3, getResources().getColor(2131099993),
+        GradientDrawable shape2 = AppUtils.createRoundedStrokeDrawable(3, getResources().getColor(R.color.login_account_bg_press),
                 true, 0);
         mVerifyNext.setBackground(AppUtils.createStateDrawable(shape1, shape2));
 
@@ -192,7 +192,7 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
     public void onFinish() {
         mCountDownCount.setVisibility(View.GONE);
         mSendAgain.setEnabled(true);
-        mSendAgain.setTextColor(getResources().getColor(2131099979));
+        mSendAgain.setTextColor(getResources().getColor(R.color.general_text_three));
     }
 
     private void sendRegisterSms(String mobile) {
@@ -214,7 +214,7 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
                     // view lock for 60 seconds.
                     if (generalResponse.isFlag() && generalResponse.getCode() == 20000) {
                         mCountDownCount.setVisibility(View.VISIBLE);
-                        mSendAgain.setTextColor(getResources().getColor(2131100280));
+                        mSendAgain.setTextColor(getResources().getColor(R.color.verify_text));
                         mSendAgain.setEnabled(false);
                         CountdownHelper.startCountdownSeconds(60, this);
                     } else {
@@ -246,7 +246,7 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
                     sending = false;
                     if (generalResponse.isFlag() && generalResponse.getCode() == 20000) {
                         mCountDownCount.setVisibility(View.VISIBLE);
-                        mSendAgain.setTextColor(getResources().getColor(2131100280));
+                        mSendAgain.setTextColor(getResources().getColor(R.color.verify_text));
                         mSendAgain.setEnabled(false);
                         CountdownHelper.startCountdownSeconds(60, this);
                     } else {
@@ -284,7 +284,7 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
                     sending = false;
                     if (generalResponse.isFlag() && generalResponse.getCode() == 20000) {
                         mCountDownCount.setVisibility(View.VISIBLE);
-                        mSendAgain.setTextColor(getResources().getColor(2131100280));
+                        mSendAgain.setTextColor(getResources().getColor(R.color.verify_text));
                         mSendAgain.setEnabled(false);
                         CountdownHelper.startCountdownSeconds(60, this);
                     } else {

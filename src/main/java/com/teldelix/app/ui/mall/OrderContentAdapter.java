@@ -83,10 +83,10 @@ public class OrderContentAdapter extends RecyclerView.Adapter implements ViewCli
         // Default button styles are reset on every bind because recycled rows may carry the 03
         // style.
         viewHolder.mActionOne.setBackground(AppUtils.createRoundedStrokeDrawable(3,
-                context.getResources().getColor(2131099975),
+                context.getResources().getColor(R.color.general_text_ccc),
                 false, AppUtils.dpToPx(1.0F)));
         viewHolder.mActionTwo.setBackground(AppUtils.createRoundedStrokeDrawable(3,
-                context.getResources().getColor(2131100100),
+                context.getResources().getColor(R.color.order_text_color),
                 true, 0));
         viewHolder.mActionTwo.setTextColor(viewHolder.mActionTwoColors);
         // Each status sets its own visibility; unknown codes change neither.
@@ -110,9 +110,9 @@ public class OrderContentAdapter extends RecyclerView.Adapter implements ViewCli
             viewHolder.mStatus.setText(R.string.order_success);
             viewHolder.mActionOne.setVisibility(View.GONE);
             viewHolder.mActionTwo.setText(R.string.goto_comment);
-            viewHolder.mActionTwo.setTextColor(context.getResources().getColor(2131100100));
+            viewHolder.mActionTwo.setTextColor(context.getResources().getColor(R.color.order_text_color));
             viewHolder.mActionTwo.setBackground(AppUtils.createRoundedStrokeDrawable(3,
-                    context.getResources().getColor(2131100100),
+                    context.getResources().getColor(R.color.order_text_color),
                     false, AppUtils.dpToPx(1.0F)));
             viewHolder.mActionTwo.setVisibility(View.VISIBLE);
         }else if ("04".equals(strCode)){

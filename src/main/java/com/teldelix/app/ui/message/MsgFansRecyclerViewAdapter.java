@@ -72,8 +72,8 @@ public class MsgFansRecyclerViewAdapter extends RecyclerView.Adapter implements 
         // second set. These three lines must stay in step with the payload bind below.
         viewHolder.mUserConcern.setText((messageFans.getX094Ishxgz() == 0 ? R.string.more_add_concern : R.string.more_concerned));
         viewHolder.mUserConcern.setBackgroundResource((messageFans.getX094Ishxgz() == 0 ? 2131231119 : 2131231120));
-        viewHolder.mUserConcern.setTextColor((messageFans.getX094Ishxgz() == 0 ? context.getResources().getColor(2131100284)
-                : context.getResources().getColor(2131099977)));
+        viewHolder.mUserConcern.setTextColor((messageFans.getX094Ishxgz() == 0 ? context.getResources().getColor(R.color.works_all_addconcern)
+                : context.getResources().getColor(R.color.general_text_nine)));
         // The follow button and the whole row both call onClick with the same position. The
         // listener tells them apart by the view passed in.
         viewHolder.mUserConcern.setOnClickListener(new DebouncedClickListener(this));
@@ -105,8 +105,8 @@ public class MsgFansRecyclerViewAdapter extends RecyclerView.Adapter implements 
             MessageFans messageFans = fansList.get(position);
             viewHolder.mUserConcern.setText((messageFans.getX094Ishxgz() == 0 ? R.string.more_add_concern : R.string.more_concerned));
             viewHolder.mUserConcern.setBackgroundResource((messageFans.getX094Ishxgz() == 0 ? 2131231119 : 2131231120));
-            viewHolder.mUserConcern.setTextColor((messageFans.getX094Ishxgz() == 0 ? context.getResources().getColor(2131100284)
-                    : context.getResources().getColor(2131099977)));
+            viewHolder.mUserConcern.setTextColor((messageFans.getX094Ishxgz() == 0 ? context.getResources().getColor(R.color.works_all_addconcern)
+                    : context.getResources().getColor(R.color.general_text_nine)));
         } else {
             onBindViewHolder(holder, position);
         }

@@ -69,13 +69,13 @@ public class FollowFansRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                 // and color.
                 if (user.getIshxgz() == 0) {
                     viewHolder.mFollowBtn.setText(R.string.more_add_concern);
-                    viewHolder.mFollowBtn.setTextColor(mContext.getResources().getColor(2131100224));
+                    viewHolder.mFollowBtn.setTextColor(mContext.getResources().getColor(R.color.setting_btn_bg));
                 } else if (user.getIshxgz() == 1) {
                     viewHolder.mFollowBtn.setText(R.string.more_concerned);
-                    viewHolder.mFollowBtn.setTextColor(mContext.getResources().getColor(2131099950));
+                    viewHolder.mFollowBtn.setTextColor(mContext.getResources().getColor(R.color.follow_fans_text));
                 } else {
                     viewHolder.mFollowBtn.setText(R.string.each_other_follow);
-                    viewHolder.mFollowBtn.setTextColor(mContext.getResources().getColor(2131099950));
+                    viewHolder.mFollowBtn.setTextColor(mContext.getResources().getColor(R.color.follow_fans_text));
                 }
             } else {
                 viewHolder.mFollowBtn.setVisibility(View.GONE);
@@ -126,13 +126,13 @@ public class FollowFansRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
             // button text and color depend on the follow state
             if (user.getIshxgz() == 0) {
                 viewHolder.mFollowBtn.setText(R.string.more_add_concern);
-                viewHolder.mFollowBtn.setTextColor(mContext.getResources().getColor(2131100224));
+                viewHolder.mFollowBtn.setTextColor(mContext.getResources().getColor(R.color.setting_btn_bg));
             } else if (user.getIshxgz() == 1) {
                 viewHolder.mFollowBtn.setText(R.string.more_concerned);
-                viewHolder.mFollowBtn.setTextColor(mContext.getResources().getColor(2131099950));
+                viewHolder.mFollowBtn.setTextColor(mContext.getResources().getColor(R.color.follow_fans_text));
             } else {
                 viewHolder.mFollowBtn.setText(R.string.each_other_follow);
-                viewHolder.mFollowBtn.setTextColor(mContext.getResources().getColor(2131099950));
+                viewHolder.mFollowBtn.setTextColor(mContext.getResources().getColor(R.color.follow_fans_text));
             }
         } else {
             onBindViewHolder(holder, position);

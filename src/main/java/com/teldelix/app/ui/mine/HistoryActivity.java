@@ -107,7 +107,7 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.OnIt
     @Override
     protected void initEvents() {
         mTitleText.setText(getString(R.string.my_look_history));
-        mRootLayout.setBackgroundColor(getResources().getColor(2131099970));
+        mRootLayout.setBackgroundColor(getResources().getColor(R.color.general_text_F2));
 
         HistoryAdapter mAdapter = new HistoryAdapter(HistoryActivity.this, historyList);
         adapter = new WrapperAdapter(mAdapter);

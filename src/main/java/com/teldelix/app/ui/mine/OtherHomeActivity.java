@@ -266,7 +266,7 @@ public class OtherHomeActivity extends BaseActivity {
                     this.mMineAddConcern.setBackgroundResource(2131231135);
                 } else {
                     this.mMineAddConcern.setText(getString(this.userInfo.getIshxgz() == 0 ? R.string.more_add_concern : R.string.more_concerned));
-                    this.mMineAddConcern.setTextColor(getResources().getColor(this.userInfo.getIshxgz() == 0 ? R.color.white : 2131099950));
+                    this.mMineAddConcern.setTextColor(getResources().getColor(this.userInfo.getIshxgz() == 0 ? R.color.white : R.color.follow_fans_text));
                     this.mMineAddConcern.setBackgroundResource(this.userInfo.getIshxgz() == 0 ? 2131231135 : 2131231138);
                 }
                 this.mMineShowmeId.setText(this.userInfo.getX001Membercode());
@@ -342,7 +342,7 @@ public class OtherHomeActivity extends BaseActivity {
                     i = 1;
                 }
                 this.mMineAddConcern.setText(getString(i != 0 ? R.string.more_concerned : R.string.more_add_concern));
-                this.mMineAddConcern.setTextColor(getResources().getColor(i != 0 ? 2131099950 : R.color.white));
+                this.mMineAddConcern.setTextColor(getResources().getColor(i != 0 ? R.color.follow_fans_text : R.color.white));
                 this.mMineAddConcern.setBackgroundResource(i != 0 ? 2131231143 : 2131231135);
                 this.userInfo.setIshxgz(i);
                 // Other screens listening for "update_user_info" refresh their user data after a

@@ -89,7 +89,7 @@ public class UserRecyclerViewAdapter extends RecyclerView.Adapter implements Vie
             holder.mUserConcern.setBackgroundResource(user.getIshxgz() == 1
                     ? 2131231120 : 2131231119);
             holder.mUserConcern.setTextColor(user.getIshxgz() == 1
-                    ? context.getResources().getColor(2131099977) : context.getResources().getColor(2131100284));
+                    ? context.getResources().getColor(R.color.general_text_nine) : context.getResources().getColor(R.color.works_all_addconcern));
             // The follow button and the whole row report through the same listener. The receiver
             // tells them apart by the clicked view.
             holder.mUserConcern.setOnClickListener(new DebouncedClickListener(this));
@@ -125,7 +125,7 @@ public class UserRecyclerViewAdapter extends RecyclerView.Adapter implements Vie
             viewHolder.mUserConcern.setBackgroundResource(user.getIshxgz() == 1
                     ? 2131231120 : 2131231119);
             viewHolder.mUserConcern.setTextColor(user.getIshxgz() == 1
-                    ? context.getResources().getColor(2131099977) : context.getResources().getColor(2131100284));
+                    ? context.getResources().getColor(R.color.general_text_nine) : context.getResources().getColor(R.color.works_all_addconcern));
         } else {
             // With no payload the full bind runs, so every field is rebound.
             onBindViewHolder(holder, position);

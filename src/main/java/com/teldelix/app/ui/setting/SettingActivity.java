@@ -101,8 +101,8 @@ public class SettingActivity extends BaseActivity implements ConfirmCancelListen
         mTitleText.setText(R.string.setting);
         ImageLoader.loadCircleImage(this, userInfo.getX001Photo(), mUserHeadImg);
         mUserName.setText(userInfo.getX001Nickname());
-        GradientDrawable normalDrawable = AppUtils.createRoundedStrokeDrawable(20, getResources().getColor(2131100224), true, 0);
-        GradientDrawable fontNormalDrawable = AppUtils.createRoundedStrokeDrawable(20, getResources().getColor(2131100223), true, 0);
+        GradientDrawable normalDrawable = AppUtils.createRoundedStrokeDrawable(20, getResources().getColor(R.color.setting_btn_bg), true, 0);
+        GradientDrawable fontNormalDrawable = AppUtils.createRoundedStrokeDrawable(20, getResources().getColor(R.color.setting_bg_exit), true, 0);
         mExitAccount.setBackground(AppUtils.createStateDrawable(normalDrawable, fontNormalDrawable));
         //Wifi标记
         boolean nowifi_autoplay = PrefsHelper.getBooleanOrDefault("nowifi_autoplay", false);

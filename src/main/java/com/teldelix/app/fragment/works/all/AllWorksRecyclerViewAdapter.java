@@ -72,7 +72,7 @@ public class AllWorksRecyclerViewAdapter extends RecyclerView.Adapter implements
             // isDeleted() picks the liked or unliked look; the payload bind uses the same pair, so
             // both places must change together.
             holder.mThumbupImg.setImageResource(item.isDeleted() ? 2131689874 : 2131689876);
-            holder.mThumbupCount.setTextColor(item.isDeleted() ? context.getResources().getColor(2131099988) : context.getResources().getColor(2131099977));
+            holder.mThumbupCount.setTextColor(item.isDeleted() ? context.getResources().getColor(R.color.indicator_color_one) : context.getResources().getColor(R.color.general_text_nine));
             holder.mThumbupCount.setText(StringUtils.formatCount(item.getThumbUpCount()));
 
             holder.mMessageView.setOnClickListener(clickListener);
@@ -91,7 +91,7 @@ public class AllWorksRecyclerViewAdapter extends RecyclerView.Adapter implements
                 holder.mConcernView.setVisibility(View.VISIBLE);
                 holder.mConcernView.setBackgroundResource(item.isCancel() ? 2131231120 : 2131231119);
                 holder.mConcernView.setText(item.isCancel() ? R.string.more_concerned : R.string.more_add_concern);
-                holder.mConcernView.setTextColor(item.isCancel() ? context.getResources().getColor(2131099977) : context.getResources().getColor(2131100284));
+                holder.mConcernView.setTextColor(item.isCancel() ? context.getResources().getColor(R.color.general_text_nine) : context.getResources().getColor(R.color.works_all_addconcern));
             }
             // The listener and tag are set even when the view is GONE, so a recycled holder stays
             // consistent.
@@ -134,12 +134,12 @@ public class AllWorksRecyclerViewAdapter extends RecyclerView.Adapter implements
                     viewHolder.mThumbupImg.playAnimation();
                 }
                 viewHolder.mThumbupImg.setImageResource(item.isDeleted() ? 2131689874 : 2131689876);
-                viewHolder.mThumbupCount.setTextColor(item.isDeleted() ? context.getResources().getColor(2131099988) : context.getResources().getColor(2131099977));
+                viewHolder.mThumbupCount.setTextColor(item.isDeleted() ? context.getResources().getColor(R.color.indicator_color_one) : context.getResources().getColor(R.color.general_text_nine));
                 viewHolder.mThumbupCount.setText(StringUtils.formatCount(item.getThumbUpCount()));
             } else if ("concerned".equals(extra)) {
                 viewHolder.mConcernView.setBackgroundResource(item.isCancel() ? 2131231120 : 2131231119);
                 viewHolder.mConcernView.setText(item.isCancel() ? R.string.more_concerned : R.string.more_add_concern);
-                viewHolder.mConcernView.setTextColor(item.isCancel() ? context.getResources().getColor(2131099977) : context.getResources().getColor(2131100284));
+                viewHolder.mConcernView.setTextColor(item.isCancel() ? context.getResources().getColor(R.color.general_text_nine) : context.getResources().getColor(R.color.works_all_addconcern));
             } else if ("comment".equals(extra)) {
                 viewHolder.mMessageCount.setText(StringUtils.formatCount(item.getCommentCount()));
             } else if ("transfer".equals(extra)) {

@@ -554,15 +554,15 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
         mTitleText.setText(getString(R.string.mine_bg));
         mTitlerRight.setText(getString(R.string.add));
         GradientDrawable uploadNormal = AppUtils.createRoundedStrokeDrawable(3, getResources()
-                .getColor(2131100103), true, 0);
+                .getColor(R.color.pay_return_coupon), true, 0);
         GradientDrawable uploadPressed = AppUtils.createRoundedStrokeDrawable(3, getResources()
-                .getColor(2131099993), true, 0);
+                .getColor(R.color.login_account_bg_press), true, 0);
         mTitlerRight.setBackground(AppUtils.createStateDrawable(uploadNormal, uploadPressed));
 
         GradientDrawable backgroundNormal = AppUtils.createRoundedStrokeDrawable(0, getResources()
                 .getColor(R.color.white), true, 0);
         GradientDrawable backgroundPressed = AppUtils.createRoundedStrokeDrawable(0, getResources()
-                .getColor(2131099976), true, 0);
+                .getColor(R.color.general_text_eee), true, 0);
         mBgUpload.setBackground(AppUtils.createStateDrawable(backgroundNormal, backgroundPressed));
 
         AppUtils.hideView(mAllItem);
