@@ -20,6 +20,7 @@ import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
+import com.teldelix.app.R;
 import com.teldelix.app.util.LogUtils;
 import com.teldelix.app.ui.main.MainActivity;
 
@@ -155,12 +156,12 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             }
         }
         int notificationId = notificationMessage.notificationId;
-        Bitmap bm = BitmapFactory.decodeResource(context.getResources(), 2131689518);
+        Bitmap bm = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
         NotificationCompat.Builder b = new NotificationCompat.Builder(context);
         b.setContentTitle(notificationMessage.notificationTitle);
         b.setContentText(notificationMessage.notificationContent);
         b.setLargeIcon(bm);
-        b.setSmallIcon(2131689518);
+        b.setSmallIcon(R.mipmap.ic_launcher);
         b.setAutoCancel(true);
         Intent intent = new Intent(context, MainActivity.class);
         // SINGLE_TOP reuses MainActivity when it is already on top instead of stacking a new one.

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.teldelix.app.R;
 import com.teldelix.app.view.transform.CircleRoundTransform;
 import com.teldelix.app.view.transform.CircleTransform;
 
@@ -20,7 +21,7 @@ public class ImageLoader {
 	public static void loadCircleImage(Context context, Object source, ImageView image) {
 		// The same resource id is passed to both option calls; it is used for every load except
 		// loadScaledImage.
-		RequestOptions requestOptions = new RequestOptions().placeholder(2131689585).error(2131689585);
+		RequestOptions requestOptions = new RequestOptions().placeholder(R.mipmap.image_loading).error(R.mipmap.image_loading);
 		requestOptions = requestOptions.transform(new CircleTransform());
 		Glide.with(context).load(source).apply(requestOptions)
 				.into(image);
@@ -30,7 +31,7 @@ public class ImageLoader {
 	 * 显示图片
 	 */
 	public static void loadImage(Context context, Object source, ImageView image) {
-		RequestOptions requestOptions = new RequestOptions().placeholder(2131689585).error(2131689585);
+		RequestOptions requestOptions = new RequestOptions().placeholder(R.mipmap.image_loading).error(R.mipmap.image_loading);
 		Glide.with(context).load(source).apply(requestOptions)
 				.into(image);
 	}
@@ -49,7 +50,7 @@ public class ImageLoader {
 	 * 显示圆角图片
 	 */
 	public static void loadRoundedImage(Context context, Object source, int radius,ImageView image) {
-		RequestOptions requestOptions = new RequestOptions().placeholder(2131689585).error(2131689585);
+		RequestOptions requestOptions = new RequestOptions().placeholder(R.mipmap.image_loading).error(R.mipmap.image_loading);
 		requestOptions = requestOptions.transform(new CircleRoundTransform(radius));
 		Glide.with(context).load(source).apply(requestOptions)
 				.into(image);

@@ -99,7 +99,7 @@ public class ChartsDetailsActivity extends BaseActivity implements ChartsDetails
         mDetailsJoinCount.setText(getString(R.string.charts_type_join) + match.getX042Count() + getString(R.string.people));
         mDetailsStatus.setText(match.getX042Isopen() != 0 ? R.string.match_status_going : R.string.match_status_end);
         mDetailsStatus.setBackgroundResource(match.getX042Isopen() == 0 ?
-                2131231125 : 2131231126);
+                R.drawable.shape_match_closed : R.drawable.shape_match_open);
 
         // adapter
         ChartsDetailsRecyclerViewAdapter mRecyclerViewAdapter = new ChartsDetailsRecyclerViewAdapter(this, compositionList);

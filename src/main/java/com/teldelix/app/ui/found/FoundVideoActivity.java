@@ -122,7 +122,7 @@ public class FoundVideoActivity extends BaseActivity implements FoundVideoRecycl
         mRefreshLayout.setOnRefreshListener(new FoundVideoActivity.RefreshLoadListener());
 
         RefreshView headerView = new RefreshView(activity);
-        headerView.setArrowResource(2131230999);
+        headerView.setArrowResource(R.drawable.ic_arrow_refresh);
         mRefreshLayout.setHeaderView(headerView);
         // Stays hidden until a page with items arrives. The state view covers the screen
         // meanwhile.

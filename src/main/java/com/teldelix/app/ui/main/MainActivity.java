@@ -41,10 +41,10 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MainActivity extends BaseActivity {
     private String[] tabTitles;
     private int[] tabNormalIcons = {
-            2131689833, 2131689845, 2131689829, 2131689837, 2131689841
+            R.mipmap.tab_home_normal, R.mipmap.tab_works_normal, R.mipmap.tab_found_normal, R.mipmap.tab_message_normal, R.mipmap.tab_mine_normal
     };
     private int[] tabSelectedIcons = {
-            2131689834, 2131689846, 2131689830, 2131689838, 2131689842
+            R.mipmap.tab_home_selected, R.mipmap.tab_works_selected, R.mipmap.tab_found_selected, R.mipmap.tab_message_selected, R.mipmap.tab_mine_selected
     };
     /**
      * Filled in initData; the receiver reads index 3 and the tab click reads index 0, so this

@@ -71,7 +71,7 @@ public class MsgFansRecyclerViewAdapter extends RecyclerView.Adapter implements 
         // A value of 0 selects the first text, background and colour. Any other value selects the
         // second set. These three lines must stay in step with the payload bind below.
         viewHolder.mUserConcern.setText((messageFans.getX094Ishxgz() == 0 ? R.string.more_add_concern : R.string.more_concerned));
-        viewHolder.mUserConcern.setBackgroundResource((messageFans.getX094Ishxgz() == 0 ? 2131231119 : 2131231120));
+        viewHolder.mUserConcern.setBackgroundResource((messageFans.getX094Ishxgz() == 0 ? R.drawable.shape_concern_add : R.drawable.shape_concern_done));
         viewHolder.mUserConcern.setTextColor((messageFans.getX094Ishxgz() == 0 ? context.getResources().getColor(R.color.works_all_addconcern)
                 : context.getResources().getColor(R.color.general_text_nine)));
         // The follow button and the whole row both call onClick with the same position. The
@@ -104,7 +104,7 @@ public class MsgFansRecyclerViewAdapter extends RecyclerView.Adapter implements 
             ViewHolder viewHolder = (ViewHolder) holder;
             MessageFans messageFans = fansList.get(position);
             viewHolder.mUserConcern.setText((messageFans.getX094Ishxgz() == 0 ? R.string.more_add_concern : R.string.more_concerned));
-            viewHolder.mUserConcern.setBackgroundResource((messageFans.getX094Ishxgz() == 0 ? 2131231119 : 2131231120));
+            viewHolder.mUserConcern.setBackgroundResource((messageFans.getX094Ishxgz() == 0 ? R.drawable.shape_concern_add : R.drawable.shape_concern_done));
             viewHolder.mUserConcern.setTextColor((messageFans.getX094Ishxgz() == 0 ? context.getResources().getColor(R.color.works_all_addconcern)
                     : context.getResources().getColor(R.color.general_text_nine)));
         } else {

@@ -263,16 +263,16 @@ public class OtherHomeActivity extends BaseActivity {
                 this.mMineNickName.setText(this.userInfo.getX001Nickname());
                 if (this.memberCode.equals(this.authorMemberCode)) {
                     this.mMineAddConcern.setText(getString(R.string.edit_info));
-                    this.mMineAddConcern.setBackgroundResource(2131231135);
+                    this.mMineAddConcern.setBackgroundResource(R.drawable.shape_other_add_concern);
                 } else {
                     this.mMineAddConcern.setText(getString(this.userInfo.getIshxgz() == 0 ? R.string.more_add_concern : R.string.more_concerned));
                     this.mMineAddConcern.setTextColor(getResources().getColor(this.userInfo.getIshxgz() == 0 ? R.color.white : R.color.follow_fans_text));
-                    this.mMineAddConcern.setBackgroundResource(this.userInfo.getIshxgz() == 0 ? 2131231135 : 2131231138);
+                    this.mMineAddConcern.setBackgroundResource(this.userInfo.getIshxgz() == 0 ? R.drawable.shape_other_add_concern : R.drawable.shape_other_both);
                 }
                 this.mMineShowmeId.setText(this.userInfo.getX001Membercode());
                 // Gender codes "0" and "1" share one icon, and any other value, including null,
                 // gets the second.
-                this.mMineSex.setImageResource(("0".equals(this.userInfo.getX005Gendercode()) || "1".equals(this.userInfo.getX005Gendercode())) ? 2131689813 : 2131689814);
+                this.mMineSex.setImageResource(("0".equals(this.userInfo.getX005Gendercode()) || "1".equals(this.userInfo.getX005Gendercode())) ? R.mipmap.sex_icon_first : R.mipmap.sex_icon_second);
                 String address = this.userInfo.getX005Address();
                 if (!StringUtils.isEmpty(address)) {
                     // If the address contains this resource string, only that string is shown
@@ -343,7 +343,7 @@ public class OtherHomeActivity extends BaseActivity {
                 }
                 this.mMineAddConcern.setText(getString(i != 0 ? R.string.more_concerned : R.string.more_add_concern));
                 this.mMineAddConcern.setTextColor(getResources().getColor(i != 0 ? R.color.follow_fans_text : R.color.white));
-                this.mMineAddConcern.setBackgroundResource(i != 0 ? 2131231143 : 2131231135);
+                this.mMineAddConcern.setBackgroundResource(i != 0 ? R.drawable.shape_other_concerned : R.drawable.shape_other_add_concern);
                 this.userInfo.setIshxgz(i);
                 // Other screens listening for "update_user_info" refresh their user data after a
                 // follow change.

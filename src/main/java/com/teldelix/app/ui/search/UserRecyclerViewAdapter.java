@@ -87,7 +87,7 @@ public class UserRecyclerViewAdapter extends RecyclerView.Adapter implements Vie
             // bind repeats all three, so change both places together.
             holder.mUserConcern.setText(user.getIshxgz() == 1 ? R.string.more_concerned : R.string.more_add_concern);
             holder.mUserConcern.setBackgroundResource(user.getIshxgz() == 1
-                    ? 2131231120 : 2131231119);
+                    ? R.drawable.shape_concern_done : R.drawable.shape_concern_add);
             holder.mUserConcern.setTextColor(user.getIshxgz() == 1
                     ? context.getResources().getColor(R.color.general_text_nine) : context.getResources().getColor(R.color.works_all_addconcern));
             // The follow button and the whole row report through the same listener. The receiver
@@ -123,7 +123,7 @@ public class UserRecyclerViewAdapter extends RecyclerView.Adapter implements Vie
 
             viewHolder.mUserConcern.setText(user.getIshxgz() == 1 ? R.string.more_concerned : R.string.more_add_concern);
             viewHolder.mUserConcern.setBackgroundResource(user.getIshxgz() == 1
-                    ? 2131231120 : 2131231119);
+                    ? R.drawable.shape_concern_done : R.drawable.shape_concern_add);
             viewHolder.mUserConcern.setTextColor(user.getIshxgz() == 1
                     ? context.getResources().getColor(R.color.general_text_nine) : context.getResources().getColor(R.color.works_all_addconcern));
         } else {

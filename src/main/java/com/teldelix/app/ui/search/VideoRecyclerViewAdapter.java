@@ -75,7 +75,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter implements Vi
 
         // The icon choice here is repeated in the payload bind. Change both together.
         holder.mThumbupImg.setImageResource(video.isDeleted()
-                ? 2131689806 : 2131689805);
+                ? R.mipmap.search_thumbup_selected : R.mipmap.search_thumbup_normal);
         holder.mThumbupCount.setText(StringUtils.formatCount(video.getThumbUpCount()));
 
         holder.mVideoTitle.setText(video.getTitle());
@@ -110,7 +110,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter implements Vi
             CompositionBean video = videos.get(position);
 
             viewHolder.mThumbupImg.setImageResource(video.isDeleted()
-                    ? 2131689806 : 2131689805);
+                    ? R.mipmap.search_thumbup_selected : R.mipmap.search_thumbup_normal);
             viewHolder.mThumbupCount.setText(StringUtils.formatCount(video.getThumbUpCount()));
         } else {
             // An empty payload list falls back to the full bind.

@@ -106,7 +106,7 @@ public class SettingActivity extends BaseActivity implements ConfirmCancelListen
         mExitAccount.setBackground(AppUtils.createStateDrawable(normalDrawable, fontNormalDrawable));
         //Wifi标记
         boolean nowifi_autoplay = PrefsHelper.getBooleanOrDefault("nowifi_autoplay", false);
-        mWifiBtn.setImageResource((nowifi_autoplay ? 2131689812 : 2131689811));
+        mWifiBtn.setImageResource((nowifi_autoplay ? R.mipmap.setting_switch_on : R.mipmap.setting_switch_off));
         //判断什么登录方式
         String mobile_num = PrefsHelper.getStringOrNull("mobile_num");
         // An empty or missing stored mobile number selects the first login-type label; any stored
@@ -189,7 +189,7 @@ public class SettingActivity extends BaseActivity implements ConfirmCancelListen
             boolean autoplayWithoutWifi = PrefsHelper.getBooleanOrFalse("nowifi_autoplay");
             PrefsHelper.putBoolean("nowifi_autoplay", !autoplayWithoutWifi);
             LogUtils.logInfo(autoplayWithoutWifi + " - " + "设置");
-            mWifiBtn.setImageResource((!autoplayWithoutWifi ? 2131689812 : 2131689811));
+            mWifiBtn.setImageResource((!autoplayWithoutWifi ? R.mipmap.setting_switch_on : R.mipmap.setting_switch_off));
             return;
         }
 

@@ -71,7 +71,7 @@ public class AllWorksRecyclerViewAdapter extends RecyclerView.Adapter implements
             holder.mThumbupImg.setDotSize(4f);
             // isDeleted() picks the liked or unliked look; the payload bind uses the same pair, so
             // both places must change together.
-            holder.mThumbupImg.setImageResource(item.isDeleted() ? 2131689874 : 2131689876);
+            holder.mThumbupImg.setImageResource(item.isDeleted() ? R.mipmap.works_thumbup_on : R.mipmap.works_thumbup_off);
             holder.mThumbupCount.setTextColor(item.isDeleted() ? context.getResources().getColor(R.color.indicator_color_one) : context.getResources().getColor(R.color.general_text_nine));
             holder.mThumbupCount.setText(StringUtils.formatCount(item.getThumbUpCount()));
 
@@ -89,7 +89,7 @@ public class AllWorksRecyclerViewAdapter extends RecyclerView.Adapter implements
                 holder.mConcernView.setVisibility(View.GONE);
             } else {
                 holder.mConcernView.setVisibility(View.VISIBLE);
-                holder.mConcernView.setBackgroundResource(item.isCancel() ? 2131231120 : 2131231119);
+                holder.mConcernView.setBackgroundResource(item.isCancel() ? R.drawable.shape_concern_done : R.drawable.shape_concern_add);
                 holder.mConcernView.setText(item.isCancel() ? R.string.more_concerned : R.string.more_add_concern);
                 holder.mConcernView.setTextColor(item.isCancel() ? context.getResources().getColor(R.color.general_text_nine) : context.getResources().getColor(R.color.works_all_addconcern));
             }
@@ -133,11 +133,11 @@ public class AllWorksRecyclerViewAdapter extends RecyclerView.Adapter implements
                     // removed.
                     viewHolder.mThumbupImg.playAnimation();
                 }
-                viewHolder.mThumbupImg.setImageResource(item.isDeleted() ? 2131689874 : 2131689876);
+                viewHolder.mThumbupImg.setImageResource(item.isDeleted() ? R.mipmap.works_thumbup_on : R.mipmap.works_thumbup_off);
                 viewHolder.mThumbupCount.setTextColor(item.isDeleted() ? context.getResources().getColor(R.color.indicator_color_one) : context.getResources().getColor(R.color.general_text_nine));
                 viewHolder.mThumbupCount.setText(StringUtils.formatCount(item.getThumbUpCount()));
             } else if ("concerned".equals(extra)) {
-                viewHolder.mConcernView.setBackgroundResource(item.isCancel() ? 2131231120 : 2131231119);
+                viewHolder.mConcernView.setBackgroundResource(item.isCancel() ? R.drawable.shape_concern_done : R.drawable.shape_concern_add);
                 viewHolder.mConcernView.setText(item.isCancel() ? R.string.more_concerned : R.string.more_add_concern);
                 viewHolder.mConcernView.setTextColor(item.isCancel() ? context.getResources().getColor(R.color.general_text_nine) : context.getResources().getColor(R.color.works_all_addconcern));
             } else if ("comment".equals(extra)) {

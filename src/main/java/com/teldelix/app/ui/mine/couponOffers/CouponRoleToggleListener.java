@@ -2,6 +2,8 @@ package com.teldelix.app.ui.mine.couponOffers;
 
 import android.view.View;
 
+import com.teldelix.app.R;
+
 /**
  * Opens and closes one row's rule details, swapping the icon to match.
  */
@@ -23,10 +25,10 @@ class CouponRoleToggleListener implements View.OnClickListener {
         // The open state lives in this listener, not in the row data, and flips on every tap.
         isChecked = !isChecked;
         if (isChecked) {
-            holder.mCouponRoleIcon.setImageResource(2131689554);
+            holder.mCouponRoleIcon.setImageResource(R.mipmap.coupon_role_open);
             holder.mCouponRoleDetails.setVisibility(View.VISIBLE);
         } else {
-            holder.mCouponRoleIcon.setImageResource(2131689598);
+            holder.mCouponRoleIcon.setImageResource(R.mipmap.coupon_role_closed);
             holder.mCouponRoleDetails.setVisibility(View.GONE);
         }
     }

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class MyCouponAdapter extends RecyclerView.Adapter<MyCouponAdapter.ViewHolder> {
     /** Icon of a closed rule section; CouponRoleToggleListener swaps it when opened. */
-    private static final int ROLE_CLOSED_ICON = 2131689598;
+    private static final int ROLE_CLOSED_ICON = R.mipmap.coupon_role_closed;
 
     private final Context context;
     private final List<CouponBean> coupons;

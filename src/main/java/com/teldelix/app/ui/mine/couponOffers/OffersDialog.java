@@ -47,7 +47,7 @@ public class OffersDialog extends Dialog {
         subscribeButton.setBackground(background);
         ImageView img = findViewById(R.id.image);
         ImageView close = findViewById(R.id.close);
-        img.setImageResource(2131689851);
+        img.setImageResource(R.mipmap.offers_dialog_image);
         close.setOnClickListener(v -> dismiss());
         // 同意优惠权益，发送订阅消息
         subscribeButton.setOnClickListener(new DebouncedClickListener(v -> {

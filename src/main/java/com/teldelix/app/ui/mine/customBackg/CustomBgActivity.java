@@ -590,7 +590,7 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
 
         mRefreshLayout.setOnRefreshListener(new RefreshListener());
         RefreshView headerView = new RefreshView(activity);
-        headerView.setArrowResource(2131230999);
+        headerView.setArrowResource(R.drawable.ic_arrow_refresh);
         mRefreshLayout.setHeaderView(headerView);
 
         // Pre-increment: 0 becomes 1, so the first load asks for page 1.

@@ -125,13 +125,13 @@ public class CustomBgAdapter extends RecyclerView.Adapter implements ViewClickLi
         } else {
             AppUtils.showView(holder.mExamineView);
             if ("Pass".equals(item.getX139Auditstatuscode())) { //Pass 审核通过
-                holder.mExamineStatus.setImageResource(2131231130);
+                holder.mExamineStatus.setImageResource(R.drawable.shape_examine_pass);
                 holder.mExamineText.setText(context.getString(R.string.examine_pass));
             } else if ("Back".equals(item.getX139Auditstatuscode())) { //Back 驳回
-                holder.mExamineStatus.setImageResource(2131231129);
+                holder.mExamineStatus.setImageResource(R.drawable.shape_examine_back);
                 holder.mExamineText.setText(context.getString(R.string.examine_failed));
             } else {
-                holder.mExamineStatus.setImageResource(2131231131);
+                holder.mExamineStatus.setImageResource(R.drawable.shape_examine_wait);
                 holder.mExamineText.setText(context.getString(R.string.examining));
             }
         }
