@@ -46,21 +46,21 @@ import java.util.Map;
  */
 public class FoundVideoActivity extends BaseActivity implements FoundVideoRecyclerViewAdapter.ItemClickListener {
 
-    @BindView(2131363282)
+    @BindView(R.id.title_bar)
     RelativeLayout mTitleBar;
 
-    @BindView(2131362018)
+    @BindView(R.id.back_to_previous)
     RelativeLayout mBackToPrevious;
 
-    @BindView(2131363285)
+    @BindView(R.id.title_text)
     TextView mTitleText;
 
-    @BindView(2131363068)
+    @BindView(R.id.refresh_layout)
     TwinklingRefreshLayout mRefreshLayout;
-    @BindView(2131363063)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
 
-    @BindView(2131363214)
+    @BindView(R.id.state_view)
     StateView mStateView;
 
     /**
@@ -179,9 +179,9 @@ public class FoundVideoActivity extends BaseActivity implements FoundVideoRecycl
 
     }
 
-    @OnClick({2131362018})
+    @OnClick({R.id.back_to_previous})
     public void onClicked(View view) {
-        if (view.getId() == 2131362018) {
+        if (view.getId() == R.id.back_to_previous) {
             finish();
         }
     }

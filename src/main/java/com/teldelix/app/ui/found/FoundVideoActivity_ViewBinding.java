@@ -11,6 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.teldelix.app.R;
 import com.teldelix.app.view.statusview.StateView;
 
 /**
@@ -26,9 +27,9 @@ public class FoundVideoActivity_ViewBinding implements Unbinder {
 
     View view;
     // Required lookups fail with an exception when a view is absent or of another type.
-    target.mTitleBar = Utils.findRequiredViewAsType(source, 2131363282, "field 'mTitleBar'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, 2131362018, "field 'mBackToPrevious' and method 'onClicked'");
-    target.mBackToPrevious = Utils.castView(view, 2131362018, "field 'mBackToPrevious'", RelativeLayout.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.back_to_previous, "field 'mBackToPrevious' and method 'onClicked'");
+    target.mBackToPrevious = Utils.castView(view, R.id.back_to_previous, "field 'mBackToPrevious'", RelativeLayout.class);
     backToPreviousView = view;
     // Debounced, so a quick second tap on back is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,10 +38,10 @@ public class FoundVideoActivity_ViewBinding implements Unbinder {
         target.onClicked(v);
       }
     });
-    target.mTitleText = Utils.findRequiredViewAsType(source, 2131363285, "field 'mTitleText'", TextView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, 2131363068, "field 'mRefreshLayout'", TwinklingRefreshLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131363063, "field 'mRecyclerView'", RecyclerView.class);
-    target.mStateView = Utils.findRequiredViewAsType(source, 2131363214, "field 'mStateView'", StateView.class);
+    target.mTitleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'mTitleText'", TextView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", TwinklingRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mStateView = Utils.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
   }
 
   @Override

@@ -171,10 +171,10 @@ public class OtherHomeActivity extends BaseActivity {
     public void onClicked(View view) {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
-            case R.id.back_to_previous /* 2131362018 */:
+            case R.id.back_to_previous:
                 finish();
                 return;
-            case R.id.mine_add_concern /* 2131362810 */:
+            case R.id.mine_add_concern:
                 if (this.memberCode.equals(this.authorMemberCode)) {
                     bundle.putSerializable("object", this.userInfo);
                     openActivityWithExtras(EditInfoActivity.class, bundle);
@@ -189,7 +189,7 @@ public class OtherHomeActivity extends BaseActivity {
                 bundle.putString("author_member", this.authorMemberCode);
                 openActivityWithExtras(FollowActivity.class, bundle);
                 return;
-            case R.id.mine_fans_view /* 2131362817 */:
+            case R.id.mine_fans_view:
                 bundle.putString("author_member", this.authorMemberCode);
                 openActivityWithExtras(FansActivity.class, bundle);
                 return;

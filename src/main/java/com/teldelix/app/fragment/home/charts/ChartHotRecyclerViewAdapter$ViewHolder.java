@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.teldelix.app.R;
+
 /**
  * Holds the four views of one hot-chart row; the fields are filled by the matching _ViewBinding
  * class, which the constructor runs.
@@ -17,13 +19,13 @@ import butterknife.ButterKnife;
 class ChartHotRecyclerViewAdapter$ViewHolder
   extends RecyclerView.ViewHolder
 {
-  @BindView(2131362502)
+  @BindView(R.id.item_chart_hot_image)
   ImageView mChartHotCover;
-  @BindView(2131362503)
+  @BindView(R.id.item_chart_hot_play_count)
   TextView mChartHotPlayCount;
-  @BindView(2131362504)
+  @BindView(R.id.item_chart_hot_title)
   TextView mChartHotTitle;
-  @BindView(2131362515)
+  @BindView(R.id.item_charts_hot)
   LinearLayout mChartHotView;
   
   /**

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.teldelix.app.R;
+
 public class ChartHotRecyclerViewAdapter$ViewHolder_ViewBinding
   implements Unbinder
 {
@@ -20,10 +22,10 @@ public class ChartHotRecyclerViewAdapter$ViewHolder_ViewBinding
   public ChartHotRecyclerViewAdapter$ViewHolder_ViewBinding(ChartHotRecyclerViewAdapter$ViewHolder target, View view)
   {
     this.target = target;
-    target.mChartHotCover = Utils.findRequiredViewAsType(view, 2131362502, "field 'mChartHotCover'", ImageView.class);
-    target.mChartHotPlayCount = Utils.findRequiredViewAsType(view, 2131362503, "field 'mChartHotPlayCount'", TextView.class);
-    target.mChartHotTitle = Utils.findRequiredViewAsType(view, 2131362504, "field 'mChartHotTitle'", TextView.class);
-    target.mChartHotView = Utils.findRequiredViewAsType(view, 2131362515, "field 'mChartHotView'", LinearLayout.class);
+    target.mChartHotCover = Utils.findRequiredViewAsType(view, R.id.item_chart_hot_image, "field 'mChartHotCover'", ImageView.class);
+    target.mChartHotPlayCount = Utils.findRequiredViewAsType(view, R.id.item_chart_hot_play_count, "field 'mChartHotPlayCount'", TextView.class);
+    target.mChartHotTitle = Utils.findRequiredViewAsType(view, R.id.item_chart_hot_title, "field 'mChartHotTitle'", TextView.class);
+    target.mChartHotView = Utils.findRequiredViewAsType(view, R.id.item_charts_hot, "field 'mChartHotView'", LinearLayout.class);
   }
   
   @Override

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.teldelix.app.R;
+
 /**
  * Holds the nine views of one like-chart row; the fields are filled by the matching _ViewBinding
  * class.
@@ -17,23 +19,23 @@ import butterknife.ButterKnife;
 class ChartLikeRecyclerViewAdapter$ViewHolder
   extends RecyclerView.ViewHolder
 {
-  @BindView(2131362505)
+  @BindView(R.id.item_chart_like_concern)
   TextView mChartLikeConcern;
-  @BindView(2131362506)
+  @BindView(R.id.item_chart_like_cover)
   ImageView mChartLikeCover;
-  @BindView(2131362507)
+  @BindView(R.id.item_chart_like_headimg)
   ImageView mChartLikeHeadImg;
-  @BindView(2131362508)
+  @BindView(R.id.item_chart_like_name)
   TextView mChartLikeName;
-  @BindView(2131362509)
+  @BindView(R.id.item_chart_like_title)
   TextView mChartLikeTitle;
-  @BindView(2131362510)
+  @BindView(R.id.item_chart_like_type)
   TextView mChartLikeType;
-  @BindView(2131362516)
+  @BindView(R.id.item_charts_like)
   LinearLayout mChartsLikeView;
-  @BindView(2131362512)
+  @BindView(R.id.item_chart_thumbup_count)
   TextView mLikeThumbupCount;
-  @BindView(2131362511)
+  @BindView(R.id.item_chart_thumbup)
   ImageView mLikeThumbupView;
   
   /**

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.teldelix.app.R;
+
 public class ChartLikeRecyclerViewAdapter$ViewHolder_ViewBinding
   implements Unbinder
 {
@@ -20,15 +22,15 @@ public class ChartLikeRecyclerViewAdapter$ViewHolder_ViewBinding
   public ChartLikeRecyclerViewAdapter$ViewHolder_ViewBinding(ChartLikeRecyclerViewAdapter$ViewHolder target, View view)
   {
     this.target = target;
-    target.mChartLikeCover = Utils.findRequiredViewAsType(view, 2131362506, "field 'mChartLikeCover'", ImageView.class);
-    target.mChartLikeType = Utils.findRequiredViewAsType(view, 2131362510, "field 'mChartLikeType'", TextView.class);
-    target.mChartLikeTitle = Utils.findRequiredViewAsType(view, 2131362509, "field 'mChartLikeTitle'", TextView.class);
-    target.mChartLikeHeadImg = Utils.findRequiredViewAsType(view, 2131362507, "field 'mChartLikeHeadImg'", ImageView.class);
-    target.mChartLikeName = Utils.findRequiredViewAsType(view, 2131362508, "field 'mChartLikeName'", TextView.class);
-    target.mChartLikeConcern = Utils.findRequiredViewAsType(view, 2131362505, "field 'mChartLikeConcern'", TextView.class);
-    target.mLikeThumbupView = Utils.findRequiredViewAsType(view, 2131362511, "field 'mLikeThumbupView'", ImageView.class);
-    target.mLikeThumbupCount = Utils.findRequiredViewAsType(view, 2131362512, "field 'mLikeThumbupCount'", TextView.class);
-    target.mChartsLikeView = Utils.findRequiredViewAsType(view, 2131362516, "field 'mChartsLikeView'", LinearLayout.class);
+    target.mChartLikeCover = Utils.findRequiredViewAsType(view, R.id.item_chart_like_cover, "field 'mChartLikeCover'", ImageView.class);
+    target.mChartLikeType = Utils.findRequiredViewAsType(view, R.id.item_chart_like_type, "field 'mChartLikeType'", TextView.class);
+    target.mChartLikeTitle = Utils.findRequiredViewAsType(view, R.id.item_chart_like_title, "field 'mChartLikeTitle'", TextView.class);
+    target.mChartLikeHeadImg = Utils.findRequiredViewAsType(view, R.id.item_chart_like_headimg, "field 'mChartLikeHeadImg'", ImageView.class);
+    target.mChartLikeName = Utils.findRequiredViewAsType(view, R.id.item_chart_like_name, "field 'mChartLikeName'", TextView.class);
+    target.mChartLikeConcern = Utils.findRequiredViewAsType(view, R.id.item_chart_like_concern, "field 'mChartLikeConcern'", TextView.class);
+    target.mLikeThumbupView = Utils.findRequiredViewAsType(view, R.id.item_chart_thumbup, "field 'mLikeThumbupView'", ImageView.class);
+    target.mLikeThumbupCount = Utils.findRequiredViewAsType(view, R.id.item_chart_thumbup_count, "field 'mLikeThumbupCount'", TextView.class);
+    target.mChartsLikeView = Utils.findRequiredViewAsType(view, R.id.item_charts_like, "field 'mChartsLikeView'", LinearLayout.class);
   }
   
   @Override

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.teldelix.app.R;
 import com.teldelix.app.base.BaseFragment;
 import com.teldelix.app.callback.ViewClickListener;
 import com.teldelix.app.view.statusview.StateView;
@@ -22,26 +23,26 @@ public class ChartsFragment
   extends BaseFragment
   implements ViewClickListener, ChartsCallback, ChartsActionListener
 {
-  @BindView(2131362107)
+  @BindView(R.id.charts_all)
   NestedScrollView mChartsAll;
-  @BindView(2131362124)
+  @BindView(R.id.charts_refresh_hot)
   TextView mChartsRefresh;
-  @BindView(2131362128)
+  @BindView(R.id.charts_type)
   LinearLayout mChartsType;
-  @BindView(2131362454)
+  @BindView(R.id.hot_recycler_view)
   RecyclerView mHotRecyclerView;
-  @BindView(2131362735)
+  @BindView(R.id.like_recycler_view)
   RecyclerView mLikeRecyclerView;
-  @BindView(2131363214)
+  @BindView(R.id.state_view)
   StateView mStateView;
-  @BindView(2131363282)
+  @BindView(R.id.title_bar)
   LinearLayout mTitleBar;
   
   /**
    * Only the refresh button's id routes here, through the listener set in
    * ChartsFragment_ViewBinding.
    */
-  @OnClick({2131362124})
+  @OnClick({R.id.charts_refresh_hot})
   public void onClicked(View view)
   {
     throw null;

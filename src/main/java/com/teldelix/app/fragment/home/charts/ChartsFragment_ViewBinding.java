@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.teldelix.app.R;
 import com.teldelix.app.view.statusview.StateView;
 
 public class ChartsFragment_ViewBinding
@@ -25,18 +26,18 @@ public class ChartsFragment_ViewBinding
   public ChartsFragment_ViewBinding(ChartsFragment target, View view)
   {
     this.target = target;
-    target.mTitleBar = Utils.findRequiredViewAsType(view, 2131363282, "field 'mTitleBar'", LinearLayout.class);
-    target.mChartsType = Utils.findRequiredViewAsType(view, 2131362128, "field 'mChartsType'", LinearLayout.class);
-    target.mChartsAll = Utils.findRequiredViewAsType(view, 2131362107, "field 'mChartsAll'", NestedScrollView.class);
-    target.mStateView = Utils.findRequiredViewAsType(view, 2131363214, "field 'mStateView'", StateView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(view, R.id.title_bar, "field 'mTitleBar'", LinearLayout.class);
+    target.mChartsType = Utils.findRequiredViewAsType(view, R.id.charts_type, "field 'mChartsType'", LinearLayout.class);
+    target.mChartsAll = Utils.findRequiredViewAsType(view, R.id.charts_all, "field 'mChartsAll'", NestedScrollView.class);
+    target.mStateView = Utils.findRequiredViewAsType(view, R.id.state_view, "field 'mStateView'", StateView.class);
     // The refresh view is fetched untyped first so the same View can be both cast into the field
     // and given the click listener.
-    View refreshView = Utils.findRequiredView(view, 2131362124, "field 'mChartsRefresh' and method 'onClicked'");
-    target.mChartsRefresh = Utils.castView(refreshView, 2131362124, "field 'mChartsRefresh'", TextView.class);
+    View refreshView = Utils.findRequiredView(view, R.id.charts_refresh_hot, "field 'mChartsRefresh' and method 'onClicked'");
+    target.mChartsRefresh = Utils.castView(refreshView, R.id.charts_refresh_hot, "field 'mChartsRefresh'", TextView.class);
     chartsRefreshView = refreshView;
     refreshView.setOnClickListener(new ChartsClickListener(this, target));
-    target.mHotRecyclerView = Utils.findRequiredViewAsType(view, 2131362454, "field 'mHotRecyclerView'", RecyclerView.class);
-    target.mLikeRecyclerView = Utils.findRequiredViewAsType(view, 2131362735, "field 'mLikeRecyclerView'", RecyclerView.class);
+    target.mHotRecyclerView = Utils.findRequiredViewAsType(view, R.id.hot_recycler_view, "field 'mHotRecyclerView'", RecyclerView.class);
+    target.mLikeRecyclerView = Utils.findRequiredViewAsType(view, R.id.like_recycler_view, "field 'mLikeRecyclerView'", RecyclerView.class);
   }
   
   @Override

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.teldelix.app.R;
+
 public class NewChartsAdapter$ViewHolder_ViewBinding
   implements Unbinder
 {
@@ -21,27 +23,27 @@ public class NewChartsAdapter$ViewHolder_ViewBinding
   public NewChartsAdapter$ViewHolder_ViewBinding(NewChartsAdapter.ViewHolder target, View view)
   {
     this.target = target;
-    target.chartsTitleBg = Utils.findRequiredViewAsType(view, 2131362127, "field 'chartsTitleBg'", RelativeLayout.class);
-    target.chartsTitle = Utils.findRequiredViewAsType(view, 2131362517, "field 'chartsTitle'", TextView.class);
-    target.chartsAvatar1 = Utils.findRequiredViewAsType(view, 2131362648, "field 'chartsAvatar1'", ImageView.class);
-    target.chartsTitle1 = Utils.findRequiredViewAsType(view, 2131362650, "field 'chartsTitle1'", TextView.class);
-    target.chartsNickname1 = Utils.findRequiredViewAsType(view, 2131362649, "field 'chartsNickname1'", TextView.class);
-    target.chartsAvatar2 = Utils.findRequiredViewAsType(view, 2131362651, "field 'chartsAvatar2'", ImageView.class);
-    target.chartsTitle2 = Utils.findRequiredViewAsType(view, 2131362653, "field 'chartsTitle2'", TextView.class);
-    target.chartsNickname2 = Utils.findRequiredViewAsType(view, 2131362652, "field 'chartsNickname2'", TextView.class);
-    target.chartsAvatar3 = Utils.findRequiredViewAsType(view, 2131362654, "field 'chartsAvatar3'", ImageView.class);
-    target.chartsTitle3 = Utils.findRequiredViewAsType(view, 2131362656, "field 'chartsTitle3'", TextView.class);
-    target.chartsNickname3 = Utils.findRequiredViewAsType(view, 2131362655, "field 'chartsNickname3'", TextView.class);
-    target.chartsAvatar4 = Utils.findRequiredViewAsType(view, 2131362657, "field 'chartsAvatar4'", ImageView.class);
-    target.chartsTitle4 = Utils.findRequiredViewAsType(view, 2131362659, "field 'chartsTitle4'", TextView.class);
-    target.chartsNickname4 = Utils.findRequiredViewAsType(view, 2131362658, "field 'chartsNickname4'", TextView.class);
+    target.chartsTitleBg = Utils.findRequiredViewAsType(view, R.id.charts_title_bg, "field 'chartsTitleBg'", RelativeLayout.class);
+    target.chartsTitle = Utils.findRequiredViewAsType(view, R.id.item_charts_title, "field 'chartsTitle'", TextView.class);
+    target.chartsAvatar1 = Utils.findRequiredViewAsType(view, R.id.item_no1_avatar, "field 'chartsAvatar1'", ImageView.class);
+    target.chartsTitle1 = Utils.findRequiredViewAsType(view, R.id.item_no1_title, "field 'chartsTitle1'", TextView.class);
+    target.chartsNickname1 = Utils.findRequiredViewAsType(view, R.id.item_no1_nickname, "field 'chartsNickname1'", TextView.class);
+    target.chartsAvatar2 = Utils.findRequiredViewAsType(view, R.id.item_no2_avatar, "field 'chartsAvatar2'", ImageView.class);
+    target.chartsTitle2 = Utils.findRequiredViewAsType(view, R.id.item_no2_title, "field 'chartsTitle2'", TextView.class);
+    target.chartsNickname2 = Utils.findRequiredViewAsType(view, R.id.item_no2_nickname, "field 'chartsNickname2'", TextView.class);
+    target.chartsAvatar3 = Utils.findRequiredViewAsType(view, R.id.item_no3_avatar, "field 'chartsAvatar3'", ImageView.class);
+    target.chartsTitle3 = Utils.findRequiredViewAsType(view, R.id.item_no3_title, "field 'chartsTitle3'", TextView.class);
+    target.chartsNickname3 = Utils.findRequiredViewAsType(view, R.id.item_no3_nickname, "field 'chartsNickname3'", TextView.class);
+    target.chartsAvatar4 = Utils.findRequiredViewAsType(view, R.id.item_no4_avatar, "field 'chartsAvatar4'", ImageView.class);
+    target.chartsTitle4 = Utils.findRequiredViewAsType(view, R.id.item_no4_title, "field 'chartsTitle4'", TextView.class);
+    target.chartsNickname4 = Utils.findRequiredViewAsType(view, R.id.item_no4_nickname, "field 'chartsNickname4'", TextView.class);
     // chartInfoView and the no1View to no4View rows are bound alongside the entry text and images
     // because the adapter toggles their visibility separately.
-    target.chartInfoView = Utils.findRequiredViewAsType(view, 2131362106, "field 'chartInfoView'", LinearLayout.class);
-    target.no1View = Utils.findRequiredViewAsType(view, 2131362902, "field 'no1View'", LinearLayout.class);
-    target.no2View = Utils.findRequiredViewAsType(view, 2131362903, "field 'no2View'", LinearLayout.class);
-    target.no3View = Utils.findRequiredViewAsType(view, 2131362904, "field 'no3View'", LinearLayout.class);
-    target.no4View = Utils.findRequiredViewAsType(view, 2131362905, "field 'no4View'", LinearLayout.class);
+    target.chartInfoView = Utils.findRequiredViewAsType(view, R.id.chart_info_item, "field 'chartInfoView'", LinearLayout.class);
+    target.no1View = Utils.findRequiredViewAsType(view, R.id.no1_view, "field 'no1View'", LinearLayout.class);
+    target.no2View = Utils.findRequiredViewAsType(view, R.id.no2_view, "field 'no2View'", LinearLayout.class);
+    target.no3View = Utils.findRequiredViewAsType(view, R.id.no3_view, "field 'no3View'", LinearLayout.class);
+    target.no4View = Utils.findRequiredViewAsType(view, R.id.no4_view, "field 'no4View'", LinearLayout.class);
   }
   
   @Override
