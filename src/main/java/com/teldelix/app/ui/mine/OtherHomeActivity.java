@@ -185,7 +185,7 @@ public class OtherHomeActivity extends BaseActivity {
                     toggleConcern(this.userInfo.getIshxgz());
                     return;
                 }
-            case R.id.mine_concern_view /* 2131362819 */:
+            case R.id.mine_concern_view:
                 bundle.putString("author_member", this.authorMemberCode);
                 openActivityWithExtras(FollowActivity.class, bundle);
                 return;
@@ -193,7 +193,7 @@ public class OtherHomeActivity extends BaseActivity {
                 bundle.putString("author_member", this.authorMemberCode);
                 openActivityWithExtras(FansActivity.class, bundle);
                 return;
-            case R.id.mine_head_img /* 2131362820 */:
+            case R.id.mine_head_img:
                 // The head image's own left, top, right and bottom go into the preview, so the
                 // rect is relative to its parent, not to the screen.
                 Rect rect = new Rect(this.mMineHeadImg.getLeft(), this.mMineHeadImg.getTop(), this.mMineHeadImg.getRight(), this.mMineHeadImg.getBottom());
