@@ -47,12 +47,27 @@ public class CustomBgTest extends MineScreens {
 
     @Test
     public void aPickedVideoIsUploadedAndSavedForReview() throws Exception {
+        List<JsonObject> saved = upload("dance.mp4", new byte[]{1, 2, 3});
+        assertEquals(1, saved.size());
+        assertEquals("Wait", saved.get(0).get("status").getAsString());
+        assertArrayEquals(new byte[]{1, 2, 3}, runner.server.videoFile(saved.get(0).get("fileUrl").getAsString()));
+    }
+
+    @Test
+    public void aVideoWithoutAnExtensionIsUploadedToo() throws Exception {
+        List<JsonObject> saved = upload("dance", new byte[]{4, 5});
+        assertEquals(1, saved.size());
+        assertArrayEquals(new byte[]{4, 5}, runner.server.videoFile(saved.get(0).get("fileUrl").getAsString()));
+    }
+
+    /** Picks a video file of that name on the custom background screen, uploads it, and gives the backgrounds the server saved. */
+    private List<JsonObject> upload(String name, byte[] bytes) throws Exception {
         MineFragment mine = openMine();
         click(mine.getView().findViewById(R.id.mine_custom_bg_view));
         CustomBgActivity bg = runner.waitFor(CustomBgActivity.class, 2000);
         runner.run(800);
-        File video = new File(bg.getCacheDir(), "dance.mp4");
-        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        File video = new File(bg.getCacheDir(), name);
+        Files.write(video.toPath(), bytes);
 
         click(bg.findViewById(R.id.title_right_text)); // pick a video
         ShadowActivity shadow = shadowOf(bg);
@@ -65,31 +80,7 @@ public class CustomBgTest extends MineScreens {
         click(list.getChildAt(0).findViewById(R.id.mChooseBg));
         click(bg.findViewById(R.id.title_right_text)); // upload, then save
         runner.run(1500);
-        List<JsonObject> saved = MineRoutes.backgrounds(runner.server, "M1001");
-        assertEquals(1, saved.size());
-        assertEquals("Wait", saved.get(0).get("status").getAsString());
-        assertArrayEquals(new byte[]{1, 2, 3}, runner.server.videoFile(saved.get(0).get("fileUrl").getAsString()));
-    }
-
-    @Test
-    public void aVideoWithoutAnExtensionIsUploadedToo() throws Exception {
-        MineFragment mine = openMine();
-        click(mine.getView().findViewById(R.id.mine_custom_bg_view));
-        CustomBgActivity bg = runner.waitFor(CustomBgActivity.class, 2000);
-        runner.run(800);
-        File video = new File(bg.getCacheDir(), "dance");
-        Files.write(video.toPath(), new byte[]{4, 5});
-        click(bg.findViewById(R.id.title_right_text));
-        ShadowActivity shadow = shadowOf(bg);
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
-        runner.run(300);
-        click(bg.findViewById(R.id.background_upload));
-        click(((RecyclerView) bg.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.mChooseBg));
-        click(bg.findViewById(R.id.title_right_text));
-        runner.run(1500);
-        List<JsonObject> saved = MineRoutes.backgrounds(runner.server, "M1001");
-        assertEquals(1, saved.size());
-        assertArrayEquals(new byte[]{4, 5}, runner.server.videoFile(saved.get(0).get("fileUrl").getAsString()));
+        return MineRoutes.backgrounds(runner.server, "M1001");
     }
 
     @Test

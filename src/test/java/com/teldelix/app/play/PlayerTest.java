@@ -112,13 +112,7 @@ public class PlayerTest {
 
     @Test
     public void moreRepliesShowsTheRepliesOnTheFirstTap() {
-        Activity player = openPlayer("W2002");
-        player.findViewById(R.id.layout_comment).performClick();
-        runner.run(600);
-        Dialog comments = ShadowDialog.getLatestDialog();
-        send(comments.findViewById(R.id.comment_frame), "Great spin");
-        RecyclerView list = comments.findViewById(R.id.recycler_view);
-        send(list.getChildAt(0).findViewById(R.id.comment_reply_area), "Thanks");
+        RecyclerView list = commentWithReply().findViewById(R.id.recycler_view);
         assertEquals(runner.server.comments().get(0).get("id"), runner.server.comments().get(1).get("parent"));
 
         list.getChildAt(0).findViewById(R.id.comment_expand_view).performClick();
@@ -128,13 +122,8 @@ public class PlayerTest {
 
     @Test
     public void repliesShowAgainAfterTheListReloads() {
-        Activity player = openPlayer("W2002");
-        player.findViewById(R.id.layout_comment).performClick();
-        runner.run(600);
-        Dialog comments = ShadowDialog.getLatestDialog();
-        send(comments.findViewById(R.id.comment_frame), "Great spin");
+        Dialog comments = commentWithReply();
         RecyclerView list = comments.findViewById(R.id.recycler_view);
-        send(list.getChildAt(0).findViewById(R.id.comment_reply_area), "Thanks");
         for (int i = 0; i < 50 && !AppRunner.texts(list).contains("Show replies"); i++) runner.run(100);
         list.getChildAt(0).findViewById(R.id.comment_expand_view).performClick();
         runner.run(300);
@@ -157,6 +146,18 @@ public class PlayerTest {
         runner.server.stop();
         send(ShadowDialog.getLatestDialog().findViewById(R.id.comment_frame), "Great spin");
         assertEquals(player.getString(R.string.request_failure), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens W2002's comments, comments "Great spin" and replies "Thanks" to it. */
+    private Dialog commentWithReply() {
+        Activity player = openPlayer("W2002");
+        player.findViewById(R.id.layout_comment).performClick();
+        runner.run(600);
+        Dialog comments = ShadowDialog.getLatestDialog();
+        send(comments.findViewById(R.id.comment_frame), "Great spin");
+        RecyclerView list = comments.findViewById(R.id.recycler_view);
+        send(list.getChildAt(0).findViewById(R.id.comment_reply_area), "Thanks");
+        return comments;
     }
 
     /** Opens the input box with a tap and sends a comment. */
