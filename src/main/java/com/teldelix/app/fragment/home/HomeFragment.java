@@ -117,7 +117,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
     protected void initData() {
         ImmersionBar.setTitleBar(this, mTitleBar);
         tabTitles = getResources().getStringArray(R.array.tab_title);
-        memberCode = PrefsHelper.getString2("memberCode");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
         fragments.put(0, HRecommendFragment.newInstance());
         fragments.put(1, NewChartsFragment.newInstance());
         fragments.put(2, ActivitiesFragment.newInstance());
@@ -217,7 +217,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 
     //微信扫一扫
     private void postWxQrScan(String eventKey) {
-        String unionid = PrefsHelper.getString2("unionid");//微信Id
+        String unionid = PrefsHelper.getStringOrNull("unionid");//微信Id
         Map<String, String> params = new HashMap<>();
         params.put("memberCode", memberCode);
         params.put("toUserName", "YOUR_WECHAT_ACCOUNT_ID");
@@ -232,7 +232,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
         params.put("nickName", AccountUtils.getUser().getX001Nickname());
         params.put("sex", AccountUtils.getUser().getX005Gendercode());
         params.put("headImgUrl", AccountUtils.getUser().getX001Photo());
-        addDisposable(ApiClient.getInstance().fetchOthersResult(eventKey, params)
+        addDisposable(ApiClient.getInstance().postUrlForString(eventKey, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -246,7 +246,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 
     //微信扫一扫
     private void postWeixinScan(String eventKey) {
-        String unionid = PrefsHelper.getString2("unionid");//微信Id
+        String unionid = PrefsHelper.getStringOrNull("unionid");//微信Id
         Map<String, String> params = new HashMap<>();
         params.put("toUserName", "YOUR_WECHAT_ACCOUNT_ID");
         params.put("fromUserName", "appuser");
@@ -258,7 +258,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
         params.put("nickName", AccountUtils.getUser().getX001Nickname());
         params.put("sex", AccountUtils.getUser().getX005Gendercode());
         params.put("headImgUrl", AccountUtils.getUser().getX001Photo());
-        addDisposable(ApiClient.getInstance().downloadFile(System.getProperty("teldelix.wxthirdscan.url", "http://app.vendor.example/thirdapi/wxthirdscan"), params)
+        addDisposable(ApiClient.getInstance().postUrlForRaw(System.getProperty("teldelix.wxthirdscan.url", "http://app.vendor.example/thirdapi/wxthirdscan"), params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(body -> {

@@ -85,21 +85,21 @@ public class ChartsDetailsActivity extends BaseActivity implements ChartsDetails
         initialized = true;
 
         AppUtils.hideView(mWorksRecyclerView);
-        mStateView.setLoadingResource(2131558560);
-        mStateView.setEmptyResource(2131558559);
-        mStateView.setRetryResource(2131558562);
+        mStateView.setLoadingResource(R.layout.layout_state_loading);
+        mStateView.setEmptyResource(R.layout.layout_state_empty);
+        mStateView.setRetryResource(R.layout.layout_state_retry);
         mStateView.showLoading();
         mStateView.setOnRetryClickListener(() -> loadPage(pageNo));
 
         mTitleText.setText(match.getX042Subjecttitle());
         ImageLoader.loadImage(this, match.getX042Pic(), mDetailsCover);
         mDetailsDiffTime.setText(!DateUtils.isPast(match.getX042Endtime()) ?
-                getString(2131886329) + DateUtils.getRemainingTime(match.getX042Endtime()):
-                getString(2131886599));
-        mDetailsJoinCount.setText(getString(2131886340) + match.getX042Count() + getString(2131886743));
-        mDetailsStatus.setText(match.getX042Isopen() != 0 ? 2131886600 : 2131886599);
+                getString(R.string.charts_details_diff) + DateUtils.getRemainingTime(match.getX042Endtime()):
+                getString(R.string.match_status_end));
+        mDetailsJoinCount.setText(getString(R.string.charts_type_join) + match.getX042Count() + getString(R.string.people));
+        mDetailsStatus.setText(match.getX042Isopen() != 0 ? R.string.match_status_going : R.string.match_status_end);
         mDetailsStatus.setBackgroundResource(match.getX042Isopen() == 0 ?
-                2131231125 : 2131231126);
+                R.drawable.shape_match_closed : R.drawable.shape_match_open);
 
         // adapter
         ChartsDetailsRecyclerViewAdapter mRecyclerViewAdapter = new ChartsDetailsRecyclerViewAdapter(this, compositionList);
@@ -132,7 +132,7 @@ public class ChartsDetailsActivity extends BaseActivity implements ChartsDetails
 
     @Override
     protected int getLayoutId() {
-        return 2131558438;
+        return R.layout.activity_charts_details;
     }
 
     @OnClick({R.id.back_to_previous, R.id.details_show_next, R.id.layout_details_footer_fab})
@@ -212,7 +212,7 @@ public class ChartsDetailsActivity extends BaseActivity implements ChartsDetails
 
     private void requestCompositions(Map<String, String> parms) {
         isLoading = false;
-        addDisposable(ApiClient.getInstance().fetchCompositionPage(parms).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+        addDisposable(ApiClient.getInstance().searchCompositionByTitleAndClassAndSubject(parms).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             isLoading = false;
             LogUtils.logInfo("赛事作品列表 - " + result.getCode() + result.getMessage());
             if (result.isFlag() && result.getCode() == 20000) {

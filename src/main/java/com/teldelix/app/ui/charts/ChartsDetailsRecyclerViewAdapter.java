@@ -55,7 +55,7 @@ public class ChartsDetailsRecyclerViewAdapter extends RecyclerView.Adapter imple
             mHolder.mDetailsTitle.setText(mData.getTitle());
             mHolder.mDetailsUsername.setText(mData.getAuthors().getNickName());
             mHolder.mDetailsType.setText(mData.getClassCode());
-            mHolder.mDetailsPlayCount.setText(StringUtils.formatCount(mData.getPlayCount()) + context.getString(2131886332));
+            mHolder.mDetailsPlayCount.setText(StringUtils.formatCount(mData.getPlayCount()) + context.getString(R.string.charts_details_watch));
 
             // click event
             mHolder.mDetailsItemView.setOnClickListener(new DebouncedClickListener(this));
@@ -65,7 +65,7 @@ public class ChartsDetailsRecyclerViewAdapter extends RecyclerView.Adapter imple
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(this.context).inflate(2131558638, parent, false);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.list_item_charts_details, parent, false);
         return new ViewHolder(view);
     }
 

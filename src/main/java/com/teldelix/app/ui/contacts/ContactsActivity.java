@@ -64,8 +64,8 @@ public class ContactsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
     }
 
     @Override
@@ -77,7 +77,7 @@ public class ContactsActivity extends BaseActivity {
 
     @Override
     protected void reloadOnResume() {
-        if (PrefsHelper.getBoolean3("is_binding")) {
+        if (PrefsHelper.getBooleanOrFalse("is_binding")) {
             AppUtils.hideView(mBindMobile);
             loadDataByNetwork();
         } else {
@@ -88,7 +88,7 @@ public class ContactsActivity extends BaseActivity {
 
     @Override
     protected void onNoNetwork() {
-        ToastUtils.showToast(getString(2131886689));
+        ToastUtils.showToast(getString(R.string.networks_no_setting));
     }
 
     @Override
@@ -195,7 +195,7 @@ public class ContactsActivity extends BaseActivity {
         params.put("toWhoList", codes);
         Map<String, Object> body = new LinkedHashMap<>(params);
         body.put("sign", AppUtils.signObjectParams(params));
-        addDisposable(ApiClient.getInstance().submitOrder(body)
+        addDisposable(ApiClient.getInstance().allAttention(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

@@ -67,8 +67,8 @@ public class FoundCompositionActivity extends BaseActivity implements VideoRecyc
 
     @Override
     protected void initData() {
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
     }
 
     @Override
@@ -98,14 +98,14 @@ public class FoundCompositionActivity extends BaseActivity implements VideoRecyc
 
     @Override
     protected void onNoNetwork() {
-        ToastUtils.showToast(getString(2131886689));
+        ToastUtils.showToast(getString(R.string.networks_no_setting));
     }
 
     @Override
     protected void onNetworkAvailable() {
     }
 
-    public void OnClicked(View view) {
+    public void onClicked(View view) {
         if (view.getId() == R.id.back_to_previous) {
             finish();
         }
@@ -118,7 +118,7 @@ public class FoundCompositionActivity extends BaseActivity implements VideoRecyc
         params.put("token", token);
         Map<String, String> request = new HashMap<>(params);
         request.put("sign", AppUtils.signStringParams(params));
-        addDisposable(ApiClient.getInstance().fetchStringArray(request)
+        addDisposable(ApiClient.getInstance().getHotSearchWords(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

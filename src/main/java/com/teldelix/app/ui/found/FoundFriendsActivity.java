@@ -65,8 +65,8 @@ public class FoundFriendsActivity extends BaseActivity implements UserRecyclerVi
 
     @Override
     protected void initData() {
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
     }
 
     @Override
@@ -95,7 +95,7 @@ public class FoundFriendsActivity extends BaseActivity implements UserRecyclerVi
 
     @Override
     protected void onNoNetwork() {
-        ToastUtils.showToast(getString(2131886689));
+        ToastUtils.showToast(getString(R.string.networks_no_setting));
     }
 
     @Override
@@ -119,7 +119,7 @@ public class FoundFriendsActivity extends BaseActivity implements UserRecyclerVi
         params.put("token", token);
         Map<String, String> request = new HashMap<>(params);
         request.put("sign", AppUtils.signStringParams(params));
-        addDisposable(ApiClient.getInstance().fetchUserFriends(request)
+        addDisposable(ApiClient.getInstance().getTopMembers(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -160,7 +160,7 @@ public class FoundFriendsActivity extends BaseActivity implements UserRecyclerVi
         params.put("token", token);
         Map<String, String> request = new HashMap<>(params);
         request.put("sign", AppUtils.signStringParams(params));
-        addDisposable(ApiClient.getInstance().submitPrivacy(request)
+        addDisposable(ApiClient.getInstance().attentionMember(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

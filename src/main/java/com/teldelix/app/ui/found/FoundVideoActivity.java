@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.teldelix.app.R;
 import com.teldelix.app.base.BaseActivity;
 import com.teldelix.app.base.BaseScrollListener;
 import com.teldelix.app.helper.GridSpanSizeLookup;
@@ -45,21 +46,21 @@ import java.util.Map;
  */
 public class FoundVideoActivity extends BaseActivity implements FoundVideoRecyclerViewAdapter.ItemClickListener {
 
-    @BindView(2131363282)
+    @BindView(R.id.title_bar)
     RelativeLayout mTitleBar;
 
-    @BindView(2131362018)
+    @BindView(R.id.back_to_previous)
     RelativeLayout mBackToPrevious;
 
-    @BindView(2131363285)
+    @BindView(R.id.title_text)
     TextView mTitleText;
 
-    @BindView(2131363068)
+    @BindView(R.id.refresh_layout)
     TwinklingRefreshLayout mRefreshLayout;
-    @BindView(2131363063)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
 
-    @BindView(2131363214)
+    @BindView(R.id.state_view)
     StateView mStateView;
 
     /**
@@ -95,7 +96,7 @@ public class FoundVideoActivity extends BaseActivity implements FoundVideoRecycl
 
     @Override
     protected int getLayoutId() {
-        return 2131558553;
+        return R.layout.layout_found_video;
     }
 
     @Override
@@ -121,7 +122,7 @@ public class FoundVideoActivity extends BaseActivity implements FoundVideoRecycl
         mRefreshLayout.setOnRefreshListener(new FoundVideoActivity.RefreshLoadListener());
 
         RefreshView headerView = new RefreshView(activity);
-        headerView.setArrowResource(2131230999);
+        headerView.setArrowResource(R.drawable.ic_arrow_refresh);
         mRefreshLayout.setHeaderView(headerView);
         // Stays hidden until a page with items arrives. The state view covers the screen
         // meanwhile.
@@ -161,11 +162,11 @@ public class FoundVideoActivity extends BaseActivity implements FoundVideoRecycl
 
         mTitleText.setText(listType);
         // Matches the title against localized strings. An unknown title falls through to "02".
-        if (listType.equals(getString(2131886498))){
+        if (listType.equals(getString(R.string.found_act_video))){
             subjectClass = "01";
-        } else if (listType.equals(getString(2131886508))){
+        } else if (listType.equals(getString(R.string.found_love_video))){
             subjectClass = "03";
-        } else if (listType.equals(getString(2131886504))){
+        } else if (listType.equals(getString(R.string.found_job_video))){
             subjectClass = "04";
         } else {
             subjectClass = "02";
@@ -178,9 +179,9 @@ public class FoundVideoActivity extends BaseActivity implements FoundVideoRecycl
 
     }
 
-    @OnClick({2131362018})
+    @OnClick({R.id.back_to_previous})
     public void onClicked(View view) {
-        if (view.getId() == 2131362018) {
+        if (view.getId() == R.id.back_to_previous) {
             finish();
         }
     }
@@ -209,7 +210,7 @@ public class FoundVideoActivity extends BaseActivity implements FoundVideoRecycl
         params.put("sign", AppUtils.signStringParams(requestParams));
 
         Disposable disposable = ApiClient.getInstance()
-                .fetchCompositionsAlt(params)
+                .getCompositionsBySubjectClass(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

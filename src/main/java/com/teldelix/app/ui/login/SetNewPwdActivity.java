@@ -46,7 +46,7 @@ public class SetNewPwdActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131558483;
+        return R.layout.activity_register;
     }
 
     @Override
@@ -60,7 +60,7 @@ public class SetNewPwdActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        mTitle.setText(getString(2131886855));
+        mTitle.setText(getString(R.string.set_new_pwd));
         // The shared layout carries an agreement row that does not apply to password reset, so it
         // is removed from layout entirely.
         mAgreementView.setVisibility(View.GONE);
@@ -68,9 +68,9 @@ public class SetNewPwdActivity extends BaseActivity {
 
         // Two rounded backgrounds are combined into one state drawable, so the next button's look
         // follows its pressed or enabled state.
-        GradientDrawable shape1 = AppUtils.createRoundedStrokeDrawable(3, getResources().getColor(2131099992),
+        GradientDrawable shape1 = AppUtils.createRoundedStrokeDrawable(3, getResources().getColor(R.color.login_account_bg_nomal),
                 true, 0);
-        GradientDrawable shape2 = AppUtils.createRoundedStrokeDrawable(3, getResources().getColor(2131099993),
+        GradientDrawable shape2 = AppUtils.createRoundedStrokeDrawable(3, getResources().getColor(R.color.login_account_bg_press),
                 true, 0);
         mNextBtn.setBackground(AppUtils.createStateDrawable(shape1, shape2));
     }
@@ -131,16 +131,16 @@ public class SetNewPwdActivity extends BaseActivity {
                 // mobile format, then the password rule. Only input passing all three reaches
                 // loadDataByNetwork().
                 if (StringUtils.isEmpty(account) || StringUtils.isEmpty(password)) {
-                    ToastUtils.showToast(getString(2131886579));
+                    ToastUtils.showToast(getString(R.string.login_no_input));
                 } else {
                     if (StringUtils.isValidMobile(account)) {
                         if (StringUtils.isValidPassword(password)) {
                             loadDataByNetwork();
                         } else {
-                            ToastUtils.showToast(getString(2131886728));
+                            ToastUtils.showToast(getString(R.string.password_not_length_complex));
                         }
                     } else {
-                        ToastUtils.showToast(getString(2131886944));
+                        ToastUtils.showToast(getString(R.string.verify_error_mobile));
                     }
                 }
                 break;

@@ -76,7 +76,7 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
 
     @Override
     protected int getLayoutId() {
-        return 2131558497;
+        return R.layout.activity_verify;
     }
 
     @Override
@@ -94,11 +94,11 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
         // shorter than 7 characters, for example a 6-character input.
         mMoileNum.setText(mobile.substring(7));
 
-        mSendAgain.setTextColor(getResources().getColor(2131100280));
+        mSendAgain.setTextColor(getResources().getColor(R.color.verify_text));
 
-        GradientDrawable shape1 = AppUtils.createRoundedStrokeDrawable(3, getResources().getColor(2131099992),
+        GradientDrawable shape1 = AppUtils.createRoundedStrokeDrawable(3, getResources().getColor(R.color.login_account_bg_nomal),
                 true, 0);
-        GradientDrawable shape2 = AppUtils.createRoundedStrokeDrawable(3, getResources().getColor(2131099993),
+        GradientDrawable shape2 = AppUtils.createRoundedStrokeDrawable(3, getResources().getColor(R.color.login_account_bg_press),
                 true, 0);
         mVerifyNext.setBackground(AppUtils.createStateDrawable(shape1, shape2));
 
@@ -112,7 +112,7 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
 
     @Override
     protected void onNoNetwork() {
-        ToastUtils.showToast(getString(2131886689));
+        ToastUtils.showToast(getString(R.string.networks_no_setting));
     }
 
     /**
@@ -135,8 +135,8 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
 
     @Override
     protected void initData() {
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
 
         // getExtras() must be non-null, so this activity must be started with a Bundle containing
         // these keys.
@@ -192,7 +192,7 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
     public void onFinish() {
         mCountDownCount.setVisibility(View.GONE);
         mSendAgain.setEnabled(true);
-        mSendAgain.setTextColor(getResources().getColor(2131099979));
+        mSendAgain.setTextColor(getResources().getColor(R.color.general_text_three));
     }
 
     private void sendRegisterSms(String mobile) {
@@ -204,7 +204,7 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
         Map<String, String> map = new HashMap<>();
         map.putAll(pamaraMap);
         map.put("sign", AppUtils.signStringParams(pamaraMap));
-        addDisposable(ApiClient.getInstance().submitPreference(map)
+        addDisposable(ApiClient.getInstance().sendRegisterCode(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(generalResponse -> {
@@ -214,7 +214,7 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
                     // view lock for 60 seconds.
                     if (generalResponse.isFlag() && generalResponse.getCode() == 20000) {
                         mCountDownCount.setVisibility(View.VISIBLE);
-                        mSendAgain.setTextColor(getResources().getColor(2131100280));
+                        mSendAgain.setTextColor(getResources().getColor(R.color.verify_text));
                         mSendAgain.setEnabled(false);
                         CountdownHelper.startCountdownSeconds(60, this);
                     } else {
@@ -246,7 +246,7 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
                     sending = false;
                     if (generalResponse.isFlag() && generalResponse.getCode() == 20000) {
                         mCountDownCount.setVisibility(View.VISIBLE);
-                        mSendAgain.setTextColor(getResources().getColor(2131100280));
+                        mSendAgain.setTextColor(getResources().getColor(R.color.verify_text));
                         mSendAgain.setEnabled(false);
                         CountdownHelper.startCountdownSeconds(60, this);
                     } else {
@@ -276,7 +276,7 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
         Map<String, String> map = new HashMap<>();
         map.putAll(pamaraMap);
         map.put("sign", AppUtils.signStringParams(pamaraMap));
-        addDisposable(ApiClient.getInstance().submitSettings(map)
+        addDisposable(ApiClient.getInstance().sendBindingCode(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(generalResponse -> {
@@ -284,7 +284,7 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
                     sending = false;
                     if (generalResponse.isFlag() && generalResponse.getCode() == 20000) {
                         mCountDownCount.setVisibility(View.VISIBLE);
-                        mSendAgain.setTextColor(getResources().getColor(2131100280));
+                        mSendAgain.setTextColor(getResources().getColor(R.color.verify_text));
                         mSendAgain.setEnabled(false);
                         CountdownHelper.startCountdownSeconds(60, this);
                     } else {
@@ -311,7 +311,7 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
         Map<String, String> map = new HashMap<>();
         map.putAll(pamaraMap);
         map.put("sign", AppUtils.signStringParams(pamaraMap));
-        addDisposable(ApiClient.getInstance().fetchStringValue(map)
+        addDisposable(ApiClient.getInstance().resetLoginPassword(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(stringResponse -> {
@@ -323,7 +323,7 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
                         // stacked above it, instead of stacking a new one.
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
-                        ToastUtils.showToast(getString(2131886830));
+                        ToastUtils.showToast(getString(R.string.reset_password_success));
                     } else {
                         ToastUtils.showToast(stringResponse.getMessage());
                     }
@@ -342,7 +342,7 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
         Map<String, String> map = new HashMap<>();
         map.putAll(pamaraMap);
         map.put("sign", AppUtils.signStringParams(pamaraMap));
-        addDisposable(ApiClient.getInstance().loginWithCode(map)
+        addDisposable(ApiClient.getInstance().registerByPhone(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(generalResponse -> {
@@ -352,7 +352,7 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
                         Intent intent = new Intent(VerifyActivity.this, AccountLoginActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
-                        ToastUtils.showToast(getString(2131886826));
+                        ToastUtils.showToast(getString(R.string.register_success));
                     } else {
                         ToastUtils.showToast(generalResponse.getMessage());
                     }
@@ -374,7 +374,7 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
         Map<String, String> map = new HashMap<>();
         map.putAll(pamaraMap);
         map.put("sign", AppUtils.signStringParams(pamaraMap));
-        addDisposable(ApiClient.getInstance().fetchToken(map)
+        addDisposable(ApiClient.getInstance().bindMobile(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(generalResponse -> {
@@ -393,7 +393,7 @@ public class VerifyActivity extends BaseActivity implements CountdownHelper.Coun
                             Intent intent = new Intent(VerifyActivity.this, ContactsActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(intent);
-                            ToastUtils.showToast(getString(2131886302));
+                            ToastUtils.showToast(getString(R.string.bind_mobile_success));
                         }
                     } else {
                         ToastUtils.showToast(generalResponse.getMessage());

@@ -27,7 +27,6 @@ import com.teldelix.app.util.AppUtils;
 import com.teldelix.app.util.LogUtils;
 import com.teldelix.app.util.ToastUtils;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,10 +41,10 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MainActivity extends BaseActivity {
     private String[] tabTitles;
     private int[] tabNormalIcons = {
-            2131689833, 2131689845, 2131689829, 2131689837, 2131689841
+            R.mipmap.tab_home_normal, R.mipmap.tab_works_normal, R.mipmap.tab_found_normal, R.mipmap.tab_message_normal, R.mipmap.tab_mine_normal
     };
     private int[] tabSelectedIcons = {
-            2131689834, 2131689846, 2131689830, 2131689838, 2131689842
+            R.mipmap.tab_home_selected, R.mipmap.tab_works_selected, R.mipmap.tab_found_selected, R.mipmap.tab_message_selected, R.mipmap.tab_mine_selected
     };
     /**
      * Filled in initData; the receiver reads index 3 and the tab click reads index 0, so this
@@ -64,7 +63,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131558461;
+        return R.layout.activity_main;
     }
 
     @Override
@@ -72,16 +71,14 @@ public class MainActivity extends BaseActivity {
         // Registered here and unregistered in onDestroy; registering twice would leak the first
         // receiver.
         registerMessageReceiver();
-        navigationBar.a(tabTitles).a(tabNormalIcons).b(tabSelectedIcons).a(fragments).a((com.next.easynavigation.b.a_2) null).b(1).a(20).a(true).c(false)
-                .j(11).e(27).g(13).a(getSupportFragmentManager()).b(false).f(0).a((view, position) -> {
+        navigationBar.titleItems(tabTitles).normalIconItems(tabNormalIcons).selectIconItems(tabSelectedIcons).fragmentList(fragments).anim(null).b(1).a(20).a(true).c(false)
+                .j(11).e(27).g(13).fragmentManager(getSupportFragmentManager()).b(false).f(0).onTabClickListener((view, position) -> {
             LogUtils.logInfoWithTag("onTabClickEvent", position + "");
             currentTab = position;
             // Only the first tab may get a transparent bar, and only while the home fragment is on
             // its first page; every other tab restores the default.
             if (position == 0) {
-                // The weak reference is dereferenced at once, so the cast result is the strong
-                // list entry itself.
-                HomeFragment homeFragment = (HomeFragment) new WeakReference<>((HomeFragment) fragments.get(position)).get();
+                HomeFragment homeFragment = (HomeFragment) fragments.get(position);
                 if (homeFragment.getCurrentPage() == 0) {
                     updateBarColor(1);
                 }
@@ -89,12 +86,12 @@ public class MainActivity extends BaseActivity {
                 updateBarColor(0);
             }
             return false;
-        }).a();
+        }).build();
         // The Messages tab's badge shows the unread counts from the start, before that tab is opened.
         ((MessageFragment) fragments.get(3)).loadData();
         // Opened from a notification, jump straight to the tab at index 3.
         if (getIntent().getExtras() != null && getIntent().getExtras().getBoolean("notification_open")) {
-            navigationBar.i(3);
+            navigationBar.selectTab(3);
         }
     }
 
@@ -114,7 +111,7 @@ public class MainActivity extends BaseActivity {
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(activity);
         // Read before initEvents, which hands these titles to the navigation bar.
-        tabTitles = getResources().getStringArray(2130903047);
+        tabTitles = getResources().getStringArray(R.array.main_tab_titles);
         fragments.add(new HomeFragment());
         fragments.add(new WorksFragment());
         fragments.add(new NewFoundFragment());
@@ -161,7 +158,7 @@ public class MainActivity extends BaseActivity {
             // A first press, or one more than 2000 ms after the last, only shows a hint and starts
             // the window; e.g. presses at 0 and 1500 ms exit, at 0 and 2500 ms only hint again.
             if ((System.currentTimeMillis() - lastBackPressTime) > 2000) {
-                ToastUtils.showCustomShortToast(getString(2131886284));
+                ToastUtils.showCustomShortToast(getString(R.string.app_exit));
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 finish();
@@ -181,7 +178,7 @@ public class MainActivity extends BaseActivity {
      */
     private void updateBarColor(int color) {
         // Transparent is #00000000 (alpha 0); anything other than 1 gives white.
-        navigationBar.h(color == 1 ? Color.parseColor("#00000000") : Color.parseColor("#ffffff"))
+        navigationBar.navigationBackground(color == 1 ? Color.parseColor("#00000000") : Color.parseColor("#ffffff"))
                 .c(0);
     }
 
@@ -203,14 +200,14 @@ public class MainActivity extends BaseActivity {
                 // event data must be an Integer here or the cast throws; zero removes the badge on
                 // tab 3, otherwise it shows the count.
                 if ((int) event.getData() == 0) {
-                    navigationBar.d(3);
+                    navigationBar.clearMsgPoint(3);
                 } else {
-                    navigationBar.a(3, (int) event.getData());
+                    navigationBar.setMsgPointCount(3, (int) event.getData());
                 }
                 break;
             }
             case "wx_tranfer": {
-                ToastUtils.showToast(getString(2131886923));
+                ToastUtils.showToast(getString(R.string.transfer_success));
                 break;
             }
             default:
@@ -227,7 +224,7 @@ public class MainActivity extends BaseActivity {
         // Handles a notification tap while this activity already exists, same rule as in
         // initEvents.
         if (intent.getExtras() != null && intent.getExtras().getBoolean("notification_open")) {
-            navigationBar.i(3);
+            navigationBar.selectTab(3);
         }
     }
 
@@ -253,8 +250,7 @@ public class MainActivity extends BaseActivity {
                         // the works list to refresh via the event bus.
                         if (content_type.equals("dz_01") || content_type.equals("gz_01") || content_type.equals("pl_01")
                                 || content_type.equals("pl_02")) {
-                            MessageFragment messageFragment = (MessageFragment) new WeakReference<>((MessageFragment) fragments
-                                    .get(3)).get();
+                            MessageFragment messageFragment = (MessageFragment) fragments.get(3);
                             messageFragment.loadData();
                         } else if (content_type.equals("tc_01")
                                 || content_type.equals("tc_02")) {

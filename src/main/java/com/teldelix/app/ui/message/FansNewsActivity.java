@@ -73,8 +73,8 @@ public class FansNewsActivity extends BaseActivity implements MsgFansRecyclerVie
 
     @Override
     protected void initData() {
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
         Bundle extras = getIntent().getExtras();
         messageType = extras == null ? TYPE_FANS : extras.getInt("message_type", TYPE_FANS);
     }
@@ -116,7 +116,7 @@ public class FansNewsActivity extends BaseActivity implements MsgFansRecyclerVie
 
     @Override
     protected void onNoNetwork() {
-        ToastUtils.showToast(getString(2131886689));
+        ToastUtils.showToast(getString(R.string.networks_no_setting));
     }
 
     @Override
@@ -239,7 +239,7 @@ public class FansNewsActivity extends BaseActivity implements MsgFansRecyclerVie
         params.put("token", token);
         Map<String, String> request = new HashMap<>(params);
         request.put("sign", AppUtils.signStringParams(params));
-        addDisposable(ApiClient.getInstance().submitPrivacy(request)
+        addDisposable(ApiClient.getInstance().attentionMember(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

@@ -84,7 +84,7 @@ public class MessageContactsActivity extends BaseActivity implements MsgContacts
 
     @Override
     protected void onNoNetwork() {
-        ToastUtils.showToast(getString(2131886689));
+        ToastUtils.showToast(getString(R.string.networks_no_setting));
     }
 
     @Override
@@ -99,16 +99,16 @@ public class MessageContactsActivity extends BaseActivity implements MsgContacts
 
     private void loadPage(int page) {
         loading = true;
-        String memberCode = PrefsHelper.getString2("memberCode");
+        String memberCode = PrefsHelper.getStringOrNull("memberCode");
         Map<String, String> params = new HashMap<>();
         params.put("memberCode", memberCode);
         params.put("toWho", memberCode);
         params.put("pageNo", page + "");
         params.put("pageSize", PAGE_SIZE + "");
-        params.put("token", PrefsHelper.getString2("token"));
+        params.put("token", PrefsHelper.getStringOrNull("token"));
         Map<String, String> request = new HashMap<>(params);
         request.put("sign", AppUtils.signStringParams(params));
-        addDisposable(ApiClient.getInstance().fetchUserInfoFeed(request)
+        addDisposable(ApiClient.getInstance().getFollowingAndFans(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

@@ -68,14 +68,14 @@ public class FollowFansRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                 // Follow state has three cases: 0, 1, and anything else, each with its own text
                 // and color.
                 if (user.getIshxgz() == 0) {
-                    viewHolder.mFollowBtn.setText(2131886635);
-                    viewHolder.mFollowBtn.setTextColor(mContext.getResources().getColor(2131100224));
+                    viewHolder.mFollowBtn.setText(R.string.more_add_concern);
+                    viewHolder.mFollowBtn.setTextColor(mContext.getResources().getColor(R.color.setting_btn_bg));
                 } else if (user.getIshxgz() == 1) {
-                    viewHolder.mFollowBtn.setText(2131886640);
-                    viewHolder.mFollowBtn.setTextColor(mContext.getResources().getColor(2131099950));
+                    viewHolder.mFollowBtn.setText(R.string.more_concerned);
+                    viewHolder.mFollowBtn.setTextColor(mContext.getResources().getColor(R.color.follow_fans_text));
                 } else {
-                    viewHolder.mFollowBtn.setText(2131886428);
-                    viewHolder.mFollowBtn.setTextColor(mContext.getResources().getColor(2131099950));
+                    viewHolder.mFollowBtn.setText(R.string.each_other_follow);
+                    viewHolder.mFollowBtn.setTextColor(mContext.getResources().getColor(R.color.follow_fans_text));
                 }
             } else {
                 viewHolder.mFollowBtn.setVisibility(View.GONE);
@@ -83,7 +83,7 @@ public class FollowFansRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
             // This runs after the isMe branch and overrides its visibility: a member code equal to
             // the stored one gives INVISIBLE (space kept), any other gives VISIBLE.
             // getX001Membercode() must not return null here.
-            if (user.getX001Membercode().equals(PrefsHelper.getString2("memberCode"))) {
+            if (user.getX001Membercode().equals(PrefsHelper.getStringOrNull("memberCode"))) {
                 viewHolder.mFollowBtn.setVisibility(View.INVISIBLE);
             } else {
                 viewHolder.mFollowBtn.setVisibility(View.VISIBLE);
@@ -110,7 +110,7 @@ public class FollowFansRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext).inflate(2131558648, parent, false);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.list_item_follow_fans, parent, false);
         return new ViewHolder(v);
     }
 
@@ -125,14 +125,14 @@ public class FollowFansRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
             UserInfoBean user = mUsers.get(position);
             // button text and color depend on the follow state
             if (user.getIshxgz() == 0) {
-                viewHolder.mFollowBtn.setText(2131886635);
-                viewHolder.mFollowBtn.setTextColor(mContext.getResources().getColor(2131100224));
+                viewHolder.mFollowBtn.setText(R.string.more_add_concern);
+                viewHolder.mFollowBtn.setTextColor(mContext.getResources().getColor(R.color.setting_btn_bg));
             } else if (user.getIshxgz() == 1) {
-                viewHolder.mFollowBtn.setText(2131886640);
-                viewHolder.mFollowBtn.setTextColor(mContext.getResources().getColor(2131099950));
+                viewHolder.mFollowBtn.setText(R.string.more_concerned);
+                viewHolder.mFollowBtn.setTextColor(mContext.getResources().getColor(R.color.follow_fans_text));
             } else {
-                viewHolder.mFollowBtn.setText(2131886428);
-                viewHolder.mFollowBtn.setTextColor(mContext.getResources().getColor(2131099950));
+                viewHolder.mFollowBtn.setText(R.string.each_other_follow);
+                viewHolder.mFollowBtn.setTextColor(mContext.getResources().getColor(R.color.follow_fans_text));
             }
         } else {
             onBindViewHolder(holder, position);

@@ -89,7 +89,7 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.OnIt
 
     @Override
     protected int getLayoutId() {
-        return 2131558552;
+        return R.layout.layout_history;
     }
 
     @Override
@@ -99,15 +99,15 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.OnIt
 
     @Override
     protected void initData() {
-        this.memberCode = PrefsHelper.getString2("memberCode");
-        this.token = PrefsHelper.getString2("token");
+        this.memberCode = PrefsHelper.getStringOrNull("memberCode");
+        this.token = PrefsHelper.getStringOrNull("token");
         historyList = new ArrayList<>();
     }
 
     @Override
     protected void initEvents() {
-        mTitleText.setText(getString(2131886681));
-        mRootLayout.setBackgroundColor(getResources().getColor(2131099970));
+        mTitleText.setText(getString(R.string.my_look_history));
+        mRootLayout.setBackgroundColor(getResources().getColor(R.color.general_text_F2));
 
         HistoryAdapter mAdapter = new HistoryAdapter(HistoryActivity.this, historyList);
         adapter = new WrapperAdapter(mAdapter);

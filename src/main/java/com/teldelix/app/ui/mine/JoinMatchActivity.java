@@ -111,8 +111,8 @@ public class JoinMatchActivity extends BaseActivity implements ActivitiesAdapter
 
     @Override
     protected void initData() {
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
         matches = new ArrayList<>();
     }
 
@@ -173,7 +173,7 @@ public class JoinMatchActivity extends BaseActivity implements ActivitiesAdapter
         signParams.put("sign", AppUtils.signStringParams(params));
 
         loading = true;
-        addDisposable(ApiClient.getInstance().fetchMatches(signParams)
+        addDisposable(ApiClient.getInstance().getAlreadySubjects(signParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> {

@@ -134,7 +134,7 @@ public class OtherHomeActivity extends BaseActivity {
 
     @Override // com.teldelix.app.base.BaseActivity
     protected int getLayoutId() {
-        return 2131558475;
+        return R.layout.activity_other_home;
     }
 
     @Override // com.teldelix.app.base.BaseActivity
@@ -156,7 +156,7 @@ public class OtherHomeActivity extends BaseActivity {
     protected void initEvents() {
         // memberCode comes from preferences; if it was never stored, this equals call throws
         // before the pager is set up.
-        this.mTitleText.setText(getString(this.memberCode.equals(this.authorMemberCode) ? 2131886621 : 2131886726));
+        this.mTitleText.setText(getString(this.memberCode.equals(this.authorMemberCode) ? R.string.mine_home : R.string.other_home));
         // A limit of 2 keeps up to three tab pages alive, which covers every tab when viewing
         // one's own profile.
         this.mMineViewPager.setOffscreenPageLimit(2);
@@ -171,10 +171,10 @@ public class OtherHomeActivity extends BaseActivity {
     public void onClicked(View view) {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
-            case R.id.back_to_previous /* 2131362018 */:
+            case R.id.back_to_previous:
                 finish();
                 return;
-            case R.id.mine_add_concern /* 2131362810 */:
+            case R.id.mine_add_concern:
                 if (this.memberCode.equals(this.authorMemberCode)) {
                     bundle.putSerializable("object", this.userInfo);
                     openActivityWithExtras(EditInfoActivity.class, bundle);
@@ -185,15 +185,15 @@ public class OtherHomeActivity extends BaseActivity {
                     toggleConcern(this.userInfo.getIshxgz());
                     return;
                 }
-            case R.id.mine_concern_view /* 2131362819 */:
+            case R.id.mine_concern_view:
                 bundle.putString("author_member", this.authorMemberCode);
                 openActivityWithExtras(FollowActivity.class, bundle);
                 return;
-            case R.id.mine_fans_view /* 2131362817 */:
+            case R.id.mine_fans_view:
                 bundle.putString("author_member", this.authorMemberCode);
                 openActivityWithExtras(FansActivity.class, bundle);
                 return;
-            case R.id.mine_head_img /* 2131362820 */:
+            case R.id.mine_head_img:
                 // The head image's own left, top, right and bottom go into the preview, so the
                 // rect is relative to its parent, not to the screen.
                 Rect rect = new Rect(this.mMineHeadImg.getLeft(), this.mMineHeadImg.getTop(), this.mMineHeadImg.getRight(), this.mMineHeadImg.getBottom());
@@ -262,23 +262,23 @@ public class OtherHomeActivity extends BaseActivity {
                 ImageLoader.loadImage(this, this.userInfo.getX001Photo(), this.mMineHeadImg);
                 this.mMineNickName.setText(this.userInfo.getX001Nickname());
                 if (this.memberCode.equals(this.authorMemberCode)) {
-                    this.mMineAddConcern.setText(getString(2131886429));
-                    this.mMineAddConcern.setBackgroundResource(2131231135);
+                    this.mMineAddConcern.setText(getString(R.string.edit_info));
+                    this.mMineAddConcern.setBackgroundResource(R.drawable.shape_other_add_concern);
                 } else {
-                    this.mMineAddConcern.setText(getString(this.userInfo.getIshxgz() == 0 ? 2131886635 : 2131886640));
-                    this.mMineAddConcern.setTextColor(getResources().getColor(this.userInfo.getIshxgz() == 0 ? R.color.white : 2131099950));
-                    this.mMineAddConcern.setBackgroundResource(this.userInfo.getIshxgz() == 0 ? 2131231135 : 2131231138);
+                    this.mMineAddConcern.setText(getString(this.userInfo.getIshxgz() == 0 ? R.string.more_add_concern : R.string.more_concerned));
+                    this.mMineAddConcern.setTextColor(getResources().getColor(this.userInfo.getIshxgz() == 0 ? R.color.white : R.color.follow_fans_text));
+                    this.mMineAddConcern.setBackgroundResource(this.userInfo.getIshxgz() == 0 ? R.drawable.shape_other_add_concern : R.drawable.shape_other_both);
                 }
                 this.mMineShowmeId.setText(this.userInfo.getX001Membercode());
                 // Gender codes "0" and "1" share one icon, and any other value, including null,
                 // gets the second.
-                this.mMineSex.setImageResource(("0".equals(this.userInfo.getX005Gendercode()) || "1".equals(this.userInfo.getX005Gendercode())) ? 2131689813 : 2131689814);
+                this.mMineSex.setImageResource(("0".equals(this.userInfo.getX005Gendercode()) || "1".equals(this.userInfo.getX005Gendercode())) ? R.mipmap.sex_icon_first : R.mipmap.sex_icon_second);
                 String address = this.userInfo.getX005Address();
                 if (!StringUtils.isEmpty(address)) {
                     // If the address contains this resource string, only that string is shown
                     // instead of the full address.
-                    if (address.contains(getString(2131886908))) {
-                        this.mMineAddress.setText(getString(2131886908));
+                    if (address.contains(getString(R.string.taiwan))) {
+                        this.mMineAddress.setText(getString(R.string.taiwan));
                     } else {
                         // Drop a repeated trailing part such as a city named like its province
                         String substring = address.substring(address.length() - 2);
@@ -291,7 +291,7 @@ public class OtherHomeActivity extends BaseActivity {
                         this.mMineAddress.setText(address);
                     }
                 }
-                this.mMineAge.setText(this.userInfo.getX005Age() + getString(2131886626));
+                this.mMineAge.setText(this.userInfo.getX005Age() + getString(R.string.mine_teldelix_age));
                 if (StringUtils.isEmpty(this.userInfo.getX001Signature())) {
                     // The signature row is hidden when empty, but it is never made visible again,
                     // so a later non-empty load on the same view keeps it hidden.
@@ -303,15 +303,15 @@ public class OtherHomeActivity extends BaseActivity {
                 this.mMineFansCount.setText(StringUtils.formatCount(this.userInfo.getX001Followercount()));
                 // Tab title views 0 and 1 always exist. Title view 2 is written only on one's own
                 // profile, where getCount gives three tabs.
-                this.mMineTabLayout.getTitleView(0).setText(this.userInfo.getX001Compositioncount() + getString(2131886959));
-                this.mMineTabLayout.getTitleView(1).setText(this.userInfo.getX001ThumbUpCount() + getString(2131886623));
+                this.mMineTabLayout.getTitleView(0).setText(this.userInfo.getX001Compositioncount() + getString(R.string.works));
+                this.mMineTabLayout.getTitleView(1).setText(this.userInfo.getX001ThumbUpCount() + getString(R.string.mine_like));
                 if (this.memberCode.equals(this.authorMemberCode)) {
-                    this.mMineTabLayout.getTitleView(2).setText(this.userInfo.getX001Favoritecount() + getString(2131886638));
+                    this.mMineTabLayout.getTitleView(2).setText(this.userInfo.getX001Favoritecount() + getString(R.string.more_collection));
                 }
             }
         }, throwable -> {
             this.loading = false;
-            LogUtils.logThrowable((Throwable) throwable);
+            LogUtils.logThrowable(throwable);
         }));
     }
 
@@ -331,7 +331,7 @@ public class OtherHomeActivity extends BaseActivity {
         // loading is set here and cleared in both callbacks, but nothing shown reads it, so
         // repeated taps still send repeated requests.
         this.loading = true;
-        addDisposable(ApiClient.getInstance().submitPrivacy(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
+        addDisposable(ApiClient.getInstance().attentionMember(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
             this.loading = false;
             LogUtils.logInfo("是否关注 - " + response.getCode() + response.getMessage());
             if (response.getCode() == 20000 && response.isFlag()) {
@@ -341,9 +341,9 @@ public class OtherHomeActivity extends BaseActivity {
                 if (hasConcerned == 0) {
                     i = 1;
                 }
-                this.mMineAddConcern.setText(getString(i != 0 ? 2131886640 : 2131886635));
-                this.mMineAddConcern.setTextColor(getResources().getColor(i != 0 ? 2131099950 : R.color.white));
-                this.mMineAddConcern.setBackgroundResource(i != 0 ? 2131231143 : 2131231135);
+                this.mMineAddConcern.setText(getString(i != 0 ? R.string.more_concerned : R.string.more_add_concern));
+                this.mMineAddConcern.setTextColor(getResources().getColor(i != 0 ? R.color.follow_fans_text : R.color.white));
+                this.mMineAddConcern.setBackgroundResource(i != 0 ? R.drawable.shape_other_concerned : R.drawable.shape_other_add_concern);
                 this.userInfo.setIshxgz(i);
                 // Other screens listening for "update_user_info" refresh their user data after a
                 // follow change.

@@ -92,7 +92,7 @@ public class PointDetailsActivity extends BaseActivity {
 
     @Override // com.teldelix.app.base.BaseActivity
     protected int getLayoutId() {
-        return 2131558480;
+        return R.layout.activity_point_details;
     }
 
     @Override // com.teldelix.app.base.BaseActivity
@@ -110,7 +110,7 @@ public class PointDetailsActivity extends BaseActivity {
 
     @Override // com.teldelix.app.base.BaseActivity
     protected void initEvents() {
-        this.mTitleText.setText(getString(2131886800));
+        this.mTitleText.setText(getString(R.string.point_details));
         PointDetailsAdapter pointDetailsAdapter = new PointDetailsAdapter(this.activity, this.pointList);
         this.wrapperAdapter = new WrapperAdapter(pointDetailsAdapter);
         this.mRecyclerView.setAdapter(this.wrapperAdapter);
@@ -119,9 +119,9 @@ public class PointDetailsActivity extends BaseActivity {
         this.mRecyclerView.setLayoutManager(linearLayoutManager);
         FooterUtils.setFooterState(this.activity, this.mRecyclerView, FooterView.FooterState.Normal, new LoadMoreListener());
         this.mScrollView.setOnScrollChangeListener(new ScrollListener());
-        this.mStateView.setLoadingResource(2131558560);
-        this.mStateView.setEmptyResource(2131558559);
-        this.mStateView.setRetryResource(2131558562);
+        this.mStateView.setLoadingResource(R.layout.layout_state_loading);
+        this.mStateView.setEmptyResource(R.layout.layout_state_empty);
+        this.mStateView.setRetryResource(R.layout.layout_state_retry);
         // Retry reloads the current pageNo rather than advancing, so a failed page is asked for
         // again.
         this.mStateView.setOnRetryClickListener(() -> loadPoints(this.pageNo));
@@ -221,7 +221,7 @@ public class PointDetailsActivity extends BaseActivity {
             this.noMoreData = true;
             FooterUtils.updateFooterState(this.mRecyclerView, FooterView.FooterState.Normal);
         }, throwable -> {
-            LogUtils.logThrowable((Throwable) throwable);
+            LogUtils.logThrowable(throwable);
             if (this.pageNo == 1) {
                 this.mStateView.showRetry();
                 AppUtils.hideView(this.mRecyclerView);

@@ -56,8 +56,8 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
      */
     @Override
     public void onComplete() {
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
     }
 
     @Override
@@ -173,10 +173,10 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
     }
 
     @Override
-    public void cancelDownload(String url) {
+    public void recordPlay(String compositionCode) {
         Map<String, String> param = new HashMap<>();
         param.put("memberCode", memberCode);
-        param.put("compositionCode", url);
+        param.put("compositionCode", compositionCode);
         param.put("source", "App");
         param.put("token", token);
 
@@ -189,7 +189,7 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
 
     private void thumbUp(Map<String, String> params){
         busy = true;
-        addDisposable(ApiClient.getInstance().submitLike(params).subscribeOn(Schedulers.io())
+        addDisposable(ApiClient.getInstance().thumbupMember(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GeneralResponse>() {
                     @Override
@@ -210,13 +210,13 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
                     }
                 }, throwable -> {
                     busy = false;
-                    LogUtils.logThrowable((Throwable) throwable);
+                    LogUtils.logThrowable(throwable);
                 }));
     }
 
     private void concern(Map<String, String> params){
         busy = true;
-        addDisposable(ApiClient.getInstance().submitPrivacy(params).subscribeOn(Schedulers.io())
+        addDisposable(ApiClient.getInstance().attentionMember(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GeneralResponse>() {
                     @Override
@@ -235,13 +235,13 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
                     }
                 }, throwable -> {
                     busy = false;
-                    LogUtils.logThrowable((Throwable) throwable);
+                    LogUtils.logThrowable(throwable);
                 }));
     }
 
     private void collect(Map<String, String> params){
         busy = true;
-        addDisposable(ApiClient.getInstance().submitUpdate(params).subscribeOn(Schedulers.io())
+        addDisposable(ApiClient.getInstance().favoriteMember(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GeneralResponse>() {
                     @Override
@@ -260,12 +260,12 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
                     }
                 }, throwable -> {
                     busy = false;
-                    LogUtils.logThrowable((Throwable) throwable);
+                    LogUtils.logThrowable(throwable);
                 }));
     }
 
     private void report(Map<String, String> params){
-        addDisposable(ApiClient.getInstance().submitFollow(params).subscribeOn(Schedulers.io())
+        addDisposable(ApiClient.getInstance().reportMember(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GeneralResponse>() {
                     @Override
@@ -280,7 +280,7 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
                     }
                 }, throwable -> {
                     busy = false;
-                    LogUtils.logThrowable((Throwable) throwable);
+                    LogUtils.logThrowable(throwable);
                 }));
     }
 
@@ -297,12 +297,12 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
                             view.showFailure("composition", result.getCode() + "--" + result.getMessage());
                         }
                     }
-                }, throwable -> LogUtils.logThrowable((Throwable) throwable)));
+                }, throwable -> LogUtils.logThrowable(throwable)));
     }
 
     private void transfer(Map<String, String> params){
         busy = true;
-        addDisposable(ApiClient.getInstance().submitDelete(params).subscribeOn(Schedulers.io())
+        addDisposable(ApiClient.getInstance().retransmitMember(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GeneralResponse>() {
                     @Override
@@ -321,19 +321,19 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
                     }
                 }, throwable -> {
                     busy = false;
-                    LogUtils.logThrowable((Throwable) throwable);
+                    LogUtils.logThrowable(throwable);
                 }));
     }
 
     private void logPlay(Map<String, String> params){
-        addDisposable(ApiClient.getInstance().submitAvatar(params).subscribeOn(Schedulers.io())
+        addDisposable(ApiClient.getInstance().recordComposition(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GeneralResponse>() {
                     @Override
                     public void accept(GeneralResponse data) {
                         LogUtils.logInfo("记录播放 - "+data.getCode()+data.getMessage());
                     }
-                }, throwable -> LogUtils.logThrowable((Throwable) throwable)));
+                }, throwable -> LogUtils.logThrowable(throwable)));
     }
 
     @Override
@@ -343,7 +343,7 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
 
         File file = new File(fileFolder, fileName);
         LogUtils.logInfo(path+"\n"+fileFolder+fileName);
-        ApiClient.getInstance().downloadByUrl(path).subscribeOn(Schedulers.io())
+        ApiClient.getInstance().downloadFile(path).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new DownloadSubscriber(this, file));
 

@@ -152,7 +152,7 @@ public class ShortPlayerActivity extends BaseActivity implements MultiActionList
         postMap.putAll(paramsMap);
         postMap.put("sign", AppUtils.signStringParams(paramsMap));
 
-        addDisposable(ApiClient.getInstance().submitRefund(postMap)
+        addDisposable(ApiClient.getInstance().addShortComposition(postMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -162,19 +162,19 @@ public class ShortPlayerActivity extends BaseActivity implements MultiActionList
                     LogUtils.logInfo( "新增短视频 - " + result.getCode() + result.getMessage());
                     // Success needs both code 20000 and flag true; either alone counts as failure.
                     if (result.getCode() == 20000 && result.isFlag()) {
-                        ToastUtils.showToast(getString(2131886937));
+                        ToastUtils.showToast(getString(R.string.upload_success));
 
                         // This marks the local file for deletion in onDestroy, which runs after
                         // finish.
                         uploadSucceeded = true;
                         finish();
                     } else {
-                        ToastUtils.showToast(getString(2131886933));
+                        ToastUtils.showToast(getString(R.string.upload_failed));
                     }
                 }, error -> {
                     requesting = false;
                     LogUtils.logInfo(error.getMessage());
-                    ToastUtils.showToast(getString(2131886933));
+                    ToastUtils.showToast(getString(R.string.upload_failed));
                 }));
     }
 
@@ -193,7 +193,7 @@ public class ShortPlayerActivity extends BaseActivity implements MultiActionList
         postMap.putAll(paramsMap);
         postMap.put("sign", AppUtils.signStringParams(paramsMap));
 
-        addDisposable(ApiClient.getInstance().fetchUploadToken(postMap)
+        addDisposable(ApiClient.getInstance().refreshUploadInfo(postMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -225,7 +225,7 @@ public class ShortPlayerActivity extends BaseActivity implements MultiActionList
         postMap.putAll(paramsMap);
         postMap.put("sign", AppUtils.signStringParams(paramsMap));
 
-        addDisposable(ApiClient.getInstance().submitBinding(postMap)
+        addDisposable(ApiClient.getInstance().publicMember(postMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -247,7 +247,7 @@ public class ShortPlayerActivity extends BaseActivity implements MultiActionList
      * when no new request starts.
      */
     private void requestUploadInfo() {
-        ToastUtils.showToast(getString(2131886798));
+        ToastUtils.showToast(getString(R.string.please_waiting_uploading_video));
 
         // 上传前，重新从服务端获取uploadInfo
         if (requesting) return;
@@ -336,8 +336,8 @@ public class ShortPlayerActivity extends BaseActivity implements MultiActionList
 
         // These values are read after the branch above, but nothing in initData uses them, so the
         // order does not matter here.
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
     }
 
     @Override
@@ -453,7 +453,7 @@ public class ShortPlayerActivity extends BaseActivity implements MultiActionList
         postMap.putAll(paramsMap);
         postMap.put("sign", AppUtils.signStringParams(paramsMap));
 
-        addDisposable(ApiClient.getInstance().submitDelete(postMap)
+        addDisposable(ApiClient.getInstance().retransmitMember(postMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -496,7 +496,7 @@ public class ShortPlayerActivity extends BaseActivity implements MultiActionList
         String dirPath = AppConfig.DOWNLOAD_DIR;
         File tmpFile = new File(dirPath, fileName);
         LogUtils.logInfo( fileUrl + "\n" + dirPath + fileName);
-        ApiClient.getInstance().downloadByUrl(fileUrl)
+        ApiClient.getInstance().downloadFile(fileUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new VideoDownloadObserver(this, tmpFile));
@@ -507,7 +507,7 @@ public class ShortPlayerActivity extends BaseActivity implements MultiActionList
      * which case no download is started.
      */
     @Override
-    public void onTextChanged(String fileUrl) {
+    public void onDownload(String fileUrl) {
         //保存到公共目录
         String fileName = FileUtils2.getFileName(fileUrl);
         File publicFile = new File(AppConfig.DOWNLOAD_DIR, fileName);
@@ -537,22 +537,22 @@ public class ShortPlayerActivity extends BaseActivity implements MultiActionList
     }
 
     @Override
-    public void onTextToggled(String fileUrl, boolean shouldRefresh) {
+    public void onToggleFavourite(String fileUrl, boolean shouldRefresh) {
 
     }
 
     @Override
-    public void onItemsSelected(String... itemInfo) {
+    public void onReportReason(String... itemInfo) {
 
     }
 
     @Override
-    public void onItemsChanged(String... itemInfo) {
+    public void onNotInterested(String... itemInfo) {
 
     }
 
     @Override
-    public void onItemsAdded(String... itemInfo) {
+    public void onShareToFriends(String... itemInfo) {
         // itemInfo must hold at least 5 entries; index 4 is the composition code sent with the
         // event report.
         WxShare.shareCompositionMiniProgram(itemInfo[0], itemInfo[1], encryptKey);
@@ -560,7 +560,7 @@ public class ShortPlayerActivity extends BaseActivity implements MultiActionList
     }
 
     @Override
-    public void onItemsRemoved(String... itemInfo) {
+    public void onShareToMoments(String... itemInfo) {
         // This shares the video using entries 0, 2 and 3 and reports event "0009"; entry 1 is used
         // only by the mini-program share.
         WxShare.shareVideo(itemInfo[0], itemInfo[2], itemInfo[3], encryptKey);

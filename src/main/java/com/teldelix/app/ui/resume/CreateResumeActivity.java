@@ -86,8 +86,8 @@ public class CreateResumeActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
         compositionCode = getIntent().getStringExtra("composition_code");
         coverPic = getIntent().getStringExtra("cover_pic");
     }
@@ -206,7 +206,7 @@ public class CreateResumeActivity extends BaseActivity {
         Map<String, String> param = new HashMap<>();
         param.putAll(params);
         param.put("sign", AppUtils.signStringParams(params));
-        addDisposable(ApiClient.getInstance().submitNotify(param)
+        addDisposable(ApiClient.getInstance().saveResume(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -219,6 +219,6 @@ public class CreateResumeActivity extends BaseActivity {
                             finish();
                         }
                     }
-                }, (Throwable throwable) -> LogUtils.logThrowable((Throwable) throwable)));
+                }, (Throwable throwable) -> LogUtils.logThrowable(throwable)));
     }
 }

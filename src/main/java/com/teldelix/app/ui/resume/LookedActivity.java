@@ -73,18 +73,18 @@ public class LookedActivity extends BaseActivity {
 
     @Override
     protected void onNoNetwork() {
-        ToastUtils.showToast(getString(2131886689));
+        ToastUtils.showToast(getString(R.string.networks_no_setting));
     }
 
     @Override
     protected void onNetworkAvailable() {
         Map<String, String> params = new HashMap<>();
-        params.put("memberCode", PrefsHelper.getString2("memberCode"));
+        params.put("memberCode", PrefsHelper.getStringOrNull("memberCode"));
         params.put("resumeCode", resumeCode);
-        params.put("token", PrefsHelper.getString2("token"));
+        params.put("token", PrefsHelper.getStringOrNull("token"));
         Map<String, String> request = new HashMap<>(params);
         request.put("sign", AppUtils.signStringParams(params));
-        addDisposable(ApiClient.getInstance().fetchLooks(request)
+        addDisposable(ApiClient.getInstance().browseResume(request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(result -> {

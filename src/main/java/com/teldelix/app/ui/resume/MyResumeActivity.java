@@ -145,8 +145,8 @@ public class MyResumeActivity extends BaseActivity implements MyResumeAdapter.On
 
     @Override
     protected void initData() {
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
         nickname = getIntent().getStringExtra("nickname");
         avatarUrl = getIntent().getStringExtra("headimgurl");
         // The adapter built in initEvents holds this same list instance. Rows are added and
@@ -324,7 +324,7 @@ public class MyResumeActivity extends BaseActivity implements MyResumeAdapter.On
                 break;
             case R.id.mMore:
                 // The dialog offers a single delete option. The choice comes back through
-                // onPositionChanged.
+                // onOptionChosen.
                 moreDialog = DialogHelper.showListDialog(this, moreDialog, this, position, new String[]{getString(R.string.delete)});
                 moreDialog.show();
                 break;
@@ -349,7 +349,7 @@ public class MyResumeActivity extends BaseActivity implements MyResumeAdapter.On
     }
 
     @Override
-    public void onPositionChanged(int clickType, int position) {
+    public void onOptionChosen(int clickType, int position) {
         // clickType is not read, because the only option is delete.
         this.pendingPosition = position;
         confirmDialog = DialogHelper.showTitledConfirm(this, confirmDialog, this, getString(R.string.confirm_delete_tips), getString(R.string.dialog_delete));
@@ -358,7 +358,7 @@ public class MyResumeActivity extends BaseActivity implements MyResumeAdapter.On
 
     @Override
     public void confirm() {
-        // Uses the row saved by the most recent onPositionChanged.
+        // Uses the row saved by the most recent onOptionChosen.
         deleteResume(pendingPosition, resumes.get(pendingPosition).getX108Resumecode());
     }
 
@@ -380,7 +380,7 @@ public class MyResumeActivity extends BaseActivity implements MyResumeAdapter.On
         Map<String, String> parameters = new HashMap<>();
         parameters.putAll(params);
         parameters.put("sign", AppUtils.signStringParams(params));
-        addDisposable(ApiClient.getInstance().submitCollect(parameters)
+        addDisposable(ApiClient.getInstance().deleteVideoResume(parameters)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -415,7 +415,7 @@ public class MyResumeActivity extends BaseActivity implements MyResumeAdapter.On
         Map<String, String> parameters = new HashMap<>();
         parameters.putAll(params);
         parameters.put("sign", AppUtils.signStringParams(params));
-        addDisposable(ApiClient.getInstance().submitSubscribe(parameters)
+        addDisposable(ApiClient.getInstance().alterResumeLabel(parameters)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

@@ -61,7 +61,7 @@ public class UserRecyclerViewAdapter extends RecyclerView.Adapter implements Vie
     @Override
     public @NonNull
     RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
-        View layout = LayoutInflater.from(context).inflate(2131558679, viewGroup, false);
+        View layout = LayoutInflater.from(context).inflate(R.layout.list_item_search_user, viewGroup, false);
         return new ViewHolder(layout);
     }
 
@@ -85,11 +85,11 @@ public class UserRecyclerViewAdapter extends RecyclerView.Adapter implements Vie
             holder.mUserConcern.setVisibility(View.VISIBLE);
             // getIshxgz() == 1 selects the text, background and text colour together. The payload
             // bind repeats all three, so change both places together.
-            holder.mUserConcern.setText(user.getIshxgz() == 1 ? 2131886640 : 2131886635);
+            holder.mUserConcern.setText(user.getIshxgz() == 1 ? R.string.more_concerned : R.string.more_add_concern);
             holder.mUserConcern.setBackgroundResource(user.getIshxgz() == 1
-                    ? 2131231120 : 2131231119);
+                    ? R.drawable.shape_concern_done : R.drawable.shape_concern_add);
             holder.mUserConcern.setTextColor(user.getIshxgz() == 1
-                    ? context.getResources().getColor(2131099977) : context.getResources().getColor(2131100284));
+                    ? context.getResources().getColor(R.color.general_text_nine) : context.getResources().getColor(R.color.works_all_addconcern));
             // The follow button and the whole row report through the same listener. The receiver
             // tells them apart by the clicked view.
             holder.mUserConcern.setOnClickListener(new DebouncedClickListener(this));
@@ -121,11 +121,11 @@ public class UserRecyclerViewAdapter extends RecyclerView.Adapter implements Vie
             // with a payload.
             UserInfoBean user = users.get(position);
 
-            viewHolder.mUserConcern.setText(user.getIshxgz() == 1 ? 2131886640 : 2131886635);
+            viewHolder.mUserConcern.setText(user.getIshxgz() == 1 ? R.string.more_concerned : R.string.more_add_concern);
             viewHolder.mUserConcern.setBackgroundResource(user.getIshxgz() == 1
-                    ? 2131231120 : 2131231119);
+                    ? R.drawable.shape_concern_done : R.drawable.shape_concern_add);
             viewHolder.mUserConcern.setTextColor(user.getIshxgz() == 1
-                    ? context.getResources().getColor(2131099977) : context.getResources().getColor(2131100284));
+                    ? context.getResources().getColor(R.color.general_text_nine) : context.getResources().getColor(R.color.works_all_addconcern));
         } else {
             // With no payload the full bind runs, so every field is rebound.
             onBindViewHolder(holder, position);

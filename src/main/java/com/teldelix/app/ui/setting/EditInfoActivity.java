@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.a.a.h_2;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.picker.SinglePicker;
 import cn.qqtheme.framework.widget.WheelView;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -70,8 +70,8 @@ public class EditInfoActivity extends BaseActivity implements SettingView,
   private String selectedSex;
   private String selectedBirthday;
   private String[] sexOptions;
-  private b.a.a.a.r<String> sexPicker;
-  private h_2 birthdayPicker;
+  private SinglePicker<String> sexPicker;
+  private DatePicker birthdayPicker;
   private UserInfoBean userInfo;
 
   EditInfoView presenter;
@@ -198,7 +198,7 @@ public class EditInfoActivity extends BaseActivity implements SettingView,
         // The layout is given as a raw resource id. The three ids must exist in that layout,
         // because onItemClick switches on them.
         BottomDialog dialog =
-            new BottomDialog(this, 2131558583, new int[] { R.id.take_photos,
+            new BottomDialog(this, R.layout.layout_bottom_dialog_photo, new int[] { R.id.take_photos,
                 R.id.select_from_album, R.id.cancel });
         dialog.setClickListener(this);
         dialog.show();
@@ -210,23 +210,23 @@ public class EditInfoActivity extends BaseActivity implements SettingView,
         openActivityForResultWithExtras(NameTagActivity.class, extras, 0x111);
         break;
       case R.id.tag_view:
-        Bundle extras1 = new Bundle();
-        extras1.putInt("name_tag", 2);
-        extras1.putString("person_tag",
+        Bundle signatureExtras = new Bundle();
+        signatureExtras.putInt("name_tag", 2);
+        signatureExtras.putString("person_tag",
             StringUtils.isEmpty(userInfo.getX001Signature()) ? "" : userInfo.getX001Signature());
-        openActivityForResultWithExtras(NameTagActivity.class, extras1, 0x113);
+        openActivityForResultWithExtras(NameTagActivity.class, signatureExtras, 0x113);
         break;
       case R.id.sex_view:
         // Pickers are built once on first tap and reused, so the selection and style persist
         // across opens.
         if (sexPicker == null) {
-          sexPicker = new b.a.a.a.r<>(this, sexOptions);
-          sexPicker.i(0);
+          sexPicker = new SinglePicker<>(this, sexOptions);
+          sexPicker.setSelectedIndex(0);
           sexPicker.a(true);
 
-          WheelView.b_2 style = new WheelView.b_2();
-          style.a(1 / 3f); // 分割线比例
-          style.a(getResources().getColor(R.color.gray_default));
+          WheelView.LineConfig style = new WheelView.LineConfig();
+          style.setRatio(1 / 3f); // 分割线比例
+          style.setColor(getResources().getColor(R.color.gray_default));
           sexPicker.a(style);
 
           sexPicker.d(getResources().getColor(R.color.gray));
@@ -241,7 +241,7 @@ public class EditInfoActivity extends BaseActivity implements SettingView,
           sexPicker.g(getResources().getColor(R.color.title_color));
           sexPicker.f(getResources().getColor(R.color.colorPrimary));
 
-          sexPicker.a((index, item) -> {
+          sexPicker.setOnItemPickListener((index, item) -> {
             LogUtils.logInfo(index + " - " + item);
 
             selectedSex = item;
@@ -255,11 +255,11 @@ public class EditInfoActivity extends BaseActivity implements SettingView,
         break;
       case R.id.birthday_view:
         if (birthdayPicker == null) {
-          birthdayPicker = new h_2(this);
+          birthdayPicker = new DatePicker(this);
           birthdayPicker.a(true);
 
-          WheelView.b_2 style = new WheelView.b_2();
-          style.a(getResources().getColor(R.color.gray_default));
+          WheelView.LineConfig style = new WheelView.LineConfig();
+          style.setColor(getResources().getColor(R.color.gray_default));
           birthdayPicker.a(style);
 
           birthdayPicker.d(getResources().getColor(R.color.gray));
@@ -274,16 +274,16 @@ public class EditInfoActivity extends BaseActivity implements SettingView,
           birthdayPicker.g(getResources().getColor(R.color.title_color));
           birthdayPicker.f(getResources().getColor(R.color.colorPrimary));
 
-          birthdayPicker.a("  ", "  ", "  ");
+          birthdayPicker.setLabel("  ", "  ", "  ");
           // The selectable range runs from 1900-01-01 to today, and the wheel starts at
           // 2000-01-01.
-          birthdayPicker.d(1900, 1, 1);
+          birthdayPicker.setRangeStart(1900, 1, 1);
           int currentYear = DateUtils.getCurrentYear();
           int currentMonth = DateUtils.getCurrentMonth();
           int currentDay = DateUtils.getCurrentDay();
-          birthdayPicker.c(currentYear, currentMonth, currentDay);
-          birthdayPicker.e(2000, 1, 1);
-          birthdayPicker.a((year, month, day) -> {
+          birthdayPicker.setRangeEnd(currentYear, currentMonth, currentDay);
+          birthdayPicker.setSelectedItem(2000, 1, 1);
+          birthdayPicker.setOnDatePickListener((year, month, day) -> {
             LogUtils.logInfo(year + "-" + month + "-" + day);
             // Unpadded, so 3 May 1990 is stored as "1990-5-3".
             selectedBirthday = year + "-" + month + "-" + day;
@@ -366,7 +366,7 @@ public class EditInfoActivity extends BaseActivity implements SettingView,
     }
 
     addDisposable(ApiClient.getInstance()
-        .uploadFileWithMeta(userInfo.getX001Membercode(), file)
+        .uploadPhoto(userInfo.getX001Membercode(), file)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(result -> {

@@ -98,23 +98,23 @@ public class SettingActivity extends BaseActivity implements ConfirmCancelListen
      */
     @Override
     protected void initEvents() {
-        mTitleText.setText(2131886857);
+        mTitleText.setText(R.string.setting);
         ImageLoader.loadCircleImage(this, userInfo.getX001Photo(), mUserHeadImg);
         mUserName.setText(userInfo.getX001Nickname());
-        GradientDrawable normalDrawable = AppUtils.createRoundedStrokeDrawable(20, getResources().getColor(2131100224), true, 0);
-        GradientDrawable fontNormalDrawable = AppUtils.createRoundedStrokeDrawable(20, getResources().getColor(2131100223), true, 0);
+        GradientDrawable normalDrawable = AppUtils.createRoundedStrokeDrawable(20, getResources().getColor(R.color.setting_btn_bg), true, 0);
+        GradientDrawable fontNormalDrawable = AppUtils.createRoundedStrokeDrawable(20, getResources().getColor(R.color.setting_bg_exit), true, 0);
         mExitAccount.setBackground(AppUtils.createStateDrawable(normalDrawable, fontNormalDrawable));
         //Wifi标记
-        boolean nowifi_autoplay = PrefsHelper.getBoolean2("nowifi_autoplay", false);
-        mWifiBtn.setImageResource((nowifi_autoplay ? 2131689812 : 2131689811));
+        boolean nowifi_autoplay = PrefsHelper.getBooleanOrDefault("nowifi_autoplay", false);
+        mWifiBtn.setImageResource((nowifi_autoplay ? R.mipmap.setting_switch_on : R.mipmap.setting_switch_off));
         //判断什么登录方式
-        String mobile_num = PrefsHelper.getString2("mobile_num");
+        String mobile_num = PrefsHelper.getStringOrNull("mobile_num");
         // An empty or missing stored mobile number selects the first login-type label; any stored
         // number selects the second.
         if (StringUtils.isEmpty(mobile_num)) {
-            mLoginType.setText(getString(2131886864));
+            mLoginType.setText(getString(R.string.setting_wechat_login));
         } else {
-            mLoginType.setText(getString(2131886862));
+            mLoginType.setText(getString(R.string.setting_mobile_login));
         }
         // Both folder sizes are kept in fields so the clear-cache click can skip the dialog when
         // their sum is zero; e.g. 1,200 + 800 bytes are shown as one 2,000-byte total.
@@ -125,7 +125,7 @@ public class SettingActivity extends BaseActivity implements ConfirmCancelListen
 
     @Override
     protected int getLayoutId() {
-        return 2131558489;
+        return R.layout.activity_setting;
     }
 
     /**
@@ -155,7 +155,7 @@ public class SettingActivity extends BaseActivity implements ConfirmCancelListen
         if (id == R.id.service_agreement) {
             Bundle bundle = new Bundle();
             bundle.putString("web_url", System.getProperty("teldelix.appdocs.url", "http://subject.app-docs.example:8083") + "/AppDoc/service_agreement.html");
-            bundle.putString("title", getString(2131886854));
+            bundle.putString("title", getString(R.string.service_agreement));
             openActivityWithExtras(ServicePrivacyActivity.class, bundle);
             return;
         }
@@ -163,7 +163,7 @@ public class SettingActivity extends BaseActivity implements ConfirmCancelListen
         if (id == R.id.privacy_policy) {
             Bundle bundle = new Bundle();
             bundle.putString("web_url", System.getProperty("teldelix.appdocs.url", "http://subject.app-docs.example:8083") + "/AppDoc/privacy_policy.html");
-            bundle.putString("title", getString(2131886808));
+            bundle.putString("title", getString(R.string.privacy_policy));
             openActivityWithExtras(ServicePrivacyActivity.class, bundle);
             return;
         }
@@ -177,7 +177,7 @@ public class SettingActivity extends BaseActivity implements ConfirmCancelListen
             // With nothing cached, the click does nothing. Otherwise the dialog is built with this
             // activity as the listener, so confirming calls confirm().
             if ((internalCacheSize + externalCacheSize) > 0) {
-                confirmDialog = DialogHelper.showTitledConfirm(this, confirmDialog, this, getString(2131886513), getString(2131886352));
+                confirmDialog = DialogHelper.showTitledConfirm(this, confirmDialog, this, getString(R.string.friendly_tips), getString(R.string.clear_cache_tips));
                 confirmDialog.show();
             }
             return;
@@ -186,10 +186,10 @@ public class SettingActivity extends BaseActivity implements ConfirmCancelListen
         if (id == R.id.wifi_btn) {
             // The new state is the opposite of the stored one, and the icon is set from that new
             // state. This keeps the icon matching the value just written.
-            boolean nowifi_autoplay2 = PrefsHelper.getBoolean3("nowifi_autoplay");
-            PrefsHelper.putBoolean("nowifi_autoplay", !nowifi_autoplay2);
-            LogUtils.logInfo(nowifi_autoplay2 + " - " + "设置");
-            mWifiBtn.setImageResource((!nowifi_autoplay2 ? 2131689812 : 2131689811));
+            boolean autoplayWithoutWifi = PrefsHelper.getBooleanOrFalse("nowifi_autoplay");
+            PrefsHelper.putBoolean("nowifi_autoplay", !autoplayWithoutWifi);
+            LogUtils.logInfo(autoplayWithoutWifi + " - " + "设置");
+            mWifiBtn.setImageResource((!autoplayWithoutWifi ? R.mipmap.setting_switch_on : R.mipmap.setting_switch_off));
             return;
         }
 
@@ -266,7 +266,7 @@ public class SettingActivity extends BaseActivity implements ConfirmCancelListen
         handler.postDelayed(() -> {
             internalCacheSize = 0;
             externalCacheSize = 0;
-            ToastUtils.showToast(getString(2131886351));
+            ToastUtils.showToast(getString(R.string.clear_cache_success));
             mCacheSize.setText("0.0 B");
             //通知我的作品列表更新
             EventBus.getDefault().post(new MessageEvent("update_myworks_list"));

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.teldelix.app.R;
 import com.teldelix.app.callback.DebouncedClickListener;
 import com.teldelix.app.callback.ViewClickListener;
 import com.teldelix.app.model.ChartItemBean;
@@ -154,7 +155,7 @@ public class NewChartsAdapter
   {
     // attachToRoot is false because RecyclerView attaches the row itself; the parent is still
     // passed so the layout params are resolved.
-    View view = LayoutInflater.from(context).inflate(2131558668, parent, false);
+    View view = LayoutInflater.from(context).inflate(R.layout.list_item_new_charts, parent, false);
     return new ViewHolder(view);
   }
   
@@ -166,43 +167,43 @@ public class NewChartsAdapter
   class ViewHolder
     extends RecyclerView.ViewHolder
   {
-    @BindView(2131362106)
+    @BindView(R.id.chart_info_item)
     LinearLayout chartInfoView;
-    @BindView(2131362648)
+    @BindView(R.id.item_no1_avatar)
     ImageView chartsAvatar1;
-    @BindView(2131362651)
+    @BindView(R.id.item_no2_avatar)
     ImageView chartsAvatar2;
-    @BindView(2131362654)
+    @BindView(R.id.item_no3_avatar)
     ImageView chartsAvatar3;
-    @BindView(2131362657)
+    @BindView(R.id.item_no4_avatar)
     ImageView chartsAvatar4;
-    @BindView(2131362649)
+    @BindView(R.id.item_no1_nickname)
     TextView chartsNickname1;
-    @BindView(2131362652)
+    @BindView(R.id.item_no2_nickname)
     TextView chartsNickname2;
-    @BindView(2131362655)
+    @BindView(R.id.item_no3_nickname)
     TextView chartsNickname3;
-    @BindView(2131362658)
+    @BindView(R.id.item_no4_nickname)
     TextView chartsNickname4;
-    @BindView(2131362517)
+    @BindView(R.id.item_charts_title)
     TextView chartsTitle;
-    @BindView(2131362650)
+    @BindView(R.id.item_no1_title)
     TextView chartsTitle1;
-    @BindView(2131362653)
+    @BindView(R.id.item_no2_title)
     TextView chartsTitle2;
-    @BindView(2131362656)
+    @BindView(R.id.item_no3_title)
     TextView chartsTitle3;
-    @BindView(2131362659)
+    @BindView(R.id.item_no4_title)
     TextView chartsTitle4;
-    @BindView(2131362127)
+    @BindView(R.id.charts_title_bg)
     RelativeLayout chartsTitleBg;
-    @BindView(2131362902)
+    @BindView(R.id.no1_view)
     LinearLayout no1View;
-    @BindView(2131362903)
+    @BindView(R.id.no2_view)
     LinearLayout no2View;
-    @BindView(2131362904)
+    @BindView(R.id.no3_view)
     LinearLayout no3View;
-    @BindView(2131362905)
+    @BindView(R.id.no4_view)
     LinearLayout no4View;
     
     public ViewHolder(View view)

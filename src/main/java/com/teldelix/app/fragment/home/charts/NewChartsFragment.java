@@ -115,8 +115,8 @@ public class NewChartsFragment extends BaseFragment implements OnBannerListener,
     protected void initData() {
         ImmersionBar.setTitleBar(this, mTitleBar);
 
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
 
         // The adapter is built on this same list and later loads fill it in place, so it must not
         // be replaced by a new list.
@@ -181,7 +181,7 @@ public class NewChartsFragment extends BaseFragment implements OnBannerListener,
         Map<String, String> tempParams = new HashMap<>();
         tempParams.putAll(params);
         tempParams.put("sign", AppUtils.signStringParams(params));
-        addDisposable(ApiClient.getInstance().fetchChartsList(tempParams)
+        addDisposable(ApiClient.getInstance().getChartSlides(tempParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<HttpResult<List<ChartsBean>>>() {
@@ -309,13 +309,12 @@ public class NewChartsFragment extends BaseFragment implements OnBannerListener,
 
         @Override
         public View createImageView(Context context) {
-            View inflate = LayoutInflater.from(context).inflate(R.layout.layout_charts_item, null);
-            return inflate;
+            return LayoutInflater.from(context).inflate(R.layout.layout_charts_item, null);
         }
 
         @Override
         public void displayImage(Context context, Object path, View imageView) {
-            TextView textView = (TextView) imageView.findViewById(R.id.chart_item_bg);
+            TextView textView = imageView.findViewById(R.id.chart_item_bg);
             Glide.with(context)
                     .load(path)
                     .into(new DrawableTarget(BannerImageLoader.this, textView));

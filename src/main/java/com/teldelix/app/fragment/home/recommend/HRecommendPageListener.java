@@ -14,20 +14,20 @@ class HRecommendPageListener implements IndexListener {
         this.fragment = fragment;
     }
     @Override
-    public void onToggleIndex(boolean hastNext, int index) {
-        LogUtils.logInfoWithTag(fragment.TAG, "释放位置:" + index + " 下一页:" + hastNext);
+    public void onPageRelease(boolean hasNext, int index) {
+        LogUtils.logInfoWithTag(fragment.TAG, "释放位置:" + index + " 下一页:" + hasNext);
         // 重置上一个
-        fragment.resetItemVideo(!hastNext ? 1 : 0);
+        fragment.resetItemVideo(!hasNext ? 1 : 0);
     }
     @Override
-    public void onIndexChecked(int index, boolean hastNext) {
-        LogUtils.logInfoWithTag(fragment.TAG, "选择位置:" + index + " 下一页:" + hastNext);
+    public void onPageSelected(int index, boolean hasNext) {
+        LogUtils.logInfoWithTag(fragment.TAG, "选择位置:" + index + " 下一页:" + hasNext);
         //播放当前
         fragment.prepareItemVideo(0);
         // On mobile data, a confirmation dialog is shown instead of autoplay unless the autoplay
         // preference is set or the user is logged in.
         if (NetworkMonitor.isMobileNetwork(fragment.context) &&
-                !PrefsHelper.getBoolean3("nowifi_autoplay") &&
+                !PrefsHelper.getBooleanOrFalse("nowifi_autoplay") &&
                 !AccountUtils.isLoggedIn()) {
             // 创建提示对话框
             fragment.wifiDialog = DialogHelper.showTitledConfirm(fragment.context, fragment.wifiDialog, fragment, fragment.getString(R.string.movie_no_wifi_info));
@@ -43,7 +43,7 @@ class HRecommendPageListener implements IndexListener {
         }
     }
     @Override
-    public void onIndexSelected(int index) {
+    public void onInitComplete(int index) {
         LogUtils.logInfoWithTag(fragment.TAG, "不感兴趣后添加:" + index + " 是否播放:" + fragment.pendingPlay);
         // The flag is cleared before posting, so each request starts playback only once; the 300
         // ms delay gives the list time to settle.

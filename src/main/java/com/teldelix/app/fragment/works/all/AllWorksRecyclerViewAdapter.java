@@ -71,8 +71,8 @@ public class AllWorksRecyclerViewAdapter extends RecyclerView.Adapter implements
             holder.mThumbupImg.setDotSize(4f);
             // isDeleted() picks the liked or unliked look; the payload bind uses the same pair, so
             // both places must change together.
-            holder.mThumbupImg.setImageResource(item.isDeleted() ? 2131689874 : 2131689876);
-            holder.mThumbupCount.setTextColor(item.isDeleted() ? context.getResources().getColor(2131099988) : context.getResources().getColor(2131099977));
+            holder.mThumbupImg.setImageResource(item.isDeleted() ? R.mipmap.works_thumbup_on : R.mipmap.works_thumbup_off);
+            holder.mThumbupCount.setTextColor(item.isDeleted() ? context.getResources().getColor(R.color.indicator_color_one) : context.getResources().getColor(R.color.general_text_nine));
             holder.mThumbupCount.setText(StringUtils.formatCount(item.getThumbUpCount()));
 
             holder.mMessageView.setOnClickListener(clickListener);
@@ -85,13 +85,13 @@ public class AllWorksRecyclerViewAdapter extends RecyclerView.Adapter implements
 
             // The follow button is hidden on the signed-in member's own works; equals is called on
             // the author's code, so that code must not be null.
-            if (item.getAuthors().getMemberCode().equals(PrefsHelper.getString2("memberCode"))) {
+            if (item.getAuthors().getMemberCode().equals(PrefsHelper.getStringOrNull("memberCode"))) {
                 holder.mConcernView.setVisibility(View.GONE);
             } else {
                 holder.mConcernView.setVisibility(View.VISIBLE);
-                holder.mConcernView.setBackgroundResource(item.isCancel() ? 2131231120 : 2131231119);
-                holder.mConcernView.setText(item.isCancel() ? 2131886640 : 2131886635);
-                holder.mConcernView.setTextColor(item.isCancel() ? context.getResources().getColor(2131099977) : context.getResources().getColor(2131100284));
+                holder.mConcernView.setBackgroundResource(item.isCancel() ? R.drawable.shape_concern_done : R.drawable.shape_concern_add);
+                holder.mConcernView.setText(item.isCancel() ? R.string.more_concerned : R.string.more_add_concern);
+                holder.mConcernView.setTextColor(item.isCancel() ? context.getResources().getColor(R.color.general_text_nine) : context.getResources().getColor(R.color.works_all_addconcern));
             }
             // The listener and tag are set even when the view is GONE, so a recycled holder stays
             // consistent.
@@ -115,7 +115,7 @@ public class AllWorksRecyclerViewAdapter extends RecyclerView.Adapter implements
 
     @Override
     public HomeRecommendViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131558683, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.list_item_all_works, parent, false);
         return new HomeRecommendViewHolder(view);
     }
 
@@ -133,13 +133,13 @@ public class AllWorksRecyclerViewAdapter extends RecyclerView.Adapter implements
                     // removed.
                     viewHolder.mThumbupImg.playAnimation();
                 }
-                viewHolder.mThumbupImg.setImageResource(item.isDeleted() ? 2131689874 : 2131689876);
-                viewHolder.mThumbupCount.setTextColor(item.isDeleted() ? context.getResources().getColor(2131099988) : context.getResources().getColor(2131099977));
+                viewHolder.mThumbupImg.setImageResource(item.isDeleted() ? R.mipmap.works_thumbup_on : R.mipmap.works_thumbup_off);
+                viewHolder.mThumbupCount.setTextColor(item.isDeleted() ? context.getResources().getColor(R.color.indicator_color_one) : context.getResources().getColor(R.color.general_text_nine));
                 viewHolder.mThumbupCount.setText(StringUtils.formatCount(item.getThumbUpCount()));
             } else if ("concerned".equals(extra)) {
-                viewHolder.mConcernView.setBackgroundResource(item.isCancel() ? 2131231120 : 2131231119);
-                viewHolder.mConcernView.setText(item.isCancel() ? 2131886640 : 2131886635);
-                viewHolder.mConcernView.setTextColor(item.isCancel() ? context.getResources().getColor(2131099977) : context.getResources().getColor(2131100284));
+                viewHolder.mConcernView.setBackgroundResource(item.isCancel() ? R.drawable.shape_concern_done : R.drawable.shape_concern_add);
+                viewHolder.mConcernView.setText(item.isCancel() ? R.string.more_concerned : R.string.more_add_concern);
+                viewHolder.mConcernView.setTextColor(item.isCancel() ? context.getResources().getColor(R.color.general_text_nine) : context.getResources().getColor(R.color.works_all_addconcern));
             } else if ("comment".equals(extra)) {
                 viewHolder.mMessageCount.setText(StringUtils.formatCount(item.getCommentCount()));
             } else if ("transfer".equals(extra)) {

@@ -71,8 +71,8 @@ public class BuyRecordActivity extends BaseActivity {
     @Override
     protected void initData() {
         // Both values are read from preferences once per initData and sent with every load.
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
         // The adapter keeps this same list, so loads clear and refill it in place rather than
         // replacing it.
         coupons = new ArrayList<>();
@@ -129,7 +129,7 @@ public class BuyRecordActivity extends BaseActivity {
         map.putAll(params);
         String sign = AppUtils.signStringParams(params);
         map.put("sign", sign);
-        addDisposable(ApiClient.getInstance().fetchCouponList(map)
+        addDisposable(ApiClient.getInstance().getPurchaseHistory(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

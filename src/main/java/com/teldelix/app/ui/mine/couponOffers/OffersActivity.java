@@ -84,14 +84,14 @@ public class OffersActivity extends BaseActivity implements OffersRecyclerViewAd
 
     @Override
     protected void onNoNetwork() {
-        ToastUtils.showToast(getString(2131886689));
+        ToastUtils.showToast(getString(R.string.networks_no_setting));
     }
 
     @Override
     protected void onNetworkAvailable() {
         Map<String, String> params = new HashMap<>();
-        params.put("memberCode", PrefsHelper.getString2("memberCode"));
-        params.put("token", PrefsHelper.getString2("token"));
+        params.put("memberCode", PrefsHelper.getStringOrNull("memberCode"));
+        params.put("token", PrefsHelper.getStringOrNull("token"));
         Map<String, String> request = new HashMap<>(params);
         request.put("sign", AppUtils.signStringParams(params));
         addDisposable(ApiClient.getInstance().fetchOffers(request)

@@ -88,8 +88,8 @@ public class OffersDetailsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
         offers = (OffersBean) getIntent().getExtras().getSerializable("offers_bean");
     }
 
@@ -111,7 +111,7 @@ public class OffersDetailsActivity extends BaseActivity {
 
     @Override
     protected void onNoNetwork() {
-        ToastUtils.showToast(getString(2131886689));
+        ToastUtils.showToast(getString(R.string.networks_no_setting));
     }
 
     @Override
@@ -173,7 +173,7 @@ public class OffersDetailsActivity extends BaseActivity {
     /** The server makes the order of this ticket class; its data is the order number. */
     private void createOrder() {
         paying = true;
-        addDisposable(ApiClient.getInstance().submitComment(orderParams("prebuyTicketCode", offers.getX121Prebuyticketcode()))
+        addDisposable(ApiClient.getInstance().generatePrebuyTicket(orderParams("prebuyTicketCode", offers.getX121Prebuyticketcode()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

@@ -145,13 +145,13 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
 
     @Override
     protected int getLayoutId() {
-        return 2131558445;
+        return R.layout.activity_custom_bg;
     }
 
     @Override
     protected void initData() {
-        memberCode = PrefsHelper.getString2("memberCode");
-        token = PrefsHelper.getString2("token");
+        memberCode = PrefsHelper.getStringOrNull("memberCode");
+        token = PrefsHelper.getStringOrNull("token");
         serverList = new ArrayList<>();
         localList = new ArrayList<>();
         displayList = new ArrayList<>();
@@ -184,7 +184,7 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
                 AppUtils.hideView(mEmptyView);
                 AppUtils.showView(mAllItem);
             } else {
-                ToastUtils.showToast(getString(2131886557));
+                ToastUtils.showToast(getString(R.string.limit_siaze));
             }
         }
     }
@@ -204,14 +204,14 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
         // without "sign" before that key is added.
         finalParams.put("sign", AppUtils.signStringParams(params));
 
-        addDisposable(ApiClient.getInstance().submitFriendAction(finalParams)
+        addDisposable(ApiClient.getInstance().saveBackground(finalParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     LogUtils.logInfo("保存背景 - "+result.getCode() + result.getMessage());
                     if (result.getCode() == 20000 && result.isFlag()) {
                         setEditMode(false);
-                        ToastUtils.showToast(getString(2131886953));
+                        ToastUtils.showToast(getString(R.string.wait_refresh));
                         // This removal must run before displayList.clear() below, because
                         // selectedPosition indexes the old displayList.
                         localList.remove(displayList.get(selectedPosition));
@@ -252,7 +252,7 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
         finalParams.putAll(params);
         finalParams.put("sign", AppUtils.signStringParams(params));
 
-        addDisposable(ApiClient.getInstance().fetchUploadToken(finalParams)
+        addDisposable(ApiClient.getInstance().refreshUploadInfo(finalParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -291,7 +291,7 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
                 // Edit mode only lists local, unsaved items, so with none there is nothing to pick
                 // and it is not entered.
                 if (AppUtils.isListEmpty(localList)) {
-                    ToastUtils.showToast(getString(2131886121));
+                    ToastUtils.showToast(getString(R.string.add_less_than_one));
                     return;
                 }
 
@@ -308,7 +308,7 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
                 // The button label doubles as the mode flag. setEditMode(false) puts this text
                 // back, so a match means browse mode (pick a video) and anything else means edit
                 // mode (upload the selection).
-                if (getString(2131886119).equals(mTitlerRight.getText().toString())) {
+                if (getString(R.string.add).equals(mTitlerRight.getText().toString())) {
                     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                     intent.setType("video/*");
                     intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -321,7 +321,7 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
                         mRefreshLayout.setEnableRefresh(true);
                         uploadVideo(displayList.get(selectedPosition).getX139Fileurl());
                     } else {
-                        ToastUtils.showToast(getString(2131886348));
+                        ToastUtils.showToast(getString(R.string.choose_less_than_one));
                     }
                 }
                 break;
@@ -347,7 +347,7 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
         // the selected index.
         mRefreshLayout.setEnableRefresh(!isEditMode);
 
-        mTitlerRight.setText(getString(isEditMode ? 2131886365 : 2131886119));
+        mTitlerRight.setText(getString(isEditMode ? R.string.complete : R.string.add));
         AppUtils.hideView(isEditMode ? mBack : mCancel);
         AppUtils.showView(isEditMode ? mCancel : mBack);
         mBgUpload.setVisibility(isEditMode ? View.GONE : View.VISIBLE);
@@ -551,18 +551,18 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
 
     @Override
     protected void initEvents() {
-        mTitleText.setText(getString(2131886615));
-        mTitlerRight.setText(getString(2131886119));
+        mTitleText.setText(getString(R.string.mine_bg));
+        mTitlerRight.setText(getString(R.string.add));
         GradientDrawable uploadNormal = AppUtils.createRoundedStrokeDrawable(3, getResources()
-                .getColor(2131100103), true, 0);
+                .getColor(R.color.pay_return_coupon), true, 0);
         GradientDrawable uploadPressed = AppUtils.createRoundedStrokeDrawable(3, getResources()
-                .getColor(2131099993), true, 0);
+                .getColor(R.color.login_account_bg_press), true, 0);
         mTitlerRight.setBackground(AppUtils.createStateDrawable(uploadNormal, uploadPressed));
 
         GradientDrawable backgroundNormal = AppUtils.createRoundedStrokeDrawable(0, getResources()
                 .getColor(R.color.white), true, 0);
         GradientDrawable backgroundPressed = AppUtils.createRoundedStrokeDrawable(0, getResources()
-                .getColor(2131099976), true, 0);
+                .getColor(R.color.general_text_eee), true, 0);
         mBgUpload.setBackground(AppUtils.createStateDrawable(backgroundNormal, backgroundPressed));
 
         AppUtils.hideView(mAllItem);
@@ -590,7 +590,7 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
 
         mRefreshLayout.setOnRefreshListener(new RefreshListener());
         RefreshView headerView = new RefreshView(activity);
-        headerView.setArrowResource(2131230999);
+        headerView.setArrowResource(R.drawable.ic_arrow_refresh);
         mRefreshLayout.setHeaderView(headerView);
 
         // Pre-increment: 0 becomes 1, so the first load asks for page 1.
@@ -646,7 +646,7 @@ public class CustomBgActivity extends BaseActivity implements CustomBgAdapter.On
         // The tip dialog is created and shown only when none exists; later uploads reuse it
         // without calling show() again.
         if (loadingDialog == null) {
-            loadingDialog = DialogHelper.showTipDialog(activity, loadingDialog, activity.getString(2131886939));
+            loadingDialog = DialogHelper.showTipDialog(activity, loadingDialog, activity.getString(R.string.uploading_video));
             loadingDialog.show();
         }
         uploading = true;
