@@ -139,6 +139,19 @@ public class PlayerTest {
     }
 
     @Test
+    public void commentsClosedAndOpenedAgainStillSend() {
+        Activity player = openPlayer("W2002");
+        player.findViewById(R.id.layout_comment).performClick();
+        runner.run(600);
+        ShadowDialog.getLatestDialog().dismiss();
+        runner.run(100);
+        player.findViewById(R.id.layout_comment).performClick();
+        runner.run(600);
+        send(ShadowDialog.getLatestDialog().findViewById(R.id.comment_frame), "Great spin");
+        assertEquals(1, runner.server.comments().size());
+    }
+
+    @Test
     public void aCommentThatCannotBeSentIsReported() {
         Activity player = openPlayer("W2002");
         player.findViewById(R.id.layout_comment).performClick();

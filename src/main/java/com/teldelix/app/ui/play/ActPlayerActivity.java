@@ -189,11 +189,12 @@ public class ActPlayerActivity extends BaseActivity implements PlayView,
                 break;
             }
             case R.id.comment_view:
-                // The dialog is built once with the first comment count and parent code and is
-                // then reused for later opens on this screen.
+                // The dialog is built with the comment count and parent code and is reused until
+                // it is closed (dismiss drops its presenter).
                 if (commentDialog == null) {
                     commentDialog = new CommentDialog(activity, parentCompositionCode,
                             this, -1, StringUtils.formatCount(composition.getCommentCount()));
+                    commentDialog.setOnDismissListener(dialog -> commentDialog = null);
                 }
                 commentDialog.show();
                 break;

@@ -263,9 +263,11 @@ public class PlayerActivity extends BaseActivity implements PlayView,
         // The is_open_comment extra opens comments at once, but only after the composition has
         // loaded, because the dialog needs its comment count.
         if (openComment) {
-            if (commentDialog == null)
+            if (commentDialog == null) {
                 commentDialog = new CommentDialog(activity, compositionCode,
                         this, -1, StringUtils.formatCount(this.composition.getCommentCount()));
+                commentDialog.setOnDismissListener(dialog -> commentDialog = null);
+            }
 
             commentDialog.show();
         }
@@ -419,9 +421,11 @@ public class PlayerActivity extends BaseActivity implements PlayView,
                 presenter.thumbUpComposition(compositionCode, thumbUp);
                 break;
             case R.id.layout_comment:
-                if (commentDialog == null)
+                if (commentDialog == null) {
                     commentDialog = new CommentDialog(activity, compositionCode,
                             this, -1, StringUtils.formatCount(composition.getCommentCount()));
+                    commentDialog.setOnDismissListener(dialog -> commentDialog = null);
+                }
                 commentDialog.show();
                 break;
             case R.id.layout_transfer:

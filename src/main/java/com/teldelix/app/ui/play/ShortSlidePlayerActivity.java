@@ -390,6 +390,7 @@ public class ShortSlidePlayerActivity extends BaseActivity implements ShortSlide
                 if (null == commentDialog) {
                     commentDialog = new CommentDialog(activity, referCompositionCode, this,
                             position, StringUtils.formatCount(compositionList.get(position).getCommentCount()));
+                    commentDialog.setOnDismissListener(dialog -> commentDialog = null);
                 }
                 commentDialog.show();
                 break;
