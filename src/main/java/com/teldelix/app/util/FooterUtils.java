@@ -19,20 +19,16 @@ public class FooterUtils {
             if (wrapperAdapter.getFooterViewsCount() > 0){
                 // Assumes the existing footer is a FooterView; the cast fails otherwise.
                 FooterView footerView = (FooterView) wrapperAdapter.getFooterView();
+                // The footer keeps the listener in every state; setState after it leaves the
+                // footer clickable only while it shows the network error.
+                footerView.setOnClickListener(clickListener);
                 footerView.setState(state);
-                if(state == FooterView.FooterState.NetWorkError){
-                    // The click listener is set only for NetWorkError; a listener set earlier
-                    // stays on the footer after its state changes.
-                    footerView.setOnClickListener(clickListener);
-                }
                 // Scrolls so the footer, as the last item, comes into view.
                 recyclerView.scrollToPosition(wrapperAdapter.getItemCount()-1);
             }else{
                 FooterView footerView = new FooterView(context);
+                footerView.setOnClickListener(clickListener);
                 footerView.setState(state);
-                if(state == FooterView.FooterState.NetWorkError){
-                    footerView.setOnClickListener(clickListener);
-                }
                 // The footer is created only when none exists, so repeated calls reuse it.
                 wrapperAdapter.addFooterView(footerView);
                 recyclerView.scrollToPosition(wrapperAdapter.getItemCount()-1);
