@@ -17,6 +17,7 @@ import com.teldelix.app.R;
 import com.teldelix.app.fragment.mine.MineFragment;
 import com.teldelix.app.ui.mine.customBackg.CustomBgActivity;
 import com.teldelix.app.ui.mine.customBackg.ExamineResultActivity;
+import com.teldelix.server.AppRunner;
 import com.teldelix.server.MineRoutes;
 
 import org.junit.Test;
@@ -58,6 +59,25 @@ public class CustomBgTest extends MineScreens {
         List<JsonObject> saved = upload("dance", new byte[]{4, 5});
         assertEquals(1, saved.size());
         assertArrayEquals(new byte[]{4, 5}, runner.server.videoFile(saved.get(0).get("fileUrl").getAsString()));
+    }
+
+    @Test
+    public void aLaterPageThatFailedLoadsOnATapOnTheFooter() throws Exception {
+        for (int i = 1; i <= 7; i++) MineRoutes.background(runner.server, "M1001", "V" + i, "Pass", ""); // a page holds six
+        MineFragment mine = openMine();
+        click(mine.getView().findViewById(R.id.mine_custom_bg_view));
+        CustomBgActivity bg = runner.waitFor(CustomBgActivity.class, 2000);
+        runner.run(800);
+        RecyclerView list = bg.findViewById(R.id.recycler_view);
+        int port = Integer.parseInt(runner.server.url().replaceAll(".*:", ""));
+        runner.server.stop(); // the second page fails
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        runner.run(800);
+        View error = AppRunner.text(list, "网络异常，点击重试");
+        runner.server.start(port);
+        AppRunner.click(error); // the tap asks for the second page again
+        runner.run(800);
+        assertEquals(8, list.getAdapter().getItemCount()); // seven backgrounds and the footer
     }
 
     /** Picks a video file of that name on the custom background screen, uploads it, and gives the backgrounds the server saved. */
