@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 /**
  * List footer showing the paging state: nothing more to say (Normal), a spinner while the next
- * page loads, the end of the list, or a network error the user can tap (FooterUtils sets the
- * click listener for that state).
+ * page loads, the end of the list, or a network error the user can tap (the footer keeps the
+ * click listener FooterUtils gives it, and is clickable only in that state).
  */
 public class FooterView extends LinearLayout {
 
