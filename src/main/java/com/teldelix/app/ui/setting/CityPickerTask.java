@@ -22,7 +22,7 @@ public class CityPickerTask extends AsyncTask<String, Void, ArrayList<Province>>
     private String province = "北京";
     private String city = "北京";
     private String county = "";
-    private boolean cycle = false;
+    private boolean hideProvince = false;
     private boolean compact = false;
 
     /**
@@ -83,7 +83,7 @@ public class CityPickerTask extends AsyncTask<String, Void, ArrayList<Province>>
                 return;
             }
             AddressPicker picker = new AddressPicker(activity, data);
-            picker.setHideProvince(cycle);
+            picker.setHideProvince(hideProvince);
             picker.setHideCounty(compact);
             if (compact) {
                 picker.setColumnWeight(0.5, 0.5);
