@@ -33,12 +33,6 @@ import org.json.JSONObject;
  */
 public class PushMessageReceiver extends JPushMessageReceiver {
 
-    /**
-     * Request code of the last shown notification; each shown notification takes its own
-     * notification id as its request code.
-     */
-    private int requestCode;
-
     @Override
     public void onCommandResult(Context context, CmdMessage cmdMessage) {
         Log.e("PushMessageReceiver", "[onCommandResult] " + cmdMessage);
@@ -169,9 +163,8 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         intent.putExtra("contentType", contentType);
         // The notification id is the request code; distinct codes keep each notification's
         // contentType in its own PendingIntent.
-        requestCode = notificationId;
         PendingIntent pendingIntent = PendingIntent.getActivity(context,
-                requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                notificationId, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         b.setContentIntent(pendingIntent);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Visibility 0 is private and priority 2 is max; the tap intent doubles as the

@@ -2,7 +2,6 @@ package com.teldelix.app.ui.match;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -57,20 +56,12 @@ public class MatchDetailsActivity extends BaseActivity implements CountdownHelpe
     private boolean joinMatch;
 
     // receives the picture bytes that are attached to the share
-    Handler photoHandler = new Handler(new Handler.Callback() {
-        private final Handler.Callback photoCallback = new PhotoHandlerCallback(MatchDetailsActivity.this);
-
-        @Override
-        public boolean handleMessage(Message msg) {
-            boolean handled = photoCallback.handleMessage(msg);
-            sharePendingMatch();
-            return handled;
-        }
-    });
+    Handler photoHandler = new Handler(new PhotoHandlerCallback(this));
 
     private boolean sharePending;
 
-    private void sharePendingMatch() {
+    /** Sends the share the user asked for, once, with the picture bytes held now. */
+    void sharePendingMatch() {
         if (sharePending) {
             sharePending = false;
             WxShare.shareWebpage(matchBean.getX042Remark(),

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Stores the bytes from a message on the activity, for the next share.
+ * Stores the bytes from a message on the activity and sends the share waiting for them.
  */
 class PhotoHandlerCallback implements Handler.Callback {
   final MatchDetailsActivity activity;
@@ -16,6 +16,7 @@ this.activity=activity;
   @Override
   public boolean handleMessage(Message message) {
 activity.photoBytes = (byte[]) message.obj;
+    activity.sharePendingMatch();
     // Returning false lets the Handler's own handleMessage run as well.
     return false;
   }
