@@ -239,25 +239,24 @@ public class ChartsDetailsActivity extends BaseActivity implements ChartsDetails
                     }
                 }
             } else {
-                if (this.pageNo == 1) {
-                    AppUtils.hideView(mWorksRecyclerView);
-                    mStateView.showRetry();
-                } else {
-                    noMoreData = true;
-                    FooterUtils.updateFooterState(mWorksRecyclerView, FooterView.FooterState.NetWorkError);
-                }
+                showPageFailure();
             }
         }, throwable -> {
             isLoading = false;
             LogUtils.logInfo(throwable.getMessage());
-            if (this.pageNo == 1) {
-                AppUtils.hideView(mWorksRecyclerView);
-                mStateView.showRetry();
-            } else {
-                noMoreData = true;
-                FooterUtils.updateFooterState(mWorksRecyclerView, FooterView.FooterState.NetWorkError);
-            }
+            showPageFailure();
         }));
+    }
+
+    /** A failed first page shows the retry view; a failed later page keeps the list and shows the footer error. */
+    private void showPageFailure() {
+        if (this.pageNo == 1) {
+            AppUtils.hideView(mWorksRecyclerView);
+            mStateView.showRetry();
+        } else {
+            noMoreData = true;
+            FooterUtils.updateFooterState(mWorksRecyclerView, FooterView.FooterState.NetWorkError);
+        }
     }
 
     /**

@@ -130,24 +130,12 @@ public class ChartsWorksFragment extends BaseFragment implements ChartWorksAdapt
                             reachedEnd = true;
                             FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.TheEnd);
                         }
-                    } else if (aimPage == 1) {
-                        AppUtils.hideView(mRecyclerView);
-                        mStateView.showRetry();
                     } else {
-                        page = aimPage - 1;
-                        reachedEnd = true;
-                        FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.NetWorkError);
+                        showPageFailure(aimPage);
                     }
                 }, throwable -> {
                     LogUtils.logThrowable(throwable);
-                    if (aimPage == 1) {
-                        AppUtils.hideView(mRecyclerView);
-                        mStateView.showRetry();
-                    } else {
-                        page = aimPage - 1;
-                        reachedEnd = true;
-                        FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.NetWorkError);
-                    }
+                    showPageFailure(aimPage);
                 }));
     }
 
@@ -369,24 +357,12 @@ public class ChartsWorksFragment extends BaseFragment implements ChartWorksAdapt
                             reachedEnd = true;
                             FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.TheEnd);
                         }
-                    } else if (aimPage == 1) {
-                        AppUtils.hideView(mRecyclerView);
-                        mStateView.showRetry();
                     } else {
-                        page = aimPage - 1;
-                        reachedEnd = true;
-                        FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.NetWorkError);
+                        showPageFailure(aimPage);
                     }
                 }, throwable -> {
                     LogUtils.logThrowable(throwable);
-                    if (aimPage == 1) {
-                        AppUtils.hideView(mRecyclerView);
-                        mStateView.showRetry();
-                    } else {
-                        page = aimPage - 1;
-                        reachedEnd = true;
-                        FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.NetWorkError);
-                    }
+                    showPageFailure(aimPage);
                 }));
     }
 
@@ -423,5 +399,20 @@ public class ChartsWorksFragment extends BaseFragment implements ChartWorksAdapt
                     }
                 }, throwable -> LogUtils.logThrowable(throwable)));
 
+    }
+
+    /**
+     * A failed first page hides the list and shows retry; a failed later page steps page back, so
+     * the footer's retry asks for it again, and shows the error footer.
+     */
+    private void showPageFailure(int aimPage) {
+        if (aimPage == 1) {
+            AppUtils.hideView(mRecyclerView);
+            mStateView.showRetry();
+        } else {
+            page = aimPage - 1;
+            reachedEnd = true;
+            FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.NetWorkError);
+        }
     }
 }

@@ -204,27 +204,24 @@ public class MatchChartActivity extends BaseActivity implements MatchChartRecycl
                             FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.TheEnd);
                         }
                     } else {
-                        if (page == 1) {
-                            AppUtils.hideView(mRefreshLayout);
-                            mStateView.showRetry();
-                        } else {
-                            reachedEnd = true;
-                            FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.NetWorkError);
-                        }
+                        showPageFailure();
                     }
                 }, throwable -> {
-                    // A thrown error on the first page hides the list and shows retry; later pages
-                    // show the error footer.
                     LogUtils.logInfo(throwable.getMessage());
                     mRefreshLayout.finishRefreshing();
-                    if (page == 1) {
-                        AppUtils.hideView(mRefreshLayout);
-                        mStateView.showRetry();
-                    } else {
-                        reachedEnd = true;
-                        FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.NetWorkError);
-                    }
+                    showPageFailure();
                 }));
+    }
+
+    /** A failed first page hides the list and shows retry; a failed later page shows the error footer. */
+    private void showPageFailure() {
+        if (page == 1) {
+            AppUtils.hideView(mRefreshLayout);
+            mStateView.showRetry();
+        } else {
+            reachedEnd = true;
+            FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.NetWorkError);
+        }
     }
 
     /*footer点击加载更多*/
