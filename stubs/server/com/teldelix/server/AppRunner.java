@@ -26,6 +26,7 @@ import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.teldelix.app.net.api.ApiClient;
 import com.teldelix.app.ui.main.MainActivity;
 import com.teldelix.app.util.AppUtils;
+import com.teldelix.app.util.CryptoUtils;
 import com.teldelix.app.util.PrefsHelper;
 
 import org.robolectric.Robolectric;
@@ -88,7 +89,7 @@ public class AppRunner {
     /** Keeps a login on the "phone", as the app saves it (SharedPreferences "App"). */
     public AppRunner savedLogin(String mobile, String password) {
         app.getSharedPreferences("App", Context.MODE_PRIVATE).edit()
-                .putString("mobile_num", mobile).putString("password", password).commit();
+                .putString("mobile_num", mobile).putString("password", CryptoUtils.encode(password)).commit();
         return this;
     }
 

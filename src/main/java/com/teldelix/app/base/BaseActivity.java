@@ -129,7 +129,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * The container is created on the first add.
      */
-    protected void addDisposable(io.reactivex.disposables.Disposable b) {
+    public void addDisposable(io.reactivex.disposables.Disposable b) {
         if (disposables == null) {
             disposables = new io.reactivex.disposables.CompositeDisposable();
         }

@@ -180,6 +180,16 @@ public class FoundTest {
         assertFalse(runner.server.follows("M1001", "M1002"));
     }
 
+    @Test
+    public void peopleSearchSearchesTheLastOfQuicklyTypedTexts() {
+        FoundFriendsActivity friends = people(foundTab(), "Kai");
+        EditText box = friends.findViewById(R.id.found_hot_keyword);
+        box.setText("i");
+        box.setText("Mei"); // within 200 ms of the last edit
+        runner.run(800);
+        assertEquals("[Mei]", names(friends.findViewById(R.id.recycler_view)).toString());
+    }
+
     /** Opens Found's people screen and types a keyword. */
     private FoundFriendsActivity people(MainActivity main, String keyword) {
         main.findViewById(R.id.found_people).performClick();

@@ -130,6 +130,7 @@ public class SignInTest {
         assertNotNull(runner.waitFor(MainActivity.class, 4000));
         assertEquals(runner.server.user("M1001").get("token").getAsString(), prefs().getString("token", ""));
         assertEquals("13800000001", prefs().getString("mobile_num", ""));
+        assertEquals(CryptoUtils.encode("dance123"), prefs().getString("password", "")); // never the password itself
         assertTrue(login.isFinishing());
     }
 

@@ -37,6 +37,7 @@ public class MWorksFragmentTest extends MineScreens {
         RecyclerView list = works.getView().findViewById(R.id.rv_mine_works);
         assertEquals(3, list.getAdapter().getItemCount()); // W2001, W2004 and the footer
         assertTrue(shown(list.getChildAt(0)).contains("Morning routine"));
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.mine_item_download_layout).getVisibility()); // no download runs
 
         click(list.getChildAt(0).findViewById(R.id.mine_works_publish)); // hide W2001
         runner.run(500);

@@ -149,6 +149,21 @@ public class WorksTest {
         assertEquals("1", ((TextView) row(list, "Lina").findViewById(R.id.thumbup_count)).getText().toString());
     }
 
+    @Test
+    public void aCategoryThatFailedToLoadLoadsOnRetry() throws Exception {
+        streetList();
+        int port = Integer.parseInt(runner.server.url().replaceAll(".*:", ""));
+        runner.server.stop();
+        View screen = main.getWindow().getDecorView();
+        AppRunner.click(AppRunner.text(screen, "Jazz"));
+        runner.run(1500);
+        View retry = AppRunner.text(screen, "加载失败，点击重试");
+        runner.server.start(port);
+        AppRunner.click(retry);
+        runner.run(1500);
+        assertTrue(AppRunner.texts(screen).contains("Mei")); // the author of Jazz walk
+    }
+
     /** A row's DebouncedClickListener drops a click that comes within 500 ms (wall clock) of the last. */
     static void wallClockPause() {
         try {

@@ -78,7 +78,8 @@ public class MyWorksRecyclerViewAdapter extends RecyclerView.Adapter implements 
 
         // When isNoMe is set, the publish, feature and more controls are hidden and no listener is
         // set on more. Else branch makes them visible again, so a recycled row does not keep
-        // whatever visibility it had.
+        // whatever visibility it had. A full bind shows no download in progress.
+        holder.mDownloadView.setVisibility(View.GONE);
         if(works.isNoMe()){
             holder.mPublishView.setVisibility(View.GONE);
             holder.mWorksFeature.setVisibility(View.GONE);

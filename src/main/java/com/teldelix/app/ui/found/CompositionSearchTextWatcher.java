@@ -12,9 +12,15 @@ class CompositionSearchTextWatcher implements TextWatcher {
      * Time of the previous edit. It starts at 0, so the first edit always searches.
      */
     long lastInputTime;
+    /** Searches the keyword after a burst of quick edits. */
+    final Runnable searchLater;
 
     CompositionSearchTextWatcher(FoundCompositionActivity activity) {
         this.activity = activity;
+        searchLater = () -> {
+            activity.pageNo = 1;
+            activity.loadSearchResult(activity.pageNo, activity.keyword);
+        };
     }
 
     @Override
@@ -31,12 +37,15 @@ class CompositionSearchTextWatcher implements TextWatcher {
         long now = System.currentTimeMillis();
         long elapsedTime = now - lastInputTime;
         lastInputTime = now;
-        // Searches only when more than 300 ms passed since the previous edit. With edits at 1000
-        // and 1150 ms, only the first searches and keyword keeps its text.
+        // An edit more than 300 ms after the previous one searches at once. A quicker edit is
+        // searched 300 ms later unless another edit comes first, so the final text is searched.
+        activity.keyword = s.toString();
+        activity.mHotKeyword.removeCallbacks(searchLater);
         if (elapsedTime > 300) {
-            activity.keyword = s.toString();
             activity.pageNo = 1;
             activity.loadSearchResult(activity.pageNo, activity.keyword);
+        } else {
+            activity.mHotKeyword.postDelayed(searchLater, 300);
         }
     }
 }

@@ -12,9 +12,15 @@ class FriendsSearchTextWatcher implements TextWatcher {
      * Time of the previous edit. It starts at 0, so the first edit always searches.
      */
     long lastInputTime;
+    /** Searches the keyword after a burst of quick edits. */
+    final Runnable searchLater;
 
     FriendsSearchTextWatcher(FoundFriendsActivity activity) {
         this.activity = activity;
+        searchLater = () -> {
+            activity.page = 1;
+            activity.searchUsers(activity.page, activity.keyword);
+        };
     }
 
     @Override
@@ -31,12 +37,15 @@ class FriendsSearchTextWatcher implements TextWatcher {
         long now = System.currentTimeMillis();
         long elapsedTime = now - lastInputTime;
         lastInputTime = now;
-        // Searches only when more than 200 ms passed since the previous edit. With edits at 1000
-        // and 1150 ms, only the first searches and keyword keeps its text.
+        // An edit more than 200 ms after the previous one searches at once. A quicker edit is
+        // searched 200 ms later unless another edit comes first, so the final text is searched.
+        activity.keyword = s.toString();
+        activity.mHotKeyword.removeCallbacks(searchLater);
         if (elapsedTime > 200) {
-            activity.keyword = s.toString();
             activity.page = 1;
             activity.searchUsers(activity.page, activity.keyword);
+        } else {
+            activity.mHotKeyword.postDelayed(searchLater, 200);
         }
 
     }

@@ -126,7 +126,8 @@ public class AccountLoginActivity extends BaseActivity {
                     LogUtils.logInfo("account login - " + httpResult.getMessage() + " - " + httpResult.getCode());
                     if (httpResult.isFlag() && httpResult.getCode() == 20000 && httpResult.getData() != null) {
                         PrefsHelper.putString("mobile_num", mobile);
-                        PrefsHelper.putString("password", password);
+                        // Only the digest that the server checks is kept, never the password.
+                        PrefsHelper.putString("password", CryptoUtils.encode(password));
                         PrefsHelper.putString("memberCode", httpResult.getData().getMemberCode());
                         PrefsHelper.putString("token", httpResult.getData().getToken());
                         PrefsHelper.putString("headimgurl", httpResult.getData().getPhotoUrl());

@@ -26,7 +26,8 @@ class DownloadSubscriber implements Observer<ResponseBody> {
 
     @Override
     public void onSubscribe(Disposable d) {
-
+        // Kept with the presenter's requests, so release() also stops the download.
+        presenter.addDisposable(d);
     }
 
     @Override

@@ -352,7 +352,7 @@ public class PlayPresenter implements ShortSlidePlayPresenter {
     /**
      * The composite is created on first use, so release() before any request does nothing.
      */
-    private void addDisposable(Disposable disposable) {
+    void addDisposable(Disposable disposable) {
         if(disposables == null) {
             disposables = new CompositeDisposable();
         }

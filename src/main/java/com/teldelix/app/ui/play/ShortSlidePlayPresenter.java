@@ -30,7 +30,7 @@ public interface ShortSlidePlayPresenter extends Task {
     void collectComposition(String compositionCode, int disable);
 
     /**
-     * Takes the code of the composition to remove from the history.
+     * Requests the composition by its code and hands it to the view's showComposition.
      */
     void removeFromHistory(String compositionCode);
 

@@ -27,7 +27,8 @@ class VideoDownloadObserver implements Observer<ResponseBody> {
 
     @Override
     public void onSubscribe(Disposable d) {
-
+        // Disposed with the screen's requests when it is destroyed.
+        activity.addDisposable(d);
     }
 
     @Override

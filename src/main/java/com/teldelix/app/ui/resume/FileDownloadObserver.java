@@ -32,7 +32,8 @@ class FileDownloadObserver implements Observer<ResponseBody> {
 
     @Override
     public void onSubscribe(Disposable d) {
-
+        // Disposed with the screen's requests when it is destroyed.
+        activity.addDisposable(d);
     }
 
     @Override

@@ -11,7 +11,6 @@ import com.teldelix.app.config.AppConfig;
 import com.teldelix.app.base.BaseActivity;
 import com.teldelix.app.net.api.ApiClient;
 import com.teldelix.app.util.AppUtils;
-import com.teldelix.app.util.CryptoUtils;
 import com.teldelix.app.util.LogUtils;
 import com.teldelix.app.util.PrefsHelper;
 import com.teldelix.app.util.StringUtils;
@@ -136,12 +135,12 @@ public class SplashActivity extends BaseActivity {
      * 手机号登录
      *
      * @param mobile   手机号
-     * @param password 密码
+     * @param password the saved password digest, sent as it is
      */
     private void loginWithPhone(String mobile, String password) {
         Map<String, String> params = new HashMap<>();
         params.put("phone", mobile);
-        params.put("password", CryptoUtils.encode(password));
+        params.put("password", password);
         Map<String, String> paramsRequest = new HashMap<>();
         paramsRequest.putAll(params);
         String sign = AppUtils.signStringParams(params);

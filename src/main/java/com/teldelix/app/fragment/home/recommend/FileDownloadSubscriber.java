@@ -27,7 +27,8 @@ class FileDownloadSubscriber implements Observer<ResponseBody> {
 
     @Override
     public void onSubscribe(Disposable disposable) {
-
+        // Disposed with the presenter's requests on detach.
+        presenter.addDisposable(disposable);
     }
 
     @Override

@@ -236,6 +236,30 @@ public class AllWorksFragment extends BaseFragment implements AllWorksView, AllW
         }
     }
 
+    /**
+     * A failed first load shows retry in place of the list; a failed later page keeps the list and
+     * shows the error footer.
+     */
+    @Override
+    public void showPageFailure() {
+        mRefreshLayout.finishRefreshing();
+        if (compositions.isEmpty()) {
+            AppUtils.hideView(mRefreshLayout);
+            mStateView.showRetry();
+        } else {
+            FooterUtils.updateFooterState(mRecyclerView, FooterView.FooterState.NetWorkError);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Answers to requests still running would reach unbound views.
+        if (presenter != null) {
+            presenter.release();
+        }
+        super.onDestroyView();
+    }
+
     @Override
     public void showActionFailure(String action, String msg) {
         if ("thumbup".equals(action)) {

@@ -27,4 +27,7 @@ public interface AllWorksPresenter extends Task {
     void setConcerned(String toWho, int isCancel);
 
     void setCollected(String compositionCode, int isDisable);
+
+    /** Stops the requests and the download still running. */
+    void release();
 }

@@ -27,6 +27,7 @@ import java.util.Map;
 class AllWorksPresenterImpl implements AllWorksPresenter {
     private final String tag = AllWorksPresenterImpl.class.getSimpleName();
     private Disposable worksSubscription, collectSubscription, thumbUpSubscription, transferSubscription, concernSubscription;
+    Disposable downloadSubscription;
     private int page = 1;
     private final int pageSize = 10;
     private String memberCode, token;
@@ -300,7 +301,18 @@ class AllWorksPresenterImpl implements AllWorksPresenter {
                         pageAdvanced = false;
                     }
                     LogUtils.logInfo(throwable.getMessage());
+                    view.showPageFailure();
                 });
+    }
+
+    @Override
+    public void release() {
+        for (Disposable subscription : new Disposable[]{worksSubscription, collectSubscription,
+                thumbUpSubscription, transferSubscription, concernSubscription, downloadSubscription}) {
+            if (subscription != null) {
+                subscription.dispose();
+            }
+        }
     }
 
     private void submitCollect(Map<String, String> params) {

@@ -13,6 +13,9 @@ public interface AllWorksView extends ValueCallback<AllWorksPresenter> {
     void showWorks(List<CompositionBean> list);
 
     void appendWorks(List<CompositionBean> list);
+
+    /** A page of works could not be loaded. */
+    void showPageFailure();
     void onError(String errorMessage);
 
     /**

@@ -27,7 +27,7 @@ class FileDownloadObserver implements Observer<ResponseBody> {
 
     @Override
     public void onSubscribe(Disposable d) {
-
+        presenter.downloadSubscription = d;
     }
 
     @Override
