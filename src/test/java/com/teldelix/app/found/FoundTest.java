@@ -20,6 +20,7 @@ import com.teldelix.app.model.CityBean;
 import com.teldelix.app.ui.found.citypicker.CityPickerActivity;
 import com.teldelix.app.ui.device.DeviceMapActivity;
 import com.teldelix.app.ui.device.NewDevicesListActivity;
+import com.teldelix.app.ui.found.FoundCompositionActivity;
 import com.teldelix.app.ui.found.FoundFriendsActivity;
 import com.teldelix.app.ui.found.FoundVideoActivity;
 import com.teldelix.app.ui.main.MainActivity;
@@ -188,6 +189,19 @@ public class FoundTest {
         box.setText("Mei"); // within 200 ms of the last edit
         runner.run(800);
         assertEquals("[Mei]", names(friends.findViewById(R.id.recycler_view)).toString());
+    }
+
+    @Test
+    public void videoSearchSearchesTheLastOfQuicklyTypedTexts() {
+        foundTab().findViewById(R.id.found_video).performClick();
+        FoundCompositionActivity videos = runner.waitFor(FoundCompositionActivity.class, 2000);
+        runner.run(800);
+        EditText box = videos.findViewById(R.id.found_hot_keyword);
+        box.setText("a");
+        box.setText("Jazz"); // within 300 ms of the last edit
+        runner.run(800);
+        List<String> texts = AppRunner.texts(videos.findViewById(R.id.recycler_view));
+        assertTrue(texts.toString(), texts.contains("Jazz walk") && !texts.contains("Krump battle"));
     }
 
     /** Opens Found's people screen and types a keyword. */
