@@ -58,6 +58,16 @@ public class ActPlayerTest {
     }
 
     @Test
+    public void aTapBeforeTheWorkHasLoadedIsIgnored() {
+        runner.server.stop(); // the work never comes
+        Activity player = openPlayer();
+        player.findViewById(R.id.like_view).performClick();
+        runner.run(100);
+        player.findViewById(R.id.back_to_previous).performClick();
+        assertTrue(player.isFinishing());
+    }
+
+    @Test
     public void votesAndOpensMatchDetails() {
         Activity player = openPlayer();
         assertTrue(AppRunner.texts(player.getWindow().getDecorView()).contains("Kai"));

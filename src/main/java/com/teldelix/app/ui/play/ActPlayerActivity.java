@@ -154,7 +154,8 @@ public class ActPlayerActivity extends BaseActivity implements PlayView,
             R.id.like_view, R.id.comment_view, R.id.transfer_view, R.id.vote_view, R.id.title_view})
     public void onClicked(View view) {
         // Back is excluded so it still works before showComposition has run; every other button
-        // dereferences composition and needs it loaded.
+        // dereferences composition and does nothing until it is loaded.
+        if (composition == null && view.getId() != R.id.back_to_previous) return;
         String parentCompositionCode = (view.getId() == R.id.back_to_previous)
                 ? "" : composition.getParentCompositionCode();
         // A parent code of "0" marks an original work, so its own code stands in for the parent in
