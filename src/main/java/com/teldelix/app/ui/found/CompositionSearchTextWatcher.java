@@ -12,7 +12,7 @@ class CompositionSearchTextWatcher implements TextWatcher {
      * Time of the previous edit. It starts at 0, so the first edit always searches.
      */
     long lastInputTime;
-    /** Searches the keyword after a burst of quick edits. */
+    /** Searches the stored keyword from page 1, at once or after a burst of quick edits. */
     final Runnable searchLater;
 
     CompositionSearchTextWatcher(FoundCompositionActivity activity) {
@@ -42,8 +42,7 @@ class CompositionSearchTextWatcher implements TextWatcher {
         activity.keyword = s.toString();
         activity.mHotKeyword.removeCallbacks(searchLater);
         if (elapsedTime > 300) {
-            activity.pageNo = 1;
-            activity.loadSearchResult(activity.pageNo, activity.keyword);
+            searchLater.run();
         } else {
             activity.mHotKeyword.postDelayed(searchLater, 300);
         }

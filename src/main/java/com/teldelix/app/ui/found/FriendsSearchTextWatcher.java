@@ -12,7 +12,7 @@ class FriendsSearchTextWatcher implements TextWatcher {
      * Time of the previous edit. It starts at 0, so the first edit always searches.
      */
     long lastInputTime;
-    /** Searches the keyword after a burst of quick edits. */
+    /** Searches the stored keyword from page 1, at once or after a burst of quick edits. */
     final Runnable searchLater;
 
     FriendsSearchTextWatcher(FoundFriendsActivity activity) {
@@ -42,8 +42,7 @@ class FriendsSearchTextWatcher implements TextWatcher {
         activity.keyword = s.toString();
         activity.mHotKeyword.removeCallbacks(searchLater);
         if (elapsedTime > 200) {
-            activity.page = 1;
-            activity.searchUsers(activity.page, activity.keyword);
+            searchLater.run();
         } else {
             activity.mHotKeyword.postDelayed(searchLater, 200);
         }
